@@ -1,0 +1,182 @@
+package com.galdatix.als;
+
+class CardManager {
+    static CardList cardsList;
+    static CardList magicCardsList;
+    static CardList rsCardsList;
+    /**
+     * Searches cardsList first, then rsCardsList; the first card with a matching id wins. Returns
+     * null if neither list has it. Both lists must already be filled by loadCards.
+     */
+    public static CardData getCardDataByID(int id) {
+        CardEnumerator it = cardsList.objectEnumerator();
+        while (it.hasNext()) {
+            CardData cd = it.nextObject();
+            if (cd.id == id) return cd;
+        }
+        it = rsCardsList.objectEnumerator();
+        while (it.hasNext()) {
+            CardData cd = it.nextObject();
+            if (cd.id == id) return cd;
+        }
+        return null;
+    }
+    /**
+     * Builds a new list holding the cards from cardsList whose id is below 100, in list order. The
+     * card objects are shared with cardsList.
+     */
+    public static CardList createSimpleDeck() {
+        CardList ret = new CardList().listNew();
+        CardEnumerator it = cardsList.objectEnumerator();
+        while (it.hasNext()) {
+            CardData cd = it.nextObject();
+            if (cd.id < 100) ret.addLast(cd);
+        }
+        return ret;
+    }
+    
+    /**
+     * Picks one card uniformly from the simple deck by walking to a 1-based position. For example,
+     * with 52 cards a roll of 52 returns the last card. It returns null only if the roll falls
+     * outside the list.
+     */
+    public static CardData getRandomCardData() {
+        // This local shadows the static cardsList, and the deck is rebuilt on every call.
+        CardList cardsList = CardManager.createSimpleDeck();
+        int cAmount = Functions.rand(1, cardsList.count());
+        int id = 1;
+        CardEnumerator it = cardsList.objectEnumerator();
+        while (it.hasNext()) {
+            CardData cd = it.nextObject();
+            if (id == cAmount) return cd;
+            id++;
+        }
+        return null;
+    }
+    
+    /**
+     * Draws amount cards independently, so the same card can appear more than once. An amount of
+     * zero or less gives an empty list.
+     */
+    public static CardList createSimpleCountDeck(int amount) {
+    	CardList ret = new CardList().listNew();
+    	for (int i=1;i<=amount;i++) {
+    		ret.addLast(getRandomCardData());
+    	}
+    	return ret;
+    }
+
+    
+    /**
+     * The collision state is reset first so the result reflects only these two cards. card1 must
+     * run collide1 before card2 runs collide2.
+     */
+    public static boolean collideCards(Card card1, Card card2) {
+        Functions.resetCollisions();
+        card1.collide1();
+        boolean collision = card2.collide2();
+        return collision;
+    }
+    /**
+     * Compares by reference, not by id, so an equal but different CardData object is not found.
+     */
+    public static boolean cardsDataListContains(CardList cardsList, CardData cd) {
+        CardEnumerator it = cardsList.objectEnumerator();
+        while (it.hasNext()) {
+            CardData aktCd = it.nextObject();
+            if (aktCd == cd) return true;
+        }
+        return false;
+    }
+    /**
+     * The textures and sprite patterns must be loaded before the card loop, because each card's
+     * pattern is looked up in the texture chosen by its img value.
+     */
+    public static void loadCards() {
+        RcmFile rcm = Basics.loadRCMFile(GameGlobals.bDir + "data/cards.txt");
+        PackedTexture tex = PackedTexture.load("gfx/cards/zwykle-" + GameGlobals.lang + ".png","gfx/cards/zwykle-" + GameGlobals.lang + ".txt"); 
+        PackedTexture tex2 = PackedTexture.load("gfx/cards/magiczne.png","gfx/cards/magiczne.txt");
+        CardData.tex1 = tex;
+        CardData.tex2 = tex2;
+        Card.tex1 = tex;
+        Card.tex2 = tex2;
+        CardData.magicOver[0] = tex2.findPattern("magic-outline-1");
+        CardData.magicOver[1] = tex2.findPattern("magic-outline-2");
+        Card.overImg = tex.findPattern("over");
+        Card.snow = tex.findPattern("snow");
+        Card.mask = Graphics.loadImage(GameGlobals.bDir + "gfx/cards/mask.png",1,Image.defaultFlags);
+        CardData.waterHazard[0] = tex2.findPattern("ice2");
+        CardData.waterHazard[1] = tex2.findPattern("ice3");
+        CardData.waterHazard[2] = tex2.findPattern("ice4");
+        CardData.waterHazard[3] = tex2.findPattern("ice5");
+        CardData.waterHazard[4] = tex2.findPattern("ice6");
+        CardData.waterHazard[5] = tex2.findPattern("ice7");
+        CardData.waterHazard[6] = tex2.findPattern("ice8");
+        // The last ice entry comes from the first texture, not from tex2.
+        CardData.waterHazard[7] = tex.findPattern("ice9");
+        CardData.waterHazard[8] = tex2.findPattern("ice9");
+        Card.specCard[0] = tex2.findPattern("rocks1");
+        Card.specCard[1] = tex2.findPattern("rocks2");
+        Card.specCard[2] = tex2.findPattern("rocks3");
+        Card.specCard[3] = tex2.findPattern("rocks4");
+        Card.specCard[4] = tex2.findPattern("rocks5");
+        Card.specCard[5] = tex2.findPattern("rocks6");
+        Card.specCard[6] = tex2.findPattern("rocks7");
+        Card.specCard[7] = tex2.findPattern("rocks8");
+        Card.specCard[8] = tex2.findPattern("rocks9");
+        // As with the ice entries, the last rocks entry is taken from tex.
+        Card.specCard[9] = tex.findPattern("rocks9");
+        Card.unlockCard = tex.findPattern("card-klucz");
+        CardData.magicRevers = tex.findPattern("revers-gold-1");
+        Card.revers[0] = tex.findPattern("revers-1");
+        Functions.midHandleImage(Card.mask);
+        // The lists are replaced, not appended to, so calling this again drops any previously
+        // loaded cards.
+        cardsList = new CardList().listNew();
+        magicCardsList = new CardList().listNew();
+        rsCardsList = new CardList().listNew();
+        int cAmount = (int)rcm.getFloat("cards::i",0,0);
+        int i = 1;
+        for (i=1;i<=cAmount;i++) {
+            CardData cd = new CardData().cardDataNew();
+            cd.id = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::id",0,0);
+            int img = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::img",0,0);
+            // An img value other than 1 or 2 leaves cd.tex unset, which the findPattern call below
+            // depends on.
+            if (img == 1) cd.tex = tex;
+            else if (img == 2) cd.tex = tex2;
+            cd.pattern = cd.tex.findPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
+            cd.nazwa = Functions.upper(rcm.getString("cards::c"+String.valueOf(i)+"::nazwa",0));
+            cd.kolor = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::kolor",0,0);
+            String name = cd.nazwa;
+            // The letter ranks map to sequence numbers 11 to 14, so A counts above K. Any other
+            // name must parse as an integer, or parseInt throws.
+            if (name.compareTo("A") == 0) cd.seqN = 14;
+            else if (name.compareTo("K") == 0) cd.seqN = 13;
+            else if (name.compareTo("Q") == 0) cd.seqN = 12;
+            else if (name.compareTo("J") == 0) cd.seqN = 11;
+            else if (name.compareTo("KLODKA-KLUCZ") == 0) cd.seqN = 0;
+            else {
+                cd.seqN = Integer.parseInt(cd.nazwa.trim());
+            }
+            // Ids above 100 go to rsCardsList and the rest to cardsList. Ids above 300 are also
+            // added to magicCardsList, so those cards sit in two lists.
+            if (cd.id > 100) rsCardsList.addLast(cd);
+            else cardsList.addLast(cd);
+            if (cd.id > 300) magicCardsList.addLast(cd);            
+        }
+    }
+    
+    /**
+     * Makes a shallow copy: the list is new, but the CardData objects are shared.
+     */
+    public static CardList copyCardDataList(CardList oryList) {
+    	CardList aktCardsList = new CardList().listNew();
+    	CardEnumerator it = oryList.objectEnumerator();
+    	while (it.hasNext()) {
+    		CardData cd = it.nextObject();
+    		aktCardsList.addLast(cd);
+    	}   
+    	return aktCardsList;
+    }
+}

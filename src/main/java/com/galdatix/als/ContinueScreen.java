@@ -1,0 +1,6 @@
+package com.galdatix.als;
+
+/**
+ * This class declares no members.
+ */
+class ContinueScreen {}

@@ -1,0 +1,187 @@
+package com.galdatix.als;
+
+/**
+ * A timed particle source; update() fires generate() every inter ms between startTime and endTime,
+ * then removes itself from list.
+ */
+class Emitter {
+float  x , y;
+int  type ;
+int  startTime , endTime , inter;
+RgbColor  rgb;
+EmitterList  list;
+int  driveN;
+int  waitTime;
+float  pom;
+
+Emitter ()
+{
+x = 0.0F;
+y = 0.0F;
+type = 0;
+startTime = 0;
+inter = 0;
+endTime = 0;
+rgb = null;
+list = null;
+driveN = 0;
+waitTime = 0;
+pom = 0.0F;
+}
+
+public final Emitter create ()
+{
+ 
+
+return this;
+}
+
+public final int generate ()
+{
+int  i;
+
+// Each branch spawns one jittered main particle plus one finer companion; the single-pass loops
+// run exactly once. Types 8 and 9 and any unlisted type spawn nothing.
+switch (type) {
+case 1:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle1 ((int)(x + Functions.rand (-5.0F,5.0F)), (int)(y + Functions.rand (-5.0F,5.0F)), 0);}
+Particles.createDriveParticle2 ((int)(x + Functions.rand (-5.0F,5.0F)), (int)(y + Functions.rand (-5.0F,5.0F)), 0);
+break;
+case 2:
+// The main particle gets 4 * pom and the companion 2 * pom, so pom = 0 passes zero for both.
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle3 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 3:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle4 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 4:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle6 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 5:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 6:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 7:
+Particles.createFireWorkParticle1 ((x + Functions.rand (-5.0F,5.0F)), (y + Functions.rand (-5.0F,5.0F)), 0);
+Particles.createFireWorkParticle1 (x, y, 0);
+Particles.createStayParticle (x, y);
+break;
+case 10:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 11:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 12:
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle5 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 13:
+// Colour channel is drawn from 200 to 255, so e.g. 230 gives rgb (0, 230, 230) here.
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 14:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, 0, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 15:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, 0, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 16:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 17:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 18:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+case 19:
+for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+break;
+}
+
+return 0;
+}
+
+public final int updateDriveMultiplier ()
+{
+float  lDrM;
+
+lDrM = GameGlobals.mainGame.level.driveMN;
+// Each driveN step away from 5 moves the multiplier by 0.1: driveN 8 adds 0.3, driveN 2 subtracts
+// 0.3, driveN 5 leaves it unchanged.
+GameGlobals.mainGame.level.driveMN = GameGlobals.mainGame.level.driveMN + (driveN - 5) / 10.0F;
+// Passing 3.0 snaps the value to the profile maximum rather than to 3.0, so the result can be
+// above or below 3.0.
+if ( GameGlobals.mainGame.level.driveMN > 3.0F){GameGlobals.mainGame.level.driveMN = GameGlobals.profileManager.profile.getMaxDriveMultiplier ();}
+// The profile keeps the best multiplier ever reached, updated only upward.
+if ( GameGlobals.mainGame.level.driveMN > GameGlobals.profileManager.profile.multiplier){GameGlobals.profileManager.profile.multiplier = GameGlobals.mainGame.level.driveMN;}
+// The caption shows only on a rise that lands on the integer part of the maximum; a drop or a
+// steady value never triggers it.
+if ( (lDrM < GameGlobals.mainGame.level.driveMN) && ((int)(GameGlobals.mainGame.level.driveMN) == (int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) )){
+GameGlobals.mainGame.waitForCaption1 ();
+if ((int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) == 5){Captions.createSpecImageCaption (11, 512, 384, 4000, null);}
+ else if ((int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) == 7){
+Captions.createSpecImageCaption (12, 512, 384, 4000, null);
+}
+
+}
+
+return 0;
+}
+
+public final int destroy ()
+{
+Dimensions  dm;
+
+// Only type 1 with a nonzero driveN feeds the multiplier and spawns the bow emitters toward the
+// combo display; other types just unlink.
+if ( ( (type == 1) && (driveN != 0) )){
+updateDriveMultiplier ();
+dm = GameGlobals.mainGame.getComboDim ();
+Emitters.createEmittersBow2 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
+Emitters.createEmittersBow3 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
+}
+
+// list must be set before destroy runs, as the constructor leaves it null.
+list.remove (this);
+return 0;
+}
+
+public final int update ()
+{
+
+if ( Functions.milliSecs () >= startTime){
+// waitTime starts at 0, so the first generate happens on the first update at or after startTime.
+if ( Functions.milliSecs () > waitTime){
+waitTime = Functions.milliSecs () + inter;
+generate ();
+}
+
+// Checked after generating, so the final tick before endTime still emits once before removal.
+if ( Functions.milliSecs () > endTime){
+destroy ();
+}
+
+}
+
+return 0;
+}
+
+}

@@ -1,0 +1,323 @@
+package com.galdatix.als;
+
+/**
+ * Factory and driver for card animations; every created flight is appended to flyingCards, which
+ * updateFlyingCards and drawFlyingCards walk each frame.
+ */
+class FlyingCardFunctions {
+    static FlyingCardList flyingCards;
+    /**
+     * Holds only flights created by createCardToSpotFlyingCard and createFlyingDeckCard; such a
+     * flight is in both lists.
+     */
+    static FlyingCardList flyingToSpotCards;
+
+    FlyingCardFunctions() {
+    }
+
+    public static FlyingCard createCardToSpotFlyingCard(Card card, int x, int y, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = card.x;
+        fc.y1 = card.y;
+        fc.x2 = x;
+        fc.y2 = y;
+        // Picks one of two L-shaped control points: the corner at (x1, y2) or at (x2, y1). Any
+        // other result leaves mx and my at their init values.
+        int s2 = Functions.rand(0.0f, 1.0f);
+        if (s2 == 1) {
+            fc.mx = fc.x1;
+            fc.my = fc.y2;
+        } else if (s2 == 0) {
+            fc.mx = fc.x2;
+            fc.my = fc.y1;
+        }
+        fc.card = card;
+        // The flight begins msec milliseconds from now, so several flights can be staggered; msec
+        // of zero starts it at once.
+        fc.startTime = Functions.milliSecs() + msec;
+        // Links the card back to its flight so the card can tell it is moving; a later create call
+        // for the same card replaces the link.
+        card.flyingCard = fc;
+        fc.docelowySide = card.side;
+        fc.typ = "CARD-TO-SPOT";
+        flyingCards.addLast(fc);
+        flyingToSpotCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createSwordToCardFlyingCard(Card c, Sword sw, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.y1 = y1;
+        fc.x2 = x2;
+        fc.y2 = y2;
+        fc.x = x1;
+        fc.y = y1;
+        // Control point sits midway along x and 50 units above the start, giving an arc; for
+        // example x1=100, x2=300, y1=400 gives mx=200, my=350.
+        fc.mx = x1 + ((x2 - x1) / 2.0f);
+        fc.my = y1 - 50.0f;
+        fc.docelowyRot = c.rot;
+        fc.alpha = 0.0f;
+        fc.card = c;
+        fc.swordPom = sw;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        // The sword leaves the profile list before the flight, and the remaining swords are
+        // re-sorted and repositioned so the gap closes at once.
+        Globals.profileManager.profile.swords.remove(sw);
+        Globals.profileManager.profile.sortSwords();
+        Globals.profileManager.profile.countSwordsPosition();
+        fc.typ = "SWORD-TO-CARD";
+        c.flyingCard = fc;
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    /**
+     * The card is typed Object because this flight carries card data, not only a Card; no back
+     * link is set on it.
+     */
+    public static FlyingCard createCardToDeckFlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
+        fc.my = fc.y1 - 50.0f;
+        fc.card = card;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        fc.typ = "FROM-SPOT-TO-DECK";
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createSwordToDeck2FlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
+        fc.my = fc.y1 - 50.0f;
+        fc.card = card;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        fc.typ = "SWORD-TO-DECK";
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    /**
+     * Unlike the other factories, x2 and y2 come from the sword's slot, which exists only after
+     * the sword is added and the list re-sorted, so the path is set last.
+     */
+    public static FlyingCard createDeckToSwordFlyingCard(Object card, float x1, float y1, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.y1 = y1;
+        fc.card = card;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        fc.typ = "DECK-TO-SWORD";
+        flyingCards.addLast(fc);
+        // fc.card must hold a Sword here; the fields set right after it fail if it is not one.
+        Sword sw = StdLang.as(Sword.class, fc.card);
+        Globals.profileManager.profile.swords.addLast(sw);
+        Globals.profileManager.profile.sortSwords();
+        Globals.profileManager.profile.countSwordsPosition();
+        // The sword starts hidden (alpha 0) so only the flying copy shows until the flight lands.
+        sw.dodOdl = 130.0f;
+        sw.alpha = 0.0f;
+        sw.targetAlpha = 0.0f;
+        Dimensions o = Globals.profileManager.profile.getSwordDim(sw);
+        fc.x2 = o.x;
+        fc.y2 = o.y;
+        fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
+        fc.my = fc.y1 - 50.0f;
+        // The Dimensions w field is used as the slot's angle; the flight ends rotated 90 degrees
+        // past it.
+        fc.docelowyRot = o.w + 90.0f;
+        return fc;
+    }
+
+    public static FlyingCard createStandardFlyingCard(Card card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        int s2 = Functions.rand(0.0f, 1.0f);
+        if (s2 == 1) {
+            fc.mx = x1;
+            fc.my = y2;
+        } else if (s2 == 0) {
+            fc.mx = x2;
+            fc.my = y1;
+        }
+        fc.card = card;
+        fc.standardSpeed = 0.02f;
+        fc.startTime = Functions.milliSecs() + msec;
+        card.flyingCard = fc;
+        fc.docelowySide = card.side;
+        fc.typ = "STANDARD1";
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    /**
+     * Same as createStandardFlyingCard but leaves typ at its init value.
+     */
+    public static FlyingCard createFlyingCard(Card card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        int s2 = Functions.rand(0.0f, 1.0f);
+        if (s2 == 1) {
+            fc.mx = x1;
+            fc.my = y2;
+        } else if (s2 == 0) {
+            fc.mx = x2;
+            fc.my = y1;
+        }
+        fc.card = card;
+        fc.standardSpeed = 0.02f;
+        fc.startTime = Functions.milliSecs() + msec;
+        card.flyingCard = fc;
+        fc.docelowySide = card.side;
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createFlyingOutCard(Card card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        int s2 = Functions.rand(0.0f, 1.0f);
+        if (s2 == 1) {
+            fc.mx = x1;
+            fc.my = y2;
+        } else if (s2 == 0) {
+            fc.mx = x2;
+            fc.my = y1;
+        }
+        fc.card = card;
+        fc.typ = "FLY-OUT-STEP-ONE";
+        fc.startTime = Functions.milliSecs() + msec;
+        card.flyingCard = fc;
+        fc.side = 1;
+        fc.docelowySide = 1;
+        fc.p = 0.0f;
+        fc.x = x1;
+        fc.y = y1;
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createFlyingOutDeckCard(CardData card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        fc.mx = ((x2 - x1) / 2.0f) + x1;
+        fc.my = y1 - 50.0f;
+        fc.card = card;
+        // Starts off screen at (-100, -100) so nothing shows before the start time.
+        fc.x = -100.0f;
+        fc.y = -100.0f;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        fc.typ = "FROM-DECK-TO-OUT";
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createFlyingDeckCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x1 = x1;
+        fc.x2 = x2;
+        fc.y1 = y1;
+        fc.y2 = y2;
+        fc.mx = ((x2 - x1) / 2.0f) + x1;
+        fc.my = y1 - 50.0f;
+        fc.card = card;
+        fc.startTime = Functions.milliSecs() + msec;
+        fc.docelowySide = 1;
+        fc.typ = "FROM-DECK-TO-SPOT";
+        flyingCards.addLast(fc);
+        flyingToSpotCards.addLast(fc);
+        return fc;
+    }
+
+    public static FlyingCard createSwordPickUpFlyingCard(Card card, float x, float y) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x = card.x;
+        fc.y = card.y;
+        fc.x2 = x;
+        fc.y2 = y;
+        fc.card = card;
+        fc.side = 1;
+        fc.swordRot = card.rot;
+        fc.swordStartRot = card.rot;
+        fc.swordScale = 1.0f;
+        fc.typ = "PICK-SWORD1";
+        fc.docelowyRot = Globals.profileManager.profile.getSwordRotTemporary(card.cd);
+        flyingCards.addLast(fc);
+        // The find sound plays when the flight is created, even though there is no delay argument.
+        Globals.globalSnd.playMySound("spec-card-find");
+        return fc;
+    }
+
+    public static FlyingCard createSwordPickUp2FlyingCard(Card card, float x, float y) {
+        FlyingCard fc = new FlyingCard().init();
+        fc.x = card.x;
+        fc.y = card.y;
+        // The target is a fixed screen point; the x and y arguments are not used.
+        fc.x2 = 1200.0f;
+        fc.y2 = 500.0f;
+        fc.card = card;
+        fc.side = 1;
+        fc.swordRot = card.rot;
+        fc.swordStartRot = card.rot;
+        fc.swordScale = 1.0f;
+        fc.typ = "PICK-SWORD-FLY-1";
+        flyingCards.addLast(fc);
+        return fc;
+    }
+
+    /**
+     * Compares by reference, not equals; returns 1 if found, else 0.
+     */
+    public static int flyingCardsListContains(FlyingCardList list, FlyingCard value) {
+        FlyingCardEnumerator it = list.objectEnumerator();
+        while (it.hasNext()) {
+            if (it.nextObject() == value) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    public static int updateFlyingCards() {
+        FlyingCardEnumerator en = flyingCards.objectEnumerator();
+        while (en.hasNext()) {
+            en.nextObject().update();
+        }
+        return 0;
+    }
+
+    public static int drawFlyingCards() {
+        FlyingCardEnumerator en = flyingCards.objectEnumerator();
+        while (en.hasNext()) {
+            en.nextObject().draw();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,284 @@
+package com.galdatix.als;
+
+/**
+ * Static state shared by every screen and loader. Fields stay null or zero until bbInit runs, and
+ * bbMain expects bbInit to have run first.
+ */
+class GameGlobals {
+	static String g_bdir2;
+	static c_TLoader g_cardsLoader;
+	static c_TLoader g_backGroundsLoader;
+	static c_TCrypto g_crypto;
+	static c_TLoader g_particleLoader;
+	static c_TLoader g_swordsLoader;
+	static c_TLoader g_resourceLoader;
+	static c_TMouse g_mouse;
+	static c_TGlobalSnd g_globalsnd2;
+	static c_TContinue g_continueGame;
+	static c_TPopUp g_popup;
+	static int g_particleOn;
+	static c_TMagicCardsScreen g_magicCardsScreen;
+	static c_TMainMenu g_mainMenu;
+	static c_TMainGame g_mainGame;
+	static c_TInfoWindow g_infoWindow;
+	static c_TSklep g_shop;
+	static c_TRefreshWindow g_refreshWindow;
+	static c_TLoader g_musicLoader;
+	static c_TStageScreen g_stageScreen;
+	static c_TProfileManager g_profileManager;
+	static c_TOptions g_options;
+	static c_TStory g_story;
+	static c_TWaitWindow g_waitWindow;
+	static c_TContinue2 g_continueGame2;
+	static int g_cheatsMode;
+	static c_TEditProfile g_editProfile;
+	static String g_bDir;
+	static c_TLoader g_awardsLoader;
+	static c_TLoadingScreen g_loadingScreen;
+	static c_TTutorial g_tutorial;
+	static c_TMoreLevels g_moreLevels;
+	static c_TObjectivesDone g_objectivesDone;
+	static c_TLoader g_captionsLoader;
+	static c_TLevelEndScreen g_levelEndScreen;
+	static c_TNewProfile g_newProfile;
+	static c_TObjectivesShow g_objectivesShow;
+	static c_TLevelManager g_levelManager;
+	static c_TAwardsScreen g_awardsScreen;
+	static c_TCredits g_credits;
+	static c_TSequelScreen g_sequelScreen;
+	static c_TNewsletter g_newsletter;
+	static c_TGlobalSnd g_globalSnd;
+	static c_TOutro g_outro;
+	static String g__lang;
+	static c_TBuyNow g_buyNow;
+	static c_TBuyPop g_buyPop;
+	static c_TBuyPopUp g_buyPopUp;
+	static c_TLoader g_cyfryLoader;
+	static c_TLoader g_soundLoader;
+	/**
+	 * Entry point after bbInit. It sets the language, registers the ad and expansion-file
+	 * services, then builds the controller. The controller is created last so it sees the language
+	 * and services already in place.
+	 */
+	public static int bbMain(){
+		GameGlobals.g__lang="eng";
+	
+		// The ID and signature strings are placeholders, so the ad service only starts once real
+		// credentials are put here.
+		BBMonkeyGame.ChartboostInit("YOUR_CHARTBOOST_APP_ID","YOUR_CHARTBOOST_APP_SIGNATURE");
+		// The expansion file is identified by the integer 4 and the long 20011670L, and the
+		// license key string is a placeholder. Changing the numbers makes the game look for a
+		// different expansion file.
+		BBMonkeyGame.SetExpansionFile(4,20011670L,"YOUR_GOOGLE_PLAY_LICENSE_KEY");
+
+		GameGlobals.g_control=new c_TControl().m_TControl_new();
+
+		return 0;
+	}
+	/**
+	 * Resets every global to its start value and builds all screens and lists. Later assignments
+	 * read earlier ones, so the order of statements matters, and calling it again throws away all
+	 * existing state.
+	 */
+	public static int bbInit(){
+		// The language stays empty until bbMain sets it. Any path built from g__lang before then
+		// lacks its language folder.
+		GameGlobals.g__lang="";
+		bb_app.g__app=null;
+		bb_app.g__delegate=null;
+		bb_app.g__game=BBGame.Game();
+		GameGlobals.g_control=null;
+		bb_graphics.g_device=null;
+		bb_graphics.g_context=new c_GraphicsContext().m_GraphicsContext_new();
+		c_Image.m_DefaultFlags=0;
+		bb_audio.g_device=null;
+		bb_input.g_device=null;
+		bb_app.g__devWidth=0;
+		bb_app.g__devHeight=0;
+		bb_app.g__displayModes=new c_DisplayMode[0];
+		bb_app.g__desktopMode=null;
+		bb_graphics.g_renderDevice=null;
+		bb_graphics.g_setColorEnabled=1;
+		bb_app.g__updateRate=0;
+		c_TDeltaTime.m_DeltaList=null;
+		bb_guiClass.g_deltaTime=new c_TDeltaTime().m_TDeltaTime_new();
+		c_TDeltaTime1.m_DeltaList=null;
+		// The product arrays start as shared empty arrays rather than null, so code that loops
+		// over them before the store fills them does nothing instead of failing.
+		bb_T_Promo.g_iapProductId=bb_std_lang.emptyStringArray;
+		GameGlobals.g_bDir="";
+		c_Stack2.m_NIL="";
+		bb_basics.g__RCM_number=1;
+		bb_basics.g__RCM_string=0;
+		bb_T_Promo.g_consumableProducts=bb_std_lang.emptyStringArray;
+		bb_T_Promo.g_store=null;
+		c_TNewsletterHelper.m_instance=null;
+		GameGlobals.g_loadingScreen=new c_TLoadingScreen().m_TLoadingScreen_new();
+		GameGlobals.g_story=new c_TStory().m_TStory_new();
+		bb_T_Control.g_screens=new c_List6().m_List_new();
+		GameGlobals.g_mainMenu=new c_TMainMenu().m_TMainMenu_new();
+		GameGlobals.g_stageScreen=new c_TStageScreen().m_TStageScreen_new();
+		GameGlobals.g_levelManager=new c_TLevelManager().m_TLevelManager_new();
+		GameGlobals.g_mainGame=new c_TMainGame().m_TMainGame_new();
+		GameGlobals.g_tutorial=new c_TTutorial().m_TTutorial_new();
+		GameGlobals.g_levelEndScreen=new c_TLevelEndScreen().m_TLevelEndScreen_new();
+		GameGlobals.g_objectivesDone=new c_TObjectivesDone().m_TObjectivesDone_new();
+		GameGlobals.g_shop=new c_TSklep().m_TSklep_new();
+		GameGlobals.g_newProfile=new c_TNewProfile().m_TNewProfile_new();
+		// Each loader gets its own integer id, 15 through 24. Reusing an id for two loaders would
+		// mix their resources.
+		GameGlobals.g_soundLoader=bb_loaders.g_createLoader(23);
+		GameGlobals.g_continueGame=new c_TContinue().m_TContinue_new();
+		GameGlobals.g_editProfile=new c_TEditProfile().m_TEditProfile_new();
+		GameGlobals.g_outro=new c_TOutro().m_TOutro_new();
+		GameGlobals.g_popup=new c_TPopUp().m_TPopUp_new();
+		GameGlobals.g_magicCardsScreen=new c_TMagicCardsScreen().m_TMagicCardsScreen_new();
+		GameGlobals.g_backGroundsLoader=bb_loaders.g_createLoader(15);
+		GameGlobals.g_cardsLoader=bb_loaders.g_createLoader(16);
+		GameGlobals.g_swordsLoader=bb_loaders.g_createLoader(17);
+		GameGlobals.g_resourceLoader=bb_loaders.g_createLoader(18);
+		GameGlobals.g_captionsLoader=bb_loaders.g_createLoader(19);
+		GameGlobals.g_cyfryLoader=bb_loaders.g_createLoader(20);
+		GameGlobals.g_particleLoader=bb_loaders.g_createLoader(21);
+		GameGlobals.g_awardsScreen=new c_TAwardsScreen().m_TAwardsScreen_new();
+		GameGlobals.g_awardsLoader=bb_loaders.g_createLoader(22);
+		GameGlobals.g_credits=new c_TCredits().m_TCredits_new();
+		GameGlobals.g_sequelScreen=new c_TSequelScreen().m_TSequelScreen_new();
+		GameGlobals.g_buyNow=new c_TBuyNow().m_TBuyNow_new();
+		GameGlobals.g_buyPop=new c_TBuyPop().m_TBuyPop_new();
+		GameGlobals.g_buyPopUp=new c_TBuyPopUp().m_TBuyPopUp_new();
+		GameGlobals.g_musicLoader=bb_loaders.g_createLoader(24);
+		GameGlobals.g_continueGame2=new c_TContinue2().m_TContinue2_new();
+		GameGlobals.g_moreLevels=new c_TMoreLevels().m_TMoreLevels_new();
+		GameGlobals.g_objectivesShow=new c_TObjectivesShow().m_TObjectivesShow_new();
+		GameGlobals.g_profileManager=new c_TProfileManager().m_TProfileManager_new();
+		GameGlobals.g_options=new c_TOptions().m_TOptions_new();
+		GameGlobals.g_waitWindow=new c_TWaitWindow().m_TWaitWindow_new();
+		GameGlobals.g_refreshWindow=new c_TRefreshWindow().m_TRefreshWindow_new();
+		GameGlobals.g_infoWindow=new c_TInfoWindow().m_TInfoWindow_new();
+		GameGlobals.g_newsletter=new c_TNewsletter().m_TNewsletter_new();
+		c_TCard.m_pomWaterX=0.0F;
+		bb_T_Background.g_backGrounds=new c_List9().m_List_new();
+		// The fixed seed gives the same random sequence on every run until something reseeds it.
+		bb_random.g_Seed=1234;
+		bb_T_Card.g_cardsList=new c_List10().m_List_new();
+		bb_T_Card.g_rsCardsList=new c_List10().m_List_new();
+		bb_T_Resource.g_resourceList=new c_List12().m_List_new();
+		c_VirtualDisplay.m_Display=null;
+		bb_T_Card.g_magicCardsList=new c_List10().m_List_new();
+		bb_functions.g_col1=null;
+		bb_functions.g_col2=null;
+		bb_functions.g__pamSX=1.0F;
+		bb_functions.g__pamSY=1.0F;
+		bb_functions.g__pamROT=0.0F;
+		c_TCard.m_mask=null;
+		bb_T_FlyingCard.g_flyingCards=new c_List16().m_List_new();
+		GameGlobals.g_globalSnd=new c_TGlobalSnd().m_TGlobalSnd_new();
+		// Both names refer to one sound object, so a change made through either is seen through
+		// both.
+		GameGlobals.g_globalsnd2=GameGlobals.g_globalSnd;
+		bb_T_Zdarzenie.g_listaZdarzen=new c_List18().m_List_new();
+		// Sword placement constants. With a start rotation of 254 and a step of 2, the second
+		// sword sits at 256.
+		c_TSword.m_startRot=254.0F;
+		c_TSword.m_addRot=2.0F;
+		c_TSword.m_startOX=920.0F;
+		c_TSword.m_odlW=694.0F;
+		c_TSword.m_startOY=1034.0F;
+		c_TSword.m_odlH=294.0F;
+		bb_T_Sword.g_swordsList=new c_List19().m_List_new();
+		bb_T_Resource.g_flyingRes=new c_List11().m_List_new();
+		c_TMouse.m__m=null;
+		GameGlobals.g_mouse=new c_TMouse().m_TMouse_new();
+		bb_T_Particles.g_particlesList=new c_List20().m_List_new();
+		bb_basics.g_ALPHABLEND=0;
+		GameGlobals.g_particleOn=1;
+		bb_basics.g_LIGHTBLEND=1;
+		bb_functions.g_collidePoint=null;
+		bb_guiClass.g_delta=0.0F;
+		GameGlobals.g_crypto=new c_TCrypto().m_TCrypto_new();
+		c_Stack4.m_NIL=null;
+		c_TPackedTexture.m_loaded=new c_StringMap().m_StringMap_new();
+		c_TCardData.m_tex1=null;
+		c_TCardData.m_tex2=null;
+		c_TCard.m_tex1=null;
+		c_TCard.m_tex2=null;
+		c_TCardData.m_magicOver=new c_TPattern[2];
+		c_TCard.m_overImg=null;
+		c_TCard.m_snow=null;
+		c_TCardData.m_waterHazard=new c_TPattern[9];
+		c_TCard.m_specCard=new c_TPattern[10];
+		c_TCard.m_unlockCard=null;
+		c_TCardData.m_magicRevers=null;
+		c_TCard.m_revers=new c_TPattern[2];
+		c_TTxtFile.m_loaded=new c_List26().m_List_new();
+		c_TMyFont.m_listaFontow=new c_StringMap3().m_StringMap_new();
+		c_TAngelFont.m_current=null;
+		c_TAngelFont.m__list=new c_StringMap5().m_StringMap_new();
+		bb_functions.g__actFont=null;
+		bb_functions.g__dirPath="";
+		c_TRGMFont.m__fontsList=new c_List31().m_List_new();
+		bb_guiClass.g_RGM_button=0;
+		bb_functions.g__standardFont=null;
+		bb_guiClass.g_RGM_text=3;
+		bb_T_Captions.g_captionsList=new c_List32().m_List_new();
+		bb_specFiles.g_allFilesList=new c_List33().m_List_new();
+		bb_T_Control.g_aktScreen=null;
+		bb_asyncevent.g__current=null;
+		bb_asyncevent.g__sources=new c_Stack5().m_Stack_new();
+		c_Stack5.m_NIL=null;
+		c_TAward.m_queue=new c_List23().m_List_new();
+		bb_basics.g_texSwaps=0;
+		bb_basics.g_texNames="";
+		bb_T_Control.g_usedFonts="";
+		c_TAward.m_image=null;
+		c_TAward.m_font=new c_TAngelFont[2];
+		bb_basics.g_lastTex=null;
+		c_Stack3.m_NIL=null;
+		bb_T_Shop.g_shopItems=new c_List14().m_List_new();
+		bb_T_Awards.g_awardsList=new c_List23().m_List_new();
+		c_TStoryTxt.m_font=new c_TAngelFont[4];
+		c_TGui.m_blokuj=0;
+		c_TImgCaption.m_PackedTexture=null;
+		// The negative start time makes the first check of elapsed time against addsMinTime
+		// (180000) pass at once.
+		bb_T_Promo.g_addsTime=-6000000;
+		bb_T_Promo.g_addsMinTime=180000;
+		GameGlobals.g_cheatsMode=0;
+		// This copies the value g_bDir has right now, which is still empty. Later changes to
+		// g_bDir do not reach g_bdir2.
+		GameGlobals.g_bdir2=GameGlobals.g_bDir;
+		c_TStage.m_PackedTexture=null;
+		c_TRotPart.m_rotParts=new c_List42().m_List_new();
+		// Spacing per glyph, 11 entries, matching the 11 image slots below. Both arrays must keep
+		// the same length.
+		c_cyfryFont.m_odl=new float[]{16.0F,18.0F,18.0F,16.0F,17.0F,16.0F,16.0F,18.0F,18.0F,18.0F,18.0F};
+		c_cyfryFont.m_img=new c_TPattern[11];
+		c_cyfryFont2.m_odl=new float[]{5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,8.0F};
+		c_TCard.m_hp=0.0F;
+		c_TParticle.m_pattern=new c_TPattern[0];
+		c_TTip.m_panel=new c_TPattern[3];
+		c_TTip.m_tex=null;
+		c_TTip.m_font=new c_TAngelFont[4];
+		bb_T_FlyingCard.g_flyingToSpotCards=new c_List16().m_List_new();
+		bb_T_Zdarzenie.g_cofnijTime=0;
+		c_TCard.m_dhP=0.0F;
+		c_TRotPart.m_xc=843.0F;
+		c_TRotPart.m_yc=80.0F;
+		bb_T_Emitter.g_emittersList=new c_List45().m_List_new();
+		c_TRotPart.m_ww=27.0F;
+		c_TRotPart.m_hh=40.0F;
+		bb_T_Promo.g_NEWSLETTER_FIRST_SHOW_TIME=20;
+		bb_T_Promo.g_NEWSLETTER_SECOND_SHOW_TIME=10;
+		c_TGold.m_img=new c_TPattern[4];
+		bb_T_Shop.g_EKRAN_BUYPOP=500;
+		c_TImgCaption.m_pattern=new c_TPattern[24];
+		c_TParticle.m_PackedPattern=null;
+		bb_T_Promo.g_NEWSLETTER_FREE_GOLD=5000;
+		return 0;
+	}
+	/**
+	 * Stays null until bbMain builds it.
+	 */
+	static c_TControl g_control;
+}

@@ -1,0 +1,233 @@
+package com.galdatix.als;
+
+/**
+ * Holds sound and music tables read from data/globalSnd.txt and crossfades between the old and new
+ * music track.
+ */
+class GlobalSnd extends Screen {
+SoundList  sounds;
+
+MusicList  musics;
+MusicData  newMusicData;
+MusicData  oldMusicData;
+float  nMusicV;
+float  ex;
+
+float  dNMusicV;
+float  oMusicV;
+float  dOMusicV;
+
+GlobalSnd ()
+{
+super ();
+sounds = null;
+nMusicV = 0.0F;
+dNMusicV = 0.0F;
+oMusicV = 0.0F;
+dOMusicV = 0.0F;
+newMusicData = null;
+ex = 1.0F;
+musics = null;
+oldMusicData = null;
+}
+
+public final GlobalSnd create ()
+{
+ 
+super.create ();
+
+return this;
+}
+
+public final SoundData getSoundData (String id)
+{
+SoundEnumerator  t_;
+SoundData  sd;
+
+t_ = sounds.objectEnumerator ();
+
+while (t_.hasNext ()) { sd = t_.nextObject (); 
+// Ids match case-insensitively; the first match wins, and null is returned when none matches.
+if (Functions.upper (sd.id).compareTo (Functions.upper (id)) == 0){return sd;}
+}
+
+return null;
+}
+
+public final int playMySound (String ob)
+{
+SoundData  sd;
+
+
+sd = getSoundData (ob);
+
+if ( sd != null){
+sd.playMe ();
+}
+ 
+return 0;
+}
+
+@Override
+public final int update ()
+{
+ 
+
+// Volumes move toward their targets by 0.05 per delta unit and are clamped so they never
+// overshoot.
+if ( nMusicV < dNMusicV){
+nMusicV = nMusicV + (GuiClass.delta * 0.05F);
+if ( nMusicV > dNMusicV){nMusicV = dNMusicV;}
+}
+
+if ( nMusicV > dNMusicV){
+nMusicV = nMusicV - (GuiClass.delta * 0.05F);
+if ( nMusicV < dNMusicV){nMusicV = dNMusicV;}
+}
+
+if ( oMusicV > dOMusicV){
+oMusicV = oMusicV - (GuiClass.delta * 0.05F);
+// Once the old track has faded out, the new track's target is raised to full volume.
+if ( oMusicV < dOMusicV){
+oMusicV = dOMusicV;
+dNMusicV = 1.0F;
+}
+
+}
+
+// The new track starts only while both volumes are 0 and the new target is 1; if update runs again
+// in that state, the play call repeats.
+if ( ( (oMusicV == 0.0F) && (!(newMusicData == null)) ) && ( (nMusicV == 0.0F) && (dNMusicV == 1.0F) )){
+if ( newMusicData.fromExpansionFile != 0){
+Audio.playMusicFromExpansionFile (newMusicData.url, 1);
+}
+ else{
+Audio.playMusic (newMusicData.url, 1);
+}
+
+}
+
+// Music is muted while external music is playing, otherwise scaled by the option volume.
+if ( GlobalSound.externMusicPlay ()){ex = 0.0F;}
+ else{ex = 1;}
+
+Audio.setMusicVolume ((GameGlobals.options.musicVol * ex));
+return 0;
+}
+
+public final int setMusicVol (float v)
+{
+
+return 0;
+}
+
+public final int setSoundVol (float v)
+{
+
+return 0;
+}
+
+public final int click ()
+{
+
+return 0;
+}
+
+public final MusicData getMusicData (String id)
+{
+MusicEnumerator  t_;
+MusicData  sd;
+
+t_ = musics.objectEnumerator ();
+
+while (t_.hasNext ()) { sd = t_.nextObject (); 
+if (Functions.upper (sd.id).compareTo (Functions.upper (id)) == 0){return sd;}
+}
+
+return null;
+}
+
+public final int playMyMusic (String ob)
+{
+MusicData  md;
+
+md = getMusicData (ob);
+// Requesting the current track or an unknown id changes nothing; otherwise the fade state is
+// reset.
+if ( ( (!(md == null)) && (!(newMusicData == md)) ) ){
+oldMusicData = newMusicData;
+newMusicData = md;
+nMusicV = 0.0F;
+dNMusicV = 0.0F;
+oMusicV = 1.0F;
+dOMusicV = 0.0F;
+}
+
+return 0;
+}
+
+public final int hideMusic ()
+{
+
+return 0;
+}
+
+public final int playLevelSound (int sid)
+{
+
+
+playMyMusic (("level-" + String.valueOf (sid)));
+return 0;
+}
+
+public final int setupExctMusic (int t)
+{
+
+return 0;
+}
+
+public final int setupMusic ()
+{
+RcmFile  rcm;
+MusicData  m;
+int  i;
+
+rcm = Basics.loadRcmFile ((GameGlobals.bDir + "data/globalSnd.txt"));
+musics = new MusicList().create ();
+// Entries are numbered from 1 up to the musics count; .ogg names are rewritten to .m4a.
+for (i = 1;i <= rcm.getFloat ("globalSnd::musics",0, 0);i++) {m = new MusicData().create (); m.id = rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::id"), 0);m.loop = ((int)rcm.getFloat ((("globalSnd::music" + String.valueOf (i)) + "::loop"), 0, 0));m.url = (GameGlobals.bDir + rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::url"), 0));
+ m.url = StdLang.replace (m.url, ".ogg", ".m4a");
+ // The #OBB# marker is stripped and flags the file to be played from the expansion file.
+ if ( ( m.url.indexOf ("#OBB#") != -1) ){
+ m.url = StdLang.replace (m.url, "#OBB#", "");
+ m.fromExpansionFile = 1;
+}
+musics.addLast (m);}
+
+return 0;
+}
+
+public final int setupSounds ()
+{
+RcmFile  rcm;
+SoundData  m;
+int  i;
+
+rcm = Basics.loadRcmFile ((GameGlobals.bDir + "data/globalSnd.txt"));
+sounds = new SoundList().create ();
+// chnID must be an integer string, otherwise parseInt throws and setup stops.
+for (i = 1;i <= rcm.getFloat ("globalSnd::sounds",0, 0);i++) {m = new SoundData().create (); m.id = rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::id"), 0);m.chnId = Integer.parseInt (rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::chnID"), 0).trim ());m.url = (GameGlobals.bDir + rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::url"), 0));m.snd = Audio.loadSound (m.url);sounds.addLast (m);}
+
+return 0;
+}
+
+@Override
+public final int setup ()
+{
+
+setupMusic ();
+setupSounds ();
+return 0;
+}
+
+}

@@ -1,0 +1,1040 @@
+package com.galdatix.als;
+
+import static java.lang.String.valueOf;
+import static com.galdatix.als.Basics.createRcmFile;
+import static com.galdatix.als.Basics.loadRcmFile;
+import static com.galdatix.als.Basics.loadRcmFileFromString;
+import static com.galdatix.als.CardFunctions.collideCards;
+import static com.galdatix.als.CardFunctions.createSimpleCountDeck;
+import static com.galdatix.als.CardFunctions.getCardDataById;
+import static com.galdatix.als.Functions.calcRange2;
+import static com.galdatix.als.Functions.milliSecs;
+import static com.galdatix.als.Functions.rand;
+import static com.galdatix.als.GuiClass.createSimpleDim;
+import static com.galdatix.als.RealMillisecs.realMillisecs;
+import static com.galdatix.als.ResourceFunctions.createResource;
+import static com.galdatix.als.ResourceFunctions.getResourceDataById;
+import static com.galdatix.als.ResourceFunctions.resourceList;
+
+class Level
+{
+	CardList cards = new CardList().listNew();
+	int numerRewersu; 
+	float score;
+	int backgroundId;
+	int soundId;
+	int driveN;
+	float driveMN;
+	int allCardsCount;
+	int allColumns;
+	int newRecord;
+	int longestDrive;
+
+	float deckX = 512.f, deckY = 705.f;
+	CardDataList deck = new CardDataList().listNew();
+
+	int /* bool */ jestRocks, jestIce;
+	
+	int /* bool */ utrudnienie1Odblokowane;
+	int /* bool */ utrudnienie2Odblokowane;
+
+	ResourceList resources = new ResourceList().listNew();
+
+	CardDataList spot = new CardDataList().listNew();
+
+	Background background = null; 
+
+	int swordsN;
+	int /* bool */ waterPom;
+	
+	CardList columns = new CardList().listNew();
+	
+	
+	ResourceList waitingRes = new ResourceList().listNew();
+
+	float deckSpotX, deckSpotY;
+	float deckHolderX, deckHolderY;
+	
+	int /* bool */ jestWildCards;
+	int /* bool */ jestMagic;
+
+
+	public int checkWaterX()
+	{
+		// Finds the largest x among cards with utrudnienie2 set. If no such card exists, 1500 is
+		// used instead.
+		Card.pomWaterX = 0.f;
+		
+		for( Card card : cards )
+		{
+			if( card.x > Card.pomWaterX )
+			{
+				if( card.utrudnienie2 != 0 ) Card.pomWaterX = card.x;
+			}
+		}
+		
+		if( Card.pomWaterX == 0.f ) Card.pomWaterX = 1500.f;
+		
+		// Cards lying further right than that x, and carrying neither utrudnienie1 nor
+		// utrudnienie2, get utrudnienie3 set.
+		for( Card card : cards )
+		{
+			if( card.x > Card.pomWaterX  )
+			if( card.utrudnienie1 == 0 && card.utrudnienie2 == 0 )
+			card.utrudnienie3 = 1;
+		}
+		
+		return 0;
+	}
+
+	public Level newLevel()
+	{
+		
+		return this;
+	}
+
+
+	public int loadLevelStandards(RcmFile lev1)
+	{
+		numerRewersu = (int)lev1.getFloat("level::data::numerRewersu",0,0);
+		score = lev1.getFloat("level::data::score",0,0);
+		backgroundId = (int)lev1.getFloat("level::data::background",0,0);
+		soundId = (int)lev1.getFloat("level::data::soundId",0,0);
+		driveN = (int)lev1.getFloat("level::data::driveN",0,0);
+		driveMN = lev1.getFloat("level::data::driveMN",0,0);
+		allCardsCount = (int)lev1.getFloat("level::data::allCardsCount",0,0);
+		allColumns = (int)lev1.getFloat("level::data::allColumnsCount",0,0);
+		newRecord = (int)lev1.getFloat("level::data::newRecord",0,0);
+		longestDrive = (int)lev1.getFloat("level::data::longestDrive",0,0);
+		Card.pomWaterX = lev1.getFloat("level::data::pomWaterX",0,0);
+		
+		// driveMN is never allowed below 1, so a missing or zero value in the file still yields 1.
+		if( driveMN < 1 ) driveMN = 1;
+		
+		// These fixed coordinates replace the field defaults. The deckDim values written by
+		// saveLevelStandards are not read back here.
+		deckX = 460.f;
+		deckY = 685.f;
+
+		return 0;
+	}
+
+	public int loadLevelDeck(RcmFile lev1)
+	{
+		deck = new CardDataList().listNew();
+
+		for(int i = 1 ; i <= (int)lev1.getFloat("level::deck::i",0,0) ; i++ )
+		{
+			deck.addLast( getCardDataById((int)lev1.getFloat("level::deck::deckCard"+
+										valueOf(i),0,0)));
+		}
+
+		return 0;
+	}
+
+	public int loadLevelCards(RcmFile lev1)
+	{
+		cards = new CardList().listNew();
+
+		// The count key is read again on every pass; keys card1..cardN must match what
+		// saveLevelCards writes.
+		for(int i = 1 ; i <= (int)lev1.getFloat("level::cards::i",0,0) ; i++ )
+		{
+			Card card = new Card().newCard();
+
+			int cdID = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::id",0,0);
+			
+			card.cd = getCardDataById(cdID);
+			card.x = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",0,0);
+			card.y = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",1,0);
+			card.forceSide = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::forceSide",0,0);
+
+			card.utrudnienie1 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie1",0,0);
+			card.utrudnienie2 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie2",0,0);
+			card.utrudnienie3 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie3",0,0);
+			
+			// jestRocks and jestIce are only ever set to 1 here and never cleared by loading.
+			if( card.utrudnienie1 != 0 ) jestRocks = 1;
+			if( card.utrudnienie2 != 0 ) jestIce = 1;
+
+			card.numerRewersu = numerRewersu;
+			card.myLevel = this;
+
+			cards.addLast(card);
+		}
+
+		return 0;
+	}
+
+	public int loadLevelOdblokowania(RcmFile lev1)
+	{
+		utrudnienie1Odblokowane = (int)lev1.getFloat("level::specs::utrudnienie1",0,0);
+		utrudnienie2Odblokowane = (int)lev1.getFloat("level::specs::utrudnienie2",0,0);
+
+		return 0;
+	}
+
+	public int loadLevelResources(RcmFile lev1)
+	{
+		resources = new ResourceList().listNew();
+
+		for(int i = 1 ; i <= (int)lev1.getFloat("level::resources::i",0,0) ; i++ )
+		{
+			ResourceData rd = getResourceDataById( (int)lev1.getFloat( "level::resources::res" + valueOf(i) + "::id",0,0 ) );
+			int am = (int)lev1.getFloat( "level::resources::res" + valueOf(i) + "::ammount",0,0);
+
+			resources.addLast(createResource(rd,am,0,0));
+		}
+
+		return 0;
+	}
+
+
+	public int loadLevelSpot(RcmFile lev1)
+	{
+		spot = new CardDataList().listNew();
+
+		for(int i = 1 ; i <= (int)lev1.getFloat("level::spot::i",0,0)  ; i++ )
+		{
+			CardData cd = getCardDataById((int)lev1.getFloat("level::spot::spotCard"+valueOf(i),0,0));
+			spot.addLast(cd);
+		}
+
+		return 0;
+	}
+
+	/**
+	 * Returns null when ind is past the end of the list.
+	 */
+	public Card getCardByIndex(int ind)
+	{
+		int n = 0;
+
+		for( Card cc : cards )
+		{
+			if( n == ind )
+			{
+				return cc;
+			}
+
+			n++;
+		}
+
+		return null;
+	}
+
+
+	public int shuffleCards()
+	{
+		for( int i = 1 ; i <= cards.count() * 2 ; i++ )
+		{
+			// Indices are zero-based, so the 1-based roll is shifted down by one. Each pass swaps
+			// the card data of two random cards, and there are twice as many passes as cards; the
+			// cards themselves keep their positions.
+			Card cm1 = getCardByIndex( rand(1, cards.count() ) - 1 );
+			Card cm2 = getCardByIndex( rand(1, cards.count() )  - 1);
+			CardData cdm = cm1.cd;
+
+			// Cards whose data id is 104 or 105 never take part in a swap, so they stay where the
+			// level file placed them.
+			if( cm1.cd.id != 104 )
+			if( cm2.cd.id != 104 )
+			if( cm1.cd.id != 105 )
+			if( cm2.cd.id != 105 )
+			{
+				cm1.cd = cm2.cd;
+				cm2.cd = cdm;
+			}
+		}
+
+
+		return 0;
+	}
+
+	public int listHaveThatCard(CardList ll , Card c_dm )
+	{
+		for( Card doc : ll )
+		{
+			// Cards are compared by seqN, so a list built with this check holds at most one card
+			// of each rank.
+			if(doc.cd.seqN == c_dm.cd.seqN ) return 1;
+		}
+
+		return 0;
+	}
+
+
+	public CardList getAllAvailableForSwordsCardsList()
+	{
+		CardList ll = new CardList().listNew();
+		for( Card cc : cards )
+		{
+			// Only ids below 100 with seqN from 2 to 14 qualify. The card must have no obstacle
+			// and its rank must not already be an owned sword.
+			if( cc.cd.id < 100  )
+			if( cc.cd.seqN >= 2  )
+			if( cc.cd.seqN <= 14  )
+			if( cc.utrudnienie1 == 0  )
+			if( cc.utrudnienie2 == 0  )
+			if( cc.utrudnienie3 == 0  )
+			if( GameGlobals.profileManager.profile.haveSwordBySeq( cc.cd.seqN ) == 0 )
+			if( listHaveThatCard(ll, cc) == 0 )
+			ll.addLast( cc );
+		}
+
+		return ll;
+	}
+
+	public int shuffleSwords()    
+	{
+		// No swords on stage 1 before level 2. After that, a roll of 3 or less also skips them,
+		// leaving swordsN at 0.
+		if(GameGlobals.profileManager.profile.stageId == 1 && GameGlobals.profileManager.profile.levelId < 2 ) return 0;
+		
+		swordsN = 0;
+		
+		if( rand(0,10) <= 3 ) return 0;
+		
+		int ile = 1;
+		
+		if( ile == 2 )
+		{
+			if(rand(0,1) != 0 ) ile = 1;
+		}
+		
+		if( GameGlobals.profileManager.profile.stageId == 1 )
+		if( GameGlobals.profileManager.profile.levelId == 2 )
+		{
+			ile = 1;
+		}
+		
+		CardList cards = getAllAvailableForSwordsCardsList();
+		
+		for( int i = 1 ; i <= ile ; i++ )
+		{
+			int rr = rand(1,cards.count());
+			int rrn = 1;
+			
+			for( Card cc : cards )
+			{
+				if( rrn == rr )
+				{
+					// The picked card is removed from the candidate list, so one card is never
+					// turned into a sword twice.
+					cards.remove(cc);
+					cc.changeToSword();
+					
+					swordsN++;
+					break;
+				}
+				
+				rrn++;
+			}
+		}
+		
+		return 0;
+	}
+
+	public int shuffleDeckSwords()
+	{
+		if( swordsN < 2 );
+
+		return 0;
+	}
+
+	public int shuffleDeck( int /* bool */ specCards )
+	{
+		CardDataList old = new CardDataList().listNew();
+
+		CardDataList no = new CardDataList().listNew();
+
+		for( CardData cd : deck )
+		{
+			if( cd  != null)
+			{
+				old.addLast(cd);
+			}
+		}
+
+		if(specCards != 0)
+		{
+			// A random element is moved from old to no until old is empty, so the deck keeps the
+			// same cards in a new order. Null entries were already dropped above.
+			while(true)
+			{
+				int r =   rand(1,old.count() );
+				int ile = 1;
+
+				if( old.count() == 0 ) break;
+
+				for( CardData cd : old )
+				{
+					if( old.count() <= 0 ) break;
+
+					if( r == ile )
+					{
+						no.addLast(cd);
+						old.remove3(cd);
+						break;
+					}
+
+					ile++;
+				}
+
+				if( old.count() == 0 ) break;
+
+			}
+		}
+
+		deck = no;
+
+		return 0;
+	}
+
+
+	public int checkWaterExist()
+	{
+		
+		for( Card cc : cards )
+		{
+			if( cc.utrudnienie2 != 0 ) { waterPom = 1 ; return 1; }
+		}
+		
+		waterPom = 0;
+		return 0;
+	}
+
+
+	public CardList getAvailableForFORCECards()
+	{
+		CardList temp = new CardList().listNew();
+
+		for( Card cc : cards )
+		{
+			if( cc.utrudnienie1 == 0 )
+			if( cc.utrudnienie2 == 0 )
+			if( cc.utrudnienie3 == 0 )
+			if( cc.cd.isSpecCard() == false )
+			{	temp.addLast(cc); }
+		}
+
+		return temp;
+
+	}
+
+	public CardList copyCardsList(CardList ll)
+	{
+		CardList bk =  new CardList().listNew();
+
+		for( Card mm : ll )
+		{
+			bk.addLast(mm);
+		}
+
+		return bk;
+	}
+
+	public CardList getRandomCardsFromList(int ile,CardList ll)
+	{
+		CardList bk = copyCardsList(ll);
+		CardList newC = new CardList().listNew();
+		milliSecs();
+
+		while(true)
+		{
+			int ss = 1;
+			int r = rand(1, bk.count() );
+
+			for( Card cc : bk )
+			{
+				if( ss == r  )
+				{
+					newC.addLast(cc);
+
+					bk.remove(cc);
+					break;
+				}
+
+				ss++;
+			}
+
+			// Stops once ile cards are picked, or once the copy runs out of cards.
+			if( newC.count() == ile ) break;
+			if( bk.count() == 0 ) break;
+		}
+
+		return newC;
+	}
+
+	public int forceSide( float ff )
+	{
+		if( checkWaterExist() != 0 ) checkWaterX();
+
+		CardList ll = getAvailableForFORCECards();
+
+		// The amount comes from all cards, not only the eligible ones. For example, 40 cards with
+		// ff 0.1 gives 4, and fewer are returned if fewer are eligible.
+		int ile = (int)(cards.count() * ff);
+
+		CardList list = getRandomCardsFromList(ile, ll);
+
+		for( Card sel : list )
+		{
+			sel.forceSide = 1;
+		}
+
+		return 0;
+	}
+
+	public int addListToDeck(CardDataList ll)
+	{
+		for( CardData cd : ll )
+		{
+			deck.addLast(cd);
+		}
+
+		return 0;
+	}
+
+	public int checkFoundMagicCards()
+	{
+		for( Card cc : cards  )
+		{
+			// The profile stores the magic variant of a card under its id plus 300; a match
+			// replaces the card data in place.
+			CardData found = GameGlobals.profileManager.profile.getMagicCard( cc.cd.id + 300 );
+
+			if( found != null )
+			{
+				cc.cd = found;
+			}
+		}
+
+		return 0;
+	}
+
+	public CardList getAllAvailableForMagicCardsList()
+	{
+		CardList ll = new CardList().listNew();
+		for( Card cc : cards )
+		{
+			if( cc.cd.id < 100  )
+			if( cc.cd.seqN >= 2  )
+			if( cc.cd.seqN <= 14  )
+			if( cc.utrudnienie1 == 0  )
+			if( cc.utrudnienie2 == 0  )
+			if( listHaveThatCard(ll, cc) == 0 )
+			ll.addLast( cc );
+		}
+
+		return ll;
+	}
+
+
+	public int addMagicCard(CardData cd)
+	{
+		CardList ll = getAllAvailableForMagicCardsList();
+		int r = rand(1, ll.count() );
+		
+		int i = 1;
+		for( Card oo : ll )
+		{
+			if( i == r )
+			{
+				oo.cd = cd;
+				break;
+			}
+			
+			i++;
+		}
+		
+		return 0;
+	}
+	
+	public int countMagicCards()
+	{
+		int ret = 0;
+		for( Card oo : cards )
+		{
+			if( oo.cd.isMagic() ) ret++;
+		}
+		
+		return ret;
+	}
+	
+	public int checkMagicCards()
+	{
+		// Magic cards are only spawned in QUEST mode, and not once the profile holds all 52.
+		if( GameGlobals.profileManager.profile.tryb.compareTo("QUEST") != 0 ) return 0;
+		if( GameGlobals.profileManager.profile.magicCards.count() == 52 ) return 0;
+		
+
+		checkFoundMagicCards(); // sprawdz, czy juz pasuje jakas z nich
+
+		// SPAWNDUJ brakujace
+		int n = GameGlobals.profileManager.profile.countLevelN();
+
+		int ile = 0;
+		LevelMagic lm = GameGlobals.levelManager.getMagicData(n);
+		
+		if(lm != null) ile = lm.ile;
+		
+		if( ile != 0 )
+		{
+			int jest;
+			int ilosc = 0;
+		
+			while( true )
+			{
+				// losuj karte w profilu
+				CardData cd = GameGlobals.profileManager.profile.getAvailableRandomMagicCard();
+				
+				if(cd == null ){
+					StdLang.print("NO CD");
+					break;
+				}
+
+				// dowloz do stolu
+				addMagicCard(cd);
+
+				// sprawdz, ile bedzie koncowek ME
+				jest = countMagicCards();
+
+				ilosc++;
+
+				if( jest  >= ile ) break;
+				// Even if countMagicCards never reaches ile, at most 101 placements are attempted.
+				if( ilosc > 100 ) break;
+			}
+		}
+
+		// Cards awaiting placement in the profile are always added, even when no quota applies.
+		for( CardData bb : GameGlobals.profileManager.profile.awaitingMagicCards )
+		{
+			addMagicCard(bb);
+		}	
+
+		return 0;
+	}
+
+
+
+	
+	public void checkCover(boolean all)
+	{
+		if( cards.count() == 0 ) return;
+
+		if( checkWaterExist() == 0 ) checkWaterX();
+
+		for( Card cc : cards )
+		{
+			cc.checkCover2( cards , all);
+		}
+	}
+
+
+	public int countDeckHolder()
+	{
+		float ww = GameGlobals.mainGame.guiDeckHolder[1].width;
+		float hh = GameGlobals.mainGame.guiDeckHolder[1].height;
+
+		// The holder image is centred on the deck point. The spot is placed 82 in from the
+		// holder's right edge and 10 below the deck point.
+		float dX = deckX - ww / 2.f;
+		float dY = deckY - hh / 2.f;
+
+		deckSpotX = GameGlobals.mainGame.guiDeckHolder[1].width - 82 + dX;
+		deckSpotY = deckY + 10;
+		
+		deckHolderX = dX;
+		deckHolderY = dY;
+		
+		return 0;
+	}
+
+	public int init(int initMValues, int countMagic, int initSwords)
+	{
+		if(backgroundId == 0) backgroundId = 1;
+
+
+		background = BackgroundFunctions.getBackground(backgroundId);
+
+		if (background == null) background.loadMe();
+
+		boolean specUtrudnienieOd = false;
+
+		for( Card cc : cards )
+		{
+			// Any card with data id 105 turns utrudnienie1Odblokowane off.
+			if( cc.cd.id == 105) utrudnienie1Odblokowane = 0;
+			if( cc.utrudnienie2 != 0  || cc.utrudnienie3 != 0)
+			specUtrudnienieOd = true;
+		}
+		
+		if( specUtrudnienieOd )
+		if( Card.pomWaterX == 0.f )
+		{
+			checkWaterX();
+		}
+		
+		if(initMValues != 0)
+		{
+			shuffleCards();
+			
+			if( initSwords != 0 )
+			{
+				shuffleSwords();
+				
+				shuffleDeckSwords();
+			}
+
+			// shuffleDeck is run five times in a row.
+			for ( int nn = 1 ; nn <= 5 ; nn++ )
+				shuffleDeck(/* bool */ 1);
+
+			// Owning only ODKRYCIE-10 reveals 10 percent and owning only ODKRYCIE-20 reveals 20
+			// percent; owning both reveals 30 percent, not the sum of separate calls.
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") == 0  )
+			forceSide(0.1f);
+
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") == 0  )
+			forceSide(0.2f);
+
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
+			forceSide(0.3f);
+
+			if( GameGlobals.profileManager.profile.getMyItem("DECK-CARDS") != 0  )
+			{
+				addListToDeck(createSimpleCountDeck(5));
+			}
+
+			if( countMagic != 0  )
+			{
+				checkMagicCards();
+			}
+		}
+		
+		// A value already loaded from the file is kept, so a resumed level keeps its original
+		// total.
+		if( allCardsCount == 0 ) allCardsCount = cards.count();
+		
+		// checkCover runs after all data swaps, so covers reflect the final cards.
+		checkCover(true);
+
+		countDeckHolder();
+
+		specUtrudnienieOd = false;
+		
+		for( Card cc : cards )
+		{
+			if( cc.utrudnienie3 != 0 || cc.utrudnienie2 != 0)
+			{
+				specUtrudnienieOd = true;
+			}
+			
+			if( cc.cd.id >= 200 )
+			{
+				jestWildCards = 1;
+			}
+		}
+		
+		if( specUtrudnienieOd )
+		if( Card.pomWaterX == 0.f )
+		{
+			checkWaterX();
+		}
+		
+		return 0;
+	}
+
+	public int checkCardColumn( Card cm1 )
+	{
+		// Only cards before cm1 in the list are tested. cm1 is a column unless an earlier card
+		// within 150 of it overlaps it, so list order decides the result.
+		for( Card cm : cards )
+		{
+			if( cm == cm1 ) return 1;
+			// sprwadz zakres grubosci kolumny
+
+			if( calcRange2( createSimpleDim((int)cm.x , (int)cm.y), createSimpleDim((int)cm1.x , (int)cm1.y )  ) < 150.f)
+			if( collideCards( cm,  cm1 ) )
+			{
+				return 0;
+			}
+		}
+
+		return 1;
+	}
+
+
+	public int initColumns()
+	{
+		columns = new CardList().listNew();
+
+		for ( Card cm1 : cards )
+		{
+			if(checkCardColumn(cm1) != 0) columns.addLast(cm1);
+		}
+
+		return 0;
+	}
+
+	public int initResources()
+	{
+		// TERAZ PRZYPISZ ZASOBY DO PONIZSZYCH WIELKIC HKART
+
+		Resource[] resTab = new Resource[columns.count()];
+
+		int i = 0;
+		for( Resource rr : resources  )
+		{
+			resTab[i] = rr;
+
+			i++;
+		}
+
+		for( int r = 0 ; r <= StdLang.length(resTab)-1 ; r++ )
+		{
+			if( resTab[r] == null )
+			{
+				resTab[r] = createResource(getResourceDataById(rand(1, resourceList.count())) , 10, 0, 0);
+			}
+		}
+
+		i = 0;
+		// Resources are handed out in the order of the columns list.
+		for (Card min : columns )
+		{
+			min.res = resTab[i];
+			i++;
+		}
+
+
+		return 0;
+	}
+
+
+	public int load(String filename,int modValues, int countMagic, int initSwords)
+	{
+		// The random seed is taken from real time before any shuffle, so each load lays out
+		// differently.
+		RandomState.seed = realMillisecs();
+
+		RcmFile lev1 = loadRcmFile(filename);
+
+		loadLevelStandards(lev1);
+		loadLevelDeck(lev1);
+
+		// Cards must be loaded after the standards, because each card copies numerRewersu.
+		loadLevelCards(lev1);
+		loadLevelOdblokowania(lev1);
+
+		loadLevelResources(lev1);
+
+		loadLevelSpot(lev1);
+
+		// init must run before initColumns, since it may change cards before columns are found.
+		init(modValues, countMagic, initSwords);
+		initColumns();
+		initResources();
+
+		// As with allCardsCount, a saved value wins over the current count.
+		if( allColumns == 0) allColumns = columns.count();
+
+		return 0;
+	}
+
+
+//	STAN GRY ZAPISUJEMIE
+
+	public int saveLevelStandards( RcmFile lev2 )
+	{
+		lev2.setFloat( "level::data::deckDim", deckX, 0 );
+		lev2.setFloat( "level::data::deckDim", deckY, 1 );
+
+
+		lev2.setFloat( "level::data::numerRewersu" , numerRewersu, 0 );
+		lev2.setFloat( "level::data::background" , backgroundId, 0 );
+		lev2.setFloat( "level::data::score" , score, 0 );
+		lev2.setFloat( "level::data::soundId" , soundId, 0 );
+
+		lev2.setFloat( "level::data::driveN" , driveN, 0 );
+		lev2.setFloat( "level::data::driveMN" , driveMN, 0 );
+		lev2.setFloat( "level::data::allCardsCount" , allCardsCount, 0 );
+		lev2.setFloat( "level::data::allColumnsCount" , allColumns, 0 );
+		lev2.setFloat( "level::data::newRecord" , newRecord, 0 );
+		lev2.setFloat( "level::data::pomWaterX" , Card.pomWaterX, 0 );
+		lev2.setFloat( "level::data::longestDrive" , longestDrive, 0 );
+
+		return 0;
+	}
+
+	public int saveLevelOdblokowania( RcmFile lev2 )
+	{
+		lev2.setFloat("level::specs::utrudnienie1",utrudnienie1Odblokowane,0);
+		lev2.setFloat("level::specs::utrudnienie2",utrudnienie2Odblokowane,0);
+		
+		return 0;
+	}
+	
+	public int saveLevelDeck( RcmFile lev2 )
+	{
+
+		lev2.setFloat("level::deck::i",deck.count(),0);
+		int i = 1;
+		for( CardData cd : deck )
+		{
+			lev2.setFloat("level::deck::deckCard"+valueOf(i),cd.id,0);
+			i++;
+		}
+
+		return 0;
+	}
+
+
+	public int saveLevelCards( RcmFile lev2 )
+	{
+
+		lev2.setFloat("level::cards::i" , cards.count(), 0);
+
+		int i = 1;
+
+		for( Card cc : cards )
+		{
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::id",cc.cd.id,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.x,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::forceSide",cc.forceSide,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.y,1);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie1", cc.utrudnienie1,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie2", cc.utrudnienie2,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie3", cc.utrudnienie3,0);
+
+			i++;
+		}
+
+		return 0;
+	}
+
+
+	public int saveLevelSpot( RcmFile lev2 )
+	{
+
+		lev2.setFloat("level::spot::i" , spot.count(),0);
+		int i = 1;
+
+		for( CardData cd : spot )
+		{
+			lev2.setFloat("level::spot::spotCard"+valueOf(i),cd.id,0);
+			i++;
+		}
+
+
+		return 0;
+	}
+
+	public String save()
+	{
+		// The keys written here mirror those read by the load methods, so the returned string can
+		// be passed back to load2.
+		RcmFile lev2 = createRcmFile();
+
+		saveLevelStandards(lev2);
+		saveLevelOdblokowania(lev2);
+		saveLevelDeck(lev2);
+		saveLevelCards(lev2);
+		saveLevelSpot(lev2);
+
+		return lev2.getMyFileString();
+	}
+
+	public int load2(String str, int modValues, int countMagic, int initSwords)
+	{
+		RandomState.seed = realMillisecs();
+
+		RcmFile lev1 = loadRcmFileFromString(str);
+
+		loadLevelStandards(lev1);
+		loadLevelDeck(lev1);
+
+		loadLevelCards(lev1);
+		loadLevelOdblokowania(lev1);
+
+		loadLevelResources(lev1);
+
+		loadLevelSpot(lev1);
+
+		init(modValues, countMagic, initSwords);
+		initColumns();
+		initResources();
+
+		if( allColumns == 0) allColumns = columns.count();
+
+		return 0;
+	}
+
+
+	public int drawBackGround()
+	{
+		if (background != null)
+		{
+			if( background.img == null) background.loadMe();
+
+			if (background.img != null)
+			{
+				background.draw();
+			}
+		}
+
+		return 0;
+	}
+
+	public Dimensions  countSpotDim()
+	{
+		return createSimpleDim( (int)deckSpotX , (int)deckY );
+	}
+
+	public Dimensions countFirstDeckCardDim()
+	{
+		// Each deck card shifts x by a step that starts at 13 and shrinks by 0.8, never going
+		// below zero. For three cards, x = deckHolderX + 85 + 13 + 12.2 + 11.4, which is
+		// deckHolderX + 121.6. From the 18th card on, x no longer moves.
+		float pomDeck = 13;
+		float dffX = deckHolderX + 85;
+		float dffY = deckY;
+
+		for(int i = 1 ; i <= deck.count() ; i++ )
+		{
+			dffX += pomDeck;
+			pomDeck -= 0.8f;
+
+			if(pomDeck < 0 ) pomDeck = 0;
+		}
+
+		return createSimpleDim( (int) dffX , (int)dffY  );
+	}
+
+	
+	public int checkFrontSwords()
+	{
+		for( Card cc : cards )
+		{
+			// Only face-up sword cards are picked.
+			if ( cc.cd.isSword() && cc.odkryta )
+			{
+				GameGlobals.mainGame.pickSword(cc);
+			}
+		}
+		
+		return 0;
+	}
+	
+	public int countLevelValue()
+	{
+		// For example, 5 columns and 40 cards give 50 + 120 = 170.
+		return allColumns * 10 + allCardsCount * 3;
+	}
+	
+}

@@ -1,0 +1,50 @@
+package com.galdatix.als;
+
+class Levels {
+    /**
+     * Background images are discarded first to free memory before the new level loads its own.
+     */
+    public static Level loadLevel(String url, int allInit, int magic, int swords) {
+        BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
+        while (it.hasNext()) {
+            Background b = it.nextObject();
+            if (b.img != null) {
+                b.img.discard();
+            }
+            b.img = null;
+        }
+        // Reseeds the random generator from the clock so each load differs.
+        RandomGen.seed = App.millisecs();
+        Level level = new Level().init();
+        level.load(url, allInit, magic, swords);
+        return level;
+    }
+
+    /**
+     * Returns an empty string for a null level.
+     */
+    public static String saveLevel(Level level) {
+        if (level == null) {
+            return "";
+        }
+        return level.save();
+    }
+
+    public static Level loadLevelFromString(String url, int allInit, int magic, int swords) {
+        Level lev = null;
+        // A blank or whitespace-only string returns null without touching backgrounds.
+        if (Functions.trim(url).length() != 0) {
+            BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
+            while (it.hasNext()) {
+                Background b = it.nextObject();
+                if (b.img != null) {
+                    b.img.discard();
+                }
+                b.img = null;
+            }
+            lev = new Level().init();
+            lev.load2(url, allInit, magic, swords);
+        }
+        return lev;
+    }
+}

@@ -1,0 +1,9 @@
+package com.galdatix.als;
+
+/**
+ * Placeholder type with no state or behaviour.
+ */
+class MoreLevels {
+    MoreLevels() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.galdatix.als;
+
+class ProfileManagerUtils
+{
+}

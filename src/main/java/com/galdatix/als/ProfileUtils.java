@@ -1,0 +1,242 @@
+package com.galdatix.als;
+
+class ProfileUtils
+{
+	public static String getProfileIdByName( String n )
+	{
+		String id="";
+		for ( int i=0;i<=n.length()-1;i=i+1 ){
+			id=id+String.valueOf( (int)n.charAt( i ) )+"-";
+		}
+		return id;
+	}
+	public static String getProfileStringFile( String url,MyFileList files )
+	{
+		MyFileEnumerator enumr=files.objectEnumerator();
+		while( enumr.hasNext() ){
+			MyFile file=enumr.nextObject();
+			String[] parts=bb_std_lang.split( file.url," " );
+			if( parts[0].compareTo( "PROFILE" )==0 ){
+				if( url.compareTo( parts[1] )==0 ){
+					return file.file;
+				}
+			}
+		}
+		return "";
+	}
+	public static String getProfileLevelString( String url,MyFileList files )
+	{
+		MyFileEnumerator enumr=files.objectEnumerator();
+		while( enumr.hasNext() ){
+			MyFile file=enumr.nextObject();
+			String[] parts=bb_std_lang.split( file.url," " );
+			if( parts[0].compareTo( "QUESTLEVEL" )==0 ){
+				if( url.compareTo( parts[1] )==0 ){
+					return file.file;
+				}
+			}
+		}
+		return "";
+	}
+	public static int loadProfileStandards( Profile p,RcmFile file )
+	{
+		p.name=file.getString( "Profile::name",0 );
+		p.levelId=(int)file.getFloat( "profile::levelID",0,0.0f );			
+		p.stageId=(int)file.getFloat( "profile::stageID",0,0.0f );
+		p.packLevelId=(int)file.getFloat( "profile::packLevelID",0,0.0f );
+		p.packStageId=(int)file.getFloat( "profile::packStageID",0,0.0f );			
+		p.freeStageNumber=(int)file.getFloat( "profile::freeStageNumber",0,0.0f );			
+		p.freeLevelNumber=(int)file.getFloat( "profile::freeLevelNumber",0,0.0f );
+		p.sequelClicked=file.getFloat( "profile::sequelClicked",0,0.0f );
+		p.lastGlobalPlayTime=(int)file.getFloat( "profile::lastGlobalPlayTime",0,0.0f );
+		p.newsletterDontShow=(int)file.getFloat( "profile::newsletterDontShow",0,0.0f );
+		p.newsletterSigned=(int)file.getFloat( "profile::newsletterSigned",0,0.0f );
+		p.newsletterDisplayCount=(int)file.getFloat( "profile::newsletterDisplayCount",0,0.0f );
+		p.newsletterTimestamp=(int)file.getFloat( "profile::newsletterTimestamp",0,0.0f );		
+		p.alreadyPlayed=(int)file.getFloat( "Profile::alreadyPlayed",0,0.0f );
+		p.foundMagicCardsN=(int)file.getFloat( "profile::foundMagicCards",0,0.0f );
+		p.where=Integer.parseInt( file.getString( "profile::where",0 ).trim() );			
+		p.undos=(int)file.getFloat( "profile::undos",0,0.0f );
+		p.stage=Globals.levelManager.getStageById( p.stageId );
+		p.time=(int)file.getFloat( "profile::time",0,0.0f );
+		p.cardsLightUp=(int)file.getFloat( "Profile::cardsLightUp",0,0.0f );
+		p.tryb=file.getString( "profile::tryb",0 );
+		p.perfects=(int)file.getFloat( "profile::perfects",0,0.0f );
+		return 0;
+	}
+	public static int loadProfileDatas( Profile p,RcmFile file )
+	{
+		p.stages=new StageDataList();			
+		for( int i=1;i<=file.getFloat( "profile::stages::i",0,0.0f );i=i+1 ){						
+			StageData s=new StageData();
+			s.id=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::id",0,0.0f );
+			s.passed=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::passed",0,0.0f );
+			s.longestDrive=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
+			s.highestMultiplier=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
+			s.scores=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.win=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.levels=new LevelDataList();
+			for( int l=1;l<=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
+				LevelData lev=new LevelData();
+				lev.id=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
+				lev.passed=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),1,0.0f );
+				lev.cardsLeft=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),2,0.0f );
+				lev.multiplier=file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),3,0.0f );
+				lev.longestDrive=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),4,0.0f );
+				lev.scores=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),5,0.0f );
+				s.levels.addLast( lev );
+			}
+			p.stages.addLast( s );
+		}
+		return 0;
+	}
+	public static int loadProfilePackDatas( Profile p,RcmFile file )
+	{
+		p.packStages=new StageDataList();
+		for( int i=1;i<=file.getFloat( "profile::packstages::i",0,0.0f );i=i+1 ){
+			StageData s=new StageData();
+			s.id=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::id",0,0.0f );
+			s.passed=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::passed",0,0.0f );
+			s.longestDrive=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
+			s.highestMultiplier=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
+			s.scores=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.win=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.levels=new LevelDataList();
+			for( int l=1;l<=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
+				LevelData lev=new LevelData();
+				lev.id=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
+				lev.passed=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),1,0.0f );
+				lev.cardsLeft=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),2,0.0f );
+				lev.multiplier=file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),3,0.0f );
+				lev.longestDrive=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),4,0.0f );
+				lev.scores=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),5,0.0f );
+				s.levels.addLast( lev );
+			}
+			p.packStages.addLast( s );
+		}
+		return 0;
+	}
+	public static int loadProfileStats( Profile p,RcmFile file )
+	{
+		p.longestDrive=(int)file.getFloat( "profile::stats::longestDrive",0,0.0f );
+		p.multiplier=file.getFloat( "profile::stats::multiplier",0,0.0f );
+		p.wonScore=(int)file.getFloat( "profile::stats::score",0,0.0f );
+		p.boughtScore=(int)file.getFloat( "profile::stats::boughtScore",0,0.0f );
+		p.ALL_SCORES=file.getFloat( "profile::stats::ALL_SCORES",0,0.0f );
+		p.ALL_LONGEST_DRIVE=file.getFloat( "profile::stats::ALL_LONGEST_DRIVE",0,0.0f );
+		p.ALL_HIGHEST_MULTIPLIER=file.getFloat( "profile::stats::ALL_HIGHEST_MULTIPLIER",0,0.0f );
+		return 0;
+	}
+	public static int loadProfileSwords( Profile p,RcmFile file )
+	{						
+		for( int i=1;i<=file.getFloat( "profile::swords::i",0,0.0f );i=i+1 ){
+			p.swords.addLast( Sword.createSwordById( (int)file.getFloat( "profile::swords::sword"+String.valueOf( i ),0,0.0f ) ) );
+		}
+		p.sortSwords();
+		p.countSwordsPosition();
+		return 0;
+	}
+	public static int loadProfileMagicCards( Profile p,RcmFile file )
+	{						
+		p.magicCards=new CardDataList();			
+		for( int i=1;i<=file.getFloat( "profile::magicCards::i",0,0.0f );i=i+1 ){
+			CardData c=Card.getCardDataById( (int)file.getFloat( "profile::magicCards::cards"+String.valueOf( i ),0,0.0f ) );
+			p.addMagicCard( c );
+		}
+		p.awaitingMagicCards=new CardDataList();			
+		for( int i2=1;i2<=file.getFloat( "profile::awaitingmagicCards::i",0,0.0f );i2=i2+1 ){
+			CardData c2=Card.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i2 ),0,0.0f ) );
+			p.addAwaitingMagicCard( c2 );
+		}
+		return 0;
+	}
+	public static int loadProfileItems( Profile p,RcmFile file )
+	{						
+		p.items=new ShopItemList();
+		for( int i=1;i<=file.getFloat( "profile::items::i",0,0.0f );i=i+1 ){
+			p.items.addLast( Shop.getShopItemById( (int)file.getFloat( "profile::items::item"+String.valueOf( i ),0,0.0f ) ) );
+		}
+		return 0;
+	}
+	public static int loadProfileTutorial( Profile p,RcmFile file )
+	{						
+		p.lekcjeTutoriala=new TipList();
+		for( int i=1;i<=file.getFloat( "profile::tutorial::i",0,0.0f );i=i+1 ){
+			p.lekcjeTutoriala.addLast( Globals.tutorial.getTip( file.getString( "profile::tutorial::tut"+String.valueOf( i ),0 ) ) );
+		}
+		return 0;
+	}
+	public static int loadProfileAwards( Profile p,RcmFile file )
+	{						
+		p.awards=new AwardList();
+		for( int i=1;i<=file.getFloat( "profile::awards::i",0,0.0f );i=i+1 ){
+			Award a=Awards.getAward( (int)file.getFloat( "profile::awards::aw"+String.valueOf( i ),0,0.0f ) );
+			p.awards.addLast( a );
+		}
+		return 0;
+	}
+	public static int loadProfileStageCards( Profile p,RcmFile file )
+	{						
+		p.stageCards=new CardDataList();
+		for( int i=1;i<=file.getFloat( "profile::stageCards::i",0,0.0f );i=i+1 ){
+			CardData c=Card.getCardDataById( (int)file.getFloat( "profile::stageCards::c"+String.valueOf( i ),0,0.0f ) );
+			p.stageCards.addLast( c );
+		}
+		return 0;
+	}
+	public static Profile loadProfile( RcmFile file,String name,String url )
+	{
+		Profile prof=new Profile();
+		prof.url=url;						
+		prof.name=name;
+		loadProfileStandards( prof,file );
+		loadProfileDatas( prof,file );
+		loadProfilePackDatas( prof,file );
+		loadProfileStats( prof,file );
+		loadProfileSwords( prof,file );
+		loadProfileMagicCards( prof,file );
+		loadProfileItems( prof,file );				
+		loadProfileTutorial( prof,file );
+		loadProfileAwards( prof,file );
+		loadProfileStageCards( prof,file );		
+		if( prof.perfects==0 ){
+			prof.perfects=prof.countMyPerfects();
+		}
+		return prof;		
+	}
+	public static String getProfilePackLevelString( String url,MyFileList files )
+	{
+		MyFileEnumerator enumr=files.objectEnumerator();
+		while( enumr.hasNext() ){			
+			MyFile file=enumr.nextObject();
+			String[] parts=bb_std_lang.split( file.url," " );
+			if( parts[0].compareTo( "PACKLEVEL" )==0 ){				
+				if( url.compareTo( parts[1] )==0 ){					
+					return file.file;
+				}
+			}
+		}
+		return "";
+	}
+	public static Profile loadProfileFromString( String name,String url,MyFileList files )
+	{		
+		String profFile=ProfileUtils.getProfileStringFile( url,files );
+		String levelFile=ProfileUtils.getProfileLevelString( url,files );				
+		RcmFile file=Basics.loadRcmFileFromString( profFile );		
+		Profile prof=ProfileUtils.loadProfile( file,name,url );
+		String profPackLevel=ProfileUtils.getProfilePackLevelString( url,files );
+		prof.questLevel=Level.loadLevelFromString( levelFile,0,1,1 );
+		prof.packLevel=Level.loadLevelFromString( profPackLevel,0,1,1 );		
+		return prof;
+	}
+	public static Profile createSimpleProfile( String n )
+	{
+		Profile p=new Profile();
+		p.name=n;
+		p.url=ProfileUtils.getProfileIdByName( p.name );
+		p.stageId=1;
+		p.levelId=1;
+		p.newsletterTimestamp=Globals.control.globalPlayTime;
+		return p;
+	}
+}

@@ -1,0 +1,83 @@
+package com.galdatix.als;
+
+//Class RcmEntry
+class RcmEntry
+{
+	String m__id="";
+	int m__type=0;
+	/**
+	 * Holds one or more values, written comma-separated by p_toTxt in the order of their index.
+	 */
+	String[] m__value=StdLang.emptyStringArray;
+	public final RcmEntry m_TRCMEntry_new(){
+		m__id="";
+		return this;
+	}
+	public final String p_toTxt(){
+		StringStack st=new StringStack().m_StringStack_new2();
+		st.p_Push4(m__id);
+		st.p_Push4(" = ");
+		String v=m__value[0];
+		if(m__type==Basics.g__RCM_string){
+			st.p_Push4("\"");
+			st.p_Push4(m__value[0]);
+			st.p_Push4("\"");
+		}
+		// An empty first value is stored back as "0". For number entries this means it can be
+		// parsed.
+		if(m__value[0].compareTo("")==0){
+			m__value[0]="0";
+			v="0";
+		}
+		int iiv=0;
+		if(m__type==Basics.g__RCM_number){
+			// Whole numbers are written without a fraction: "3.0" is written as 3, while 2.5 stays
+			// "2.5".
+			iiv=(int)Float.parseFloat(v.trim());
+			if(iiv==Float.parseFloat(v.trim())){
+				v=String.valueOf(iiv);
+			}
+			st.p_Push4(v);
+		}
+		if(StdLang.length(m__value)>1){
+			int i=0;
+			for(i=1;i<=StdLang.length(m__value)-1;i=i+1){
+				v=m__value[i];
+				if(m__type==Basics.g__RCM_string){
+					st.p_Push4(", ");
+					st.p_Push4("\"");
+					st.p_Push4(v);
+					st.p_Push4("\"");
+				}
+				if(m__type==Basics.g__RCM_number){
+					if(v.compareTo("")==0){
+						v="0";
+					}
+					iiv=(int)Float.parseFloat(v.trim());
+					if(iiv==Float.parseFloat(v.trim())){
+						v=String.valueOf(iiv);
+					}
+					st.p_Push4(", ");
+					st.p_Push4(v);
+				}
+			}
+		}
+		return st.p_Join("");
+	}
+	public final int p_setValue(String value,int pos){
+		// Grows the array to fit pos, copying existing values. Any slots skipped in between stay
+		// null.
+		if(StdLang.length(m__value)<pos+1){
+			String[] v2=StdLang.stringArray(pos+1);
+			int i=0;
+			for(i=0;i<=StdLang.length(m__value)-1;i=i+1){
+				v2[i]=m__value[i];
+			}
+			v2[pos]=value;
+			m__value=v2;
+		}else{
+			m__value[pos]=value;
+		}
+		return 0;
+	}
+}

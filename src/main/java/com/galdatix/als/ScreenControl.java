@@ -1,0 +1,48 @@
+package com.galdatix.als;
+
+class ScreenControl {
+
+    static Screen aktScreen;
+    static ScreenList screens;
+    static String usedFonts;
+
+    /**
+     * Moves per toward destinationPer by one step and clamps so it never overshoots. A negative
+     * delta uses GuiClass.delta instead of the given one.
+     */
+    public static float updatePer(float per, float destinationPer, float speedPer, float delta) {
+        if (delta < 0) {
+            if (per < destinationPer) {
+                per += GuiClass.delta * speedPer;
+                if (per > destinationPer)
+                    per = destinationPer;
+            }
+            if (per > destinationPer) {
+                per -= GuiClass.delta * speedPer;
+                if (per < destinationPer)
+                    per = destinationPer;
+            }
+        } else {
+            if (per < destinationPer) {
+                per += speedPer * delta;
+                if (per > destinationPer)
+                    per = destinationPer;
+            }
+            if (per > destinationPer) {
+                per -= speedPer * delta;
+                if (per < destinationPer)
+                    per = destinationPer;
+            }
+        }
+        return per;
+    }
+
+    /**
+     * Gives the step per frame that covers the range 0 to 1 in timeMs. For example, 500 ms at 60
+     * fps gives 1/30. A timeMs or fps of 0 gives infinity.
+     */
+    public static float timeToPerStep(int timeMs, float fps) {
+        return 1.0f / ((timeMs / 1000.0f) * fps);
+    }
+
+}

@@ -1,0 +1,219 @@
+package com.galdatix.als;
+
+/**
+ * Story screen that shows a queue of picture parts, cross-fading the current part over the
+ * previous one, with timed captions drawn over letterbox bars.
+ */
+class Story extends Screen  {
+StoryPart oldPart = null;
+StoryPart newPart = null;
+PartList parts = new PartList().newList();
+TxtList storyTexts = new TxtList().newList();
+
+Story () {}
+	
+public final Story newStory() {
+	super.newScreen();
+	return this;
+	}
+
+/**
+ * Discards every layer image still held by the current, previous and queued parts. Nothing is
+ * freed when the queue is empty, so the current and previous parts keep their images until the
+ * queue has content again.
+ */
+public final int freeMemory() {
+	if (parts.count()!=0) {
+		if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
+		if (newPart!=null) {((StoryPart)newPart).freeMem();}
+		for (PartIterator part = parts.objectEnumerator(); part.hasNext();) {
+			StoryPart p1 = (StoryPart)part.nextObject();
+			for (LayerIterator ij = ((LayerList)p1.layers).objectEnumerator(); ij.hasNext();) {
+				StoryLayer layer = (StoryLayer)ij.nextObject();
+				if (layer.img!=null) {layer.img.discard();}
+				layer.img=null;
+				}
+			((LayerList)p1.layers).clear();
+				
+			}
+		parts.clear();
+		}
+	return 0;
+	}
+
+@Override
+public final int setup() {
+	// Four caption fonts, largest first; StoryTxt.createTextData falls through them in this order
+	// until the text fits.
+	StoryTxt.font[0] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
+	StoryTxt.font[1] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
+	StoryTxt.font[2] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
+	StoryTxt.font[3] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
+	
+	
+	RcmFile cache = Basics.loadRCMFile(GameGlobals.bDir+"data/story-texts.txt");
+	TxtFile txt = GuiClass.loadTxtFile(GameGlobals.bDir+"txt/#LANG#/story-texts.txt");
+	storyTexts = new TxtList().newList();
+// The loop bound comes from "story::i", so a missing or zero count yields no captions. Each
+// caption's startTime is read as an offset that prepare later turns into an absolute time.
+for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
+	StoryTxt st = new StoryTxt().newStoryTxt();
+	st.createTextData(GuiClass.readTxtData(txt,(int)cache.getFloat("story::text"+String.valueOf(i)+"::txt",(int)0,(int)0)));
+	st.x = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)0,(int)0);
+	st.y = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)1,(int)0);
+	st.startTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::startTime",(int)0,(int)0);
+	st.lifeTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::lifeTime",(int)0,(int)0);
+	st.fontN = (int)cache.getFloat("story::text"+String.valueOf(i)+"::font",(int)0,(int)0);
+	storyTexts.addLast(st);
+	}
+
+	return 0;
+	}
+
+public final int drawStory() {
+	Graphics.setColor(255.000f, 255.000f, 255.000f);
+	Graphics.setBlend(Basics.ALPHABLEND);
+	Functions.setScale(1.000f, 1.000f);
+	Graphics.setAlpha(1.000f);
+	Functions.setRotation(0.000f);
+	// newPart is dereferenced before its null check, so this needs a current part. The old part is
+	// only drawn while the new one is still fading in.
+	if ((newPart.alpha<0.980f&&oldPart!=null)) {oldPart.draw();}
+	if (newPart!=null) {newPart.draw();}
+	return 0;
+	}
+
+public final int drawBars() {
+	Graphics.setColor(0.000f, 0.000f, 0.000f);
+	Graphics.setBlend(Basics.ALPHABLEND);
+	Functions.setScale(1.000f, 1.000f);
+	Graphics.setAlpha(1.000f);
+	Functions.setRotation(0.000f);
+	// Black bars 100 pixels high at the top and bottom of a 1024x768 frame; the captions are
+	// centred in the lower bar.
+	Graphics.drawRect(0.000f, 0.000f, 1024.000f, 100.000f);
+	Graphics.drawRect(0.000f, 668.000f, 1024.000f, 100.000f);
+	return 0;
+	}
+
+public final int drawTexts() {
+	for (TxtIterator it = storyTexts.objectEnumerator(); it.hasNext();) {
+		StoryTxt ts = it.nextObject();
+		ts.draw5(1.000f);
+		}
+	return 0;
+	}
+
+@Override
+public final int draw() {
+	drawStory();
+	drawBars();
+	drawTexts();
+	drawGui();
+	drawFade();	
+	return 0;
+	}
+
+/**
+ * An empty queue starts the fade-out. Otherwise the parts only advance once the current part has
+ * fully faded in, and advancing frees the part two steps back.
+ */
+public final int nextPart() {
+	if (parts.count()==0) {dFade = 1.000f;}
+	else {
+		if (!(newPart!=null&&((StoryPart)newPart).alpha<1.0000f)) {
+			if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
+			oldPart=newPart;
+			newPart= parts.removeFirst();
+			if (newPart!=null) {
+				((StoryPart)newPart).alpha=0.000f;
+				((StoryPart)newPart).dAlpha=1.000f;
+				}
+			((StoryPart)newPart).reset();
+			}
+		}
+	return 0;
+	}
+
+public final int updateParts() {
+	if (oldPart!=null) {((StoryPart)oldPart).update();}
+	if (newPart!=null) {((StoryPart)newPart).update();}
+	return 0;
+	}
+
+public final int updateTexts() {
+	for (TxtIterator it = storyTexts.objectEnumerator(); it.hasNext();) {
+		StoryTxt ts = it.nextObject();
+		ts.update();
+		}
+	return 0;
+	}
+
+@Override
+public final int update() {
+	updateFade();
+	updateAlpha();
+	updateParts();
+	updateTexts();
+	updateGui();
+	if (gui.clickedItem("SKIP")!=0) {dFade = 1.000f;}
+	// Returns 12 once the fade-out has finished and resources are freed; any other frame returns
+	// 0.
+	if ((dFade==1.000f&&fade==1.000f)) {freeMemory();return 12;}
+	return 0;
+	}
+
+public final int loadStory() {
+	// Frees the previous run's images before the part list is replaced, so they are not left
+	// behind.
+	freeMemory();
+	
+	RcmFile cache = Basics.loadRCMFile(GameGlobals.bDir+"data/story.txt");
+	parts = new PartList().newList();
+for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
+	StoryPart part = new StoryPart().newStoryPart();
+	part.time = (int)cache.getFloat("story::screen"+String.valueOf(i)+"::time",(int)0,(int)0);
+for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers",(int)0,(int)0); n += 1) {
+	StoryLayer lay = new StoryLayer().newStoryLayer();
+	lay.img = Graphics.loadImage(GameGlobals.bDir+cache.getString("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::img",(int)0),(int)1,Image.DefaultFlags);
+	lay.imgScale[0] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)0,(int)0);
+	lay.imgScale[1] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)1,(int)0);
+	lay.dx = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",(int)0,(int)0);
+	lay.dy = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",(int)1,(int)0);
+	part.layers.addLast(lay);
+	// Centres the image handle, which StoryLayer.draw6 relies on when it positions layers by their
+	// centre.
+	Functions.midHandleImage(lay.img);
+	}
+	((PartList)parts).addLast(part);
+	}
+
+gui = GuiClass.loadGui(GameGlobals.bDir+"gfx/story/story.txt",(int)0);
+	return 0;
+	}
+
+@Override
+public final int prepare() {
+	GameGlobals.globalSnd.playMyMusic("level-9");
+	loadStory();
+	setup();
+	// The fields are cleared so the first nextPart cannot free or cross-fade a part from an
+	// earlier run.
+	oldPart = null;
+	newPart = null;
+	nextPart();
+	dFade = 0;
+	fade = 1.000f;
+	for (TxtIterator it = storyTexts.objectEnumerator(); it.hasNext();) {
+		StoryTxt t = it.nextObject();
+		// This converts the relative start offsets into absolute times. It must run only once per
+		// setup, or the offsets add up again.
+		t.startTime+=Functions.milliSecs();
+		}
+	alpha=1.000f;
+	dAlpha=1.000f;
+	mustWaitForRender = 1;
+	return 0;
+	}
+
+} // end Story

@@ -1,0 +1,225 @@
+package com.galdatix.als;
+
+class TOutro extends TEkran {
+	TStoryPart newPart = null;
+	TStoryPartList parts = new TStoryPartList().listNew();
+	TStoryPart oldPart = null;
+	TStoryTxtList storyTexts = new TStoryTxtList().listNew();
+	
+	public final TOutro init() {
+		super.init();
+		return this;
+	}
+	
+	/**
+	 * Advances the slideshow only once the current part has fully faded in (alpha reached 1) or
+	 * none is shown yet; with no parts left it starts the fade-out instead.
+	 */
+	public final int nextPart() {
+		if (parts.count() == 0) {
+			dFade = 1;
+		} else if ((newPart == null) || (!(newPart.alpha < 1))) {
+			// The outgoing part is kept so drawStory can still paint it underneath while the new
+			// one fades in.
+			oldPart = newPart;
+			newPart = parts.removeFirst();
+			if (newPart != null) {
+				newPart.alpha = 0;
+				newPart.dAlpha = 1;
+			}
+			// reset is called outside the null check, so this line relies on parts being
+			// non-empty, which the count test above guarantees.
+			newPart.reset();
+		}
+		return 0;
+	}
+	
+	@Override
+	public final int setup() {
+		TStoryTxt.font[0] = TFontManager.myLoadImageFont(GameGlobals.bDir + "gfx/fonts/42", 32, 0, 0);
+		TStoryTxt.font[1] = TFontManager.myLoadImageFont(GameGlobals.bDir + "gfx/fonts/42", 32, 0, 0);
+		TTxtFile txtFile;
+		TStoryTxt st;
+		TRCMFile file = Basics.loadRCMFile(GameGlobals.bdir2 + "data/outro-texts.txt");
+		txtFile = GuiClass.loadTxtFile(GameGlobals.bdir2 + "txt/" + GameGlobals.lang + "/outro-texts.txt");
+		storyTexts = new TStoryTxtList().listNew();
+		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
+			st = new TStoryTxt().init();
+			st.createTextData(GuiClass.readTxtData(txtFile, (int) file.getFloat("story::text" + String.valueOf(i) + "::txt", 0, 0)));
+			st.x = file.getFloat("story::text" + String.valueOf(i) + "::dim", 0, 0);
+			st.y = file.getFloat("story::text" + String.valueOf(i) + "::dim", 1, 0);
+			// startTime is read as an offset here; prepare turns it into an absolute clock value.
+			st.startTime = (int) file.getFloat("story::text" + String.valueOf(i) + "::startTime", 0, 0);
+			st.lifeTime = (int) file.getFloat("story::text" + String.valueOf(i) + "::lifeTime", 0, 0);
+			st.fontN = (int) file.getFloat("story::text" + String.valueOf(i) + "::font", 0, 0);
+			st.myList = storyTexts;
+			storyTexts.addLast(st);
+		}
+		id = 38;
+		return 0;
+	}
+	
+	public final int drawStory() {
+		Graphics.setColor(255, 255, 255);
+		Graphics.setBlend(Basics.ALPHABLEND);
+		Functions.setScale(1, 1);
+		Graphics.setAlpha(1);
+		Functions.setRotation(0);
+		// keep the previous part visible until the new one has almost faded in
+		if (newPart.alpha < 0.98F && !(oldPart == null)) {
+			oldPart.draw();
+		}
+		if (!(newPart == null)) {
+			newPart.draw();
+		}
+		return 0;
+	}
+	
+	public final int drawBars() {
+		Graphics.setColor(0, 0, 0);
+		Graphics.setBlend(Basics.ALPHABLEND);
+		Functions.setScale(1, 1);
+		Graphics.setAlpha(1);
+		Functions.setRotation(0);
+		// Black letterbox bars: 100 pixels at the top and 100 from y 668, which together with the
+		// 568 pixels between fill 768.
+		Graphics.drawRect(0, 0, 1024, 100);
+		Graphics.drawRect(0, 668, 1024, 100);
+		return 0;
+	}
+	
+	public final int drawTexts() {
+		TStoryTxtEnumerator textIt;
+		textIt = storyTexts.objectEnumerator();
+		while (textIt.hasNext()) {
+			TStoryTxt e = textIt.nextObject();
+			e.draw(1);
+		}
+		return 0;
+	}
+	
+	@Override
+	public final int draw() {
+		drawStory();
+		drawBars();
+		drawTexts();
+		drawGui();
+		drawFade();
+		return 0;
+	}
+	
+	public final int updateParts() {
+		if (!(oldPart == null)) {
+			oldPart.update();
+		}
+		if (!(newPart == null)) {
+			newPart.update();
+		}
+		return 0;
+	}
+	
+	public final int updateTexts() {
+		TStoryTxtEnumerator textIt;
+		textIt = storyTexts.objectEnumerator();
+		while (textIt.hasNext()) {
+			TStoryTxt e = textIt.nextObject();
+			e.update();
+		}
+		return 0;
+	}
+	
+	/**
+	 * Discards every layer image of the parts still queued and empties both lists; parts already
+	 * taken by nextPart are not in the list and are left alone.
+	 */
+	public final int freeMemory() {
+		TStoryPartEnumerator partIt;
+		partIt = parts.objectEnumerator();
+		while (partIt.hasNext()) {
+			TStoryPart e = partIt.nextObject();
+			TStoryLayerEnumerator layerIt;
+			layerIt = e.layers.objectEnumerator();
+			while (layerIt.hasNext()) {
+				TStoryLayer l = layerIt.nextObject();
+				l.img.discard();
+				l.img = null;
+				e.layers.removeEach(l);
+			}
+			e.layers.clear();
+			parts.removeEach(e);
+		}
+		parts.clear();
+		return 0;
+	}
+	
+	@Override
+	public final int update() {
+		updateFade();
+		updateAlpha();
+		updateParts();
+		updateTexts();
+		updateGui();
+		if (!(gui.clickedItem("SKIP") == 0)) {
+			dFade = 1;
+		}
+		// Leaves the screen only when a fade-out was requested and has fully completed; the
+		// returned 39 and credits.dokad 10 are handed to the caller.
+		if ((dFade == 1) && (fade == 1)) {
+			freeMemory();
+			GameGlobals.credits.dokad = 10;
+			return 39;
+		}
+		return 0;
+	}
+	
+	public final int loadStory() {
+		TStoryPart part;
+		TStoryLayer lay;
+		TRCMFile file = Basics.loadRCMFile(GameGlobals.bDir + "data/outro.txt");
+		parts = new TStoryPartList().listNew();
+		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
+			part = new TStoryPart().init();
+			part.time = (int) file.getFloat("story::screen" + String.valueOf(i) + "::time", 0, 0);
+			part.normalStory = 0;
+			for (int n = 1; n <= file.getFloat("story::screen" + String.valueOf(i) + "::layers", 0, 0); ++n) {
+				lay = new TStoryLayer().init();
+				lay.img = Graphics.loadImage(GameGlobals.bDir + file.getString("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::img", 0), 1, Image.defaultFlags);
+				lay.imgScale[0] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 0, 0);
+				lay.imgScale[1] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 1, 0);
+				lay.dx = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::dim", 0, 0);
+				lay.dy = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::dim", 1, 0);
+				part.layers.addLast(lay);
+				Functions.midHandleImage(lay.img);
+			}
+			parts.addLast(part);
+		}
+		gui = GuiClass.loadGui(GameGlobals.bDir + "gfx/story/outro.txt", 0);
+		return 0;
+	}
+	
+	@Override
+	public final int prepare() {
+		GameGlobals.globalSnd.playMyMusic("level-9");
+		// Order matters: loadStory fills parts before nextPart pulls the first one, and setup
+		// fills storyTexts before their start times are shifted below.
+		loadStory();
+		setup();
+		oldPart = null;
+		newPart = null;
+		nextPart();
+		dFade = 0;
+		fade = 1;
+		TStoryTxtEnumerator textIt;
+		textIt = storyTexts.objectEnumerator();
+		while (textIt.hasNext()) {
+			TStoryTxt t = textIt.nextObject();
+			// Converts the relative offset to an absolute time, e.g. now 50000 plus offset 3000
+			// gives 53000.
+			t.startTime = Functions.milliSecs() + t.startTime;
+		}
+		alpha = 1;
+		dAlpha = 1;
+		return 0;
+	}
+	
+}

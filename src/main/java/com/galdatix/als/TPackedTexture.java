@@ -1,0 +1,105 @@
+package com.galdatix.als;
+
+class TPackedTexture {
+	static TPackedTextureMap loaded;
+	
+	String name = "";
+	Image img = null;
+	TPatternMap patterns = null;
+	TPattern pattern = null;
+	
+	/**
+	 * Loads the image and its pattern list, then registers itself in the static map under the file
+	 * name without directories, e.g. "gfx/a/b.png" becomes "b.png".
+	 */
+	public final TPackedTexture init(String aName, String aPatterns) {
+		String[] a = StdLang.split(aName, "/");
+		name = a[StdLang.length(a) - 1];
+		img = Graphics.loadImage(aName, 1, Image.defaultFlags);
+		Functions.midHandleImage(img);
+		patterns = new TPatternMap().init();
+		String str = App.loadString(aPatterns);
+		int pos = 0;
+		TPattern pattern = new TPattern().init();
+		String[] lines = StdLang.split(str, "\n");
+		int index = 0;
+		// each pattern takes six lines: index, name, x, y, width, height
+		while (index < StdLang.length(lines)) {
+			String line = lines[index];
+			++index;
+			if (pos == 0) {
+				// The index line is parsed only so that a non-numeric value still throws; its
+				// value is not stored.
+				Integer.parseInt(line.trim().trim());
+			}
+			if (pos == 1) {
+				pattern.name = line.trim();
+			}
+			if (pos == 2) {
+				pattern.x = Integer.parseInt(line.trim().trim());
+			}
+			if (pos == 3) {
+				pattern.y = Integer.parseInt(line.trim().trim());
+			}
+			if (pos == 4) {
+				pattern.width = Integer.parseInt(line.trim().trim());
+			}
+			// The sixth line completes a pattern; pos becomes 0 here and the increment below makes
+			// the next line pos 1, so every later pattern is read from its name line without its
+			// own index line.
+			if (pos == 5) {
+				pattern.height = Integer.parseInt(line.trim().trim());
+				pattern.tex = this;
+				patterns.set(pattern.name, pattern);
+				pattern = new TPattern().init();
+				pos = 0;
+			}
+			++pos;
+		}
+		loaded.set(name, this);
+		return this;
+	}
+	
+	public final TPackedTexture init() {
+		return this;
+	}
+	
+	/**
+	 * Returns the cached texture when one with the same file name is already loaded, even if it
+	 * came from another directory.
+	 */
+	public static TPackedTexture load(String aName, String aPatterns) {
+		String[] a = StdLang.split(aName, "/");
+		String name = a[StdLang.length(a) - 1];
+		TPackedTexture tex = loaded.get(name);
+		if (tex == null) {
+			tex = new TPackedTexture().init(aName, aPatterns);
+		}
+		return tex;
+	}
+	
+	public final TPattern findPattern(String aPatternName) {
+		return patterns.get(aPatternName);
+	}
+	
+	public final void drawPattern(TPattern pattern, int ax, int ay, float ar, float sx, float sy) {
+		img.setHandle(pattern.width / 2, pattern.height / 2);
+		Graphics.drawImageRect(img, pattern.hx + ax, pattern.hy + ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
+	}
+	
+	public final void drawPatternRect(TPattern pattern, int ax, int ay, int srcX, int srcY, int srcW, int srcH, float ar, float sx, float sy) {
+		img.setHandle(pattern.width / 2, pattern.height / 2);
+		Graphics.drawImageRect(img, pattern.hx + ax, pattern.hy + ay, pattern.x + srcX, pattern.y + srcY, srcW, srcH, ar, sx, sy, 0);
+	}
+	
+	public final void draw(String aPatternName, int ax, int ay, float ar, float sx, float sy) {
+		// Caches the last looked-up pattern so repeated draws of the same name skip the map
+		// lookup.
+		if ((pattern == null) || !(pattern.name.compareTo(aPatternName) == 0)) {
+			pattern = findPattern(aPatternName);
+		}
+		img.setHandle(pattern.width / 2, pattern.height / 2);
+		Graphics.drawImageRect(img, ax, ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
+	}
+	
+}

@@ -1,0 +1,52 @@
+package com.galdatix.als;
+
+class TPattern {
+	int width = 0;
+	int height = 0;
+	String name = "";
+	int x = 0;
+	int y = 0;
+	TPackedTexture tex = null;
+	int hx = 0;
+	int hy = 0;
+	
+	public final TPattern init(String aName, int aX, int aY, int aWidth, int aHeight) {
+		name = aName;
+		x = aX;
+		y = aY;
+		width = aWidth;
+		height = aHeight;
+		return this;
+	}
+	
+	public final TPattern init() {
+		return this;
+	}
+	
+	/**
+	 * The handle offset is half the size plus the given shift, so setHandle(0, 0) centres it.
+	 */
+	public final int setHandle(int px, int py) {
+		hx = width / 2 + px;
+		hy = height / 2 + py;
+		return 0;
+	}
+	
+	public final int set0Handle() {
+		setHandle(0, 0);
+		return 0;
+	}
+	
+	public final int draw(int ax, int ay) {
+		tex.img.setHandle(width / 2, height / 2);
+		Graphics.drawImageRect(tex.img, hx + ax, hy + ay, x, y, width, height, Functions.pamROT, Functions.getScaleX(), Functions.getScaleY(), 0);
+		// count texture switches for diagnostics
+		if (!(Basics.lastTex == tex)) {
+			++Basics.texSwaps;
+			Basics.texNames = Basics.texNames + tex.name + ", ";
+		}
+		Basics.lastTex = tex;
+		return 0;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.galdatix.als;
+
+/**
+ * Holds no members.
+ */
+class bb_T_AwardScreen {
+}

@@ -1,0 +1,12 @@
+package com.galdatix.als;
+
+/**
+ * Pairs a file name with its url.
+ */
+class c_TMyFile{
+	String m_url="";
+	String m_file="";
+	public final c_TMyFile m_TMyFile_new(){
+		return this;
+	}
+}

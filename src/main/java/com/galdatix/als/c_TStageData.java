@@ -1,0 +1,65 @@
+package com.galdatix.als;
+
+class c_TStageData
+{ 
+
+	/**
+	 * Saved progress for one stage; the aggregates below are filled by p_findTheHighest.
+	 */
+	int m_id=0;
+	int m_passed=0;
+	int m_longestDrive=0;
+	float m_highestMultiplier=0;
+	int m_scores=0;
+	int m_win=0;
+	c_List35 m_levels=new c_List35().m_List_new();
+	
+	public final c_TStageData m_TStageData_new()
+	{
+		return this;
+	}
+
+	/**
+	 * Linear search by level id; null when no level matches.
+	 */
+	public final c_TLevelData p_getLevelData(int t_id)
+	{
+		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();
+		while(t_.p_HasNext())
+		{
+			c_TLevelData t_ld = t_.p_NextObject();
+			if(t_ld.m_id==t_id)
+			{
+				return t_ld;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Scores are rebuilt from scratch each call, but the multiplier and longest drive only ever
+	 * grow, so they keep values from earlier calls even if a level's value drops.
+	 */
+	public final int p_findTheHighest()
+	{
+		int t_st=0;
+		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();
+		while(t_.p_HasNext())
+		{
+			c_TLevelData t_ld = t_.p_NextObject();
+			t_st+=t_ld.m_scores;
+			
+			if(t_ld.m_multiplier>this.m_highestMultiplier){
+				this.m_highestMultiplier=t_ld.m_multiplier;
+			}
+			
+			if(t_ld.m_longestDrive>this.m_longestDrive){
+				this.m_longestDrive=t_ld.m_longestDrive;
+			}
+			
+		}
+		this.m_scores=t_st;
+		return 0;
+	}
+	
+}
