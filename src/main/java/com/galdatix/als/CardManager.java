@@ -8,15 +8,15 @@ class CardManager {
      * Searches cardsList first, then rsCardsList; the first card with a matching id wins. Returns
      * null if neither list has it. Both lists must already be filled by loadCards.
      */
-    public static CardData getCardDataByID(int id) {
+    public static c_TCardData getCardDataById(int id) {
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
-            CardData cd = it.nextObject();
+            c_TCardData cd = it.nextObject();
             if (cd.id == id) return cd;
         }
         it = rsCardsList.objectEnumerator();
         while (it.hasNext()) {
-            CardData cd = it.nextObject();
+            c_TCardData cd = it.nextObject();
             if (cd.id == id) return cd;
         }
         return null;
@@ -29,7 +29,7 @@ class CardManager {
         CardList ret = new CardList().listNew();
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
-            CardData cd = it.nextObject();
+            c_TCardData cd = it.nextObject();
             if (cd.id < 100) ret.addLast(cd);
         }
         return ret;
@@ -40,14 +40,14 @@ class CardManager {
      * with 52 cards a roll of 52 returns the last card. It returns null only if the roll falls
      * outside the list.
      */
-    public static CardData getRandomCardData() {
+    public static c_TCardData getRandomCardData() {
         // This local shadows the static cardsList, and the deck is rebuilt on every call.
         CardList cardsList = CardManager.createSimpleDeck();
-        int cAmount = Functions.rand(1, cardsList.count());
+        int cAmount = bb_functions.g_Rand(1, cardsList.count());
         int id = 1;
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
-            CardData cd = it.nextObject();
+            c_TCardData cd = it.nextObject();
             if (id == cAmount) return cd;
             id++;
         }
@@ -71,8 +71,8 @@ class CardManager {
      * The collision state is reset first so the result reflects only these two cards. card1 must
      * run collide1 before card2 runs collide2.
      */
-    public static boolean collideCards(Card card1, Card card2) {
-        Functions.resetCollisions();
+    public static boolean collideCards(TCard card1, TCard card2) {
+        bb_functions.resetCollisions();
         card1.collide1();
         boolean collision = card2.collide2();
         return collision;
@@ -80,10 +80,10 @@ class CardManager {
     /**
      * Compares by reference, not by id, so an equal but different CardData object is not found.
      */
-    public static boolean cardsDataListContains(CardList cardsList, CardData cd) {
+    public static boolean cardsDataListContains(CardList cardsList, c_TCardData cd) {
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
-            CardData aktCd = it.nextObject();
+            c_TCardData aktCd = it.nextObject();
             if (aktCd == cd) return true;
         }
         return false;
@@ -93,43 +93,43 @@ class CardManager {
      * pattern is looked up in the texture chosen by its img value.
      */
     public static void loadCards() {
-        RcmFile rcm = Basics.loadRCMFile(GameGlobals.bDir + "data/cards.txt");
-        PackedTexture tex = PackedTexture.load("gfx/cards/zwykle-" + GameGlobals.lang + ".png","gfx/cards/zwykle-" + GameGlobals.lang + ".txt"); 
+        c_TRCMFile rcm = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/cards.txt");
+        PackedTexture tex = PackedTexture.load("gfx/cards/zwykle-" + GameGlobals.g__lang + ".png","gfx/cards/zwykle-" + GameGlobals.g__lang + ".txt"); 
         PackedTexture tex2 = PackedTexture.load("gfx/cards/magiczne.png","gfx/cards/magiczne.txt");
-        CardData.tex1 = tex;
-        CardData.tex2 = tex2;
-        Card.tex1 = tex;
-        Card.tex2 = tex2;
-        CardData.magicOver[0] = tex2.findPattern("magic-outline-1");
-        CardData.magicOver[1] = tex2.findPattern("magic-outline-2");
-        Card.overImg = tex.findPattern("over");
-        Card.snow = tex.findPattern("snow");
-        Card.mask = Graphics.loadImage(GameGlobals.bDir + "gfx/cards/mask.png",1,Image.defaultFlags);
-        CardData.waterHazard[0] = tex2.findPattern("ice2");
-        CardData.waterHazard[1] = tex2.findPattern("ice3");
-        CardData.waterHazard[2] = tex2.findPattern("ice4");
-        CardData.waterHazard[3] = tex2.findPattern("ice5");
-        CardData.waterHazard[4] = tex2.findPattern("ice6");
-        CardData.waterHazard[5] = tex2.findPattern("ice7");
-        CardData.waterHazard[6] = tex2.findPattern("ice8");
+        c_TCardData.tex1 = tex;
+        c_TCardData.tex2 = tex2;
+        TCard.tex1 = tex;
+        TCard.tex2 = tex2;
+        c_TCardData.magicOver[0] = tex2.findPattern("magic-outline-1");
+        c_TCardData.magicOver[1] = tex2.findPattern("magic-outline-2");
+        TCard.overImg = tex.findPattern("over");
+        TCard.snow = tex.findPattern("snow");
+        TCard.mask = bb_graphics.g_LoadImage(GameGlobals.g_bDir + "gfx/cards/mask.png",1,c_Image.m_DefaultFlags);
+        c_TCardData.waterHazard[0] = tex2.findPattern("ice2");
+        c_TCardData.waterHazard[1] = tex2.findPattern("ice3");
+        c_TCardData.waterHazard[2] = tex2.findPattern("ice4");
+        c_TCardData.waterHazard[3] = tex2.findPattern("ice5");
+        c_TCardData.waterHazard[4] = tex2.findPattern("ice6");
+        c_TCardData.waterHazard[5] = tex2.findPattern("ice7");
+        c_TCardData.waterHazard[6] = tex2.findPattern("ice8");
         // The last ice entry comes from the first texture, not from tex2.
-        CardData.waterHazard[7] = tex.findPattern("ice9");
-        CardData.waterHazard[8] = tex2.findPattern("ice9");
-        Card.specCard[0] = tex2.findPattern("rocks1");
-        Card.specCard[1] = tex2.findPattern("rocks2");
-        Card.specCard[2] = tex2.findPattern("rocks3");
-        Card.specCard[3] = tex2.findPattern("rocks4");
-        Card.specCard[4] = tex2.findPattern("rocks5");
-        Card.specCard[5] = tex2.findPattern("rocks6");
-        Card.specCard[6] = tex2.findPattern("rocks7");
-        Card.specCard[7] = tex2.findPattern("rocks8");
-        Card.specCard[8] = tex2.findPattern("rocks9");
+        c_TCardData.waterHazard[7] = tex.findPattern("ice9");
+        c_TCardData.waterHazard[8] = tex2.findPattern("ice9");
+        TCard.specCard[0] = tex2.findPattern("rocks1");
+        TCard.specCard[1] = tex2.findPattern("rocks2");
+        TCard.specCard[2] = tex2.findPattern("rocks3");
+        TCard.specCard[3] = tex2.findPattern("rocks4");
+        TCard.specCard[4] = tex2.findPattern("rocks5");
+        TCard.specCard[5] = tex2.findPattern("rocks6");
+        TCard.specCard[6] = tex2.findPattern("rocks7");
+        TCard.specCard[7] = tex2.findPattern("rocks8");
+        TCard.specCard[8] = tex2.findPattern("rocks9");
         // As with the ice entries, the last rocks entry is taken from tex.
-        Card.specCard[9] = tex.findPattern("rocks9");
-        Card.unlockCard = tex.findPattern("card-klucz");
-        CardData.magicRevers = tex.findPattern("revers-gold-1");
-        Card.revers[0] = tex.findPattern("revers-1");
-        Functions.midHandleImage(Card.mask);
+        TCard.specCard[9] = tex.findPattern("rocks9");
+        TCard.unlockCard = tex.findPattern("card-klucz");
+        c_TCardData.magicRevers = tex.findPattern("revers-gold-1");
+        TCard.revers[0] = tex.findPattern("revers-1");
+        bb_functions.g_MidHandleImage(TCard.mask);
         // The lists are replaced, not appended to, so calling this again drops any previously
         // loaded cards.
         cardsList = new CardList().listNew();
@@ -138,7 +138,7 @@ class CardManager {
         int cAmount = (int)rcm.getFloat("cards::i",0,0);
         int i = 1;
         for (i=1;i<=cAmount;i++) {
-            CardData cd = new CardData().cardDataNew();
+            c_TCardData cd = new c_TCardData().cardDataNew();
             cd.id = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::id",0,0);
             int img = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::img",0,0);
             // An img value other than 1 or 2 leaves cd.tex unset, which the findPattern call below
@@ -146,7 +146,7 @@ class CardManager {
             if (img == 1) cd.tex = tex;
             else if (img == 2) cd.tex = tex2;
             cd.pattern = cd.tex.findPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
-            cd.nazwa = Functions.upper(rcm.getString("cards::c"+String.valueOf(i)+"::nazwa",0));
+            cd.nazwa = bb_functions.g_Upper(rcm.getString("cards::c"+String.valueOf(i)+"::nazwa",0));
             cd.kolor = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::kolor",0,0);
             String name = cd.nazwa;
             // The letter ranks map to sequence numbers 11 to 14, so A counts above K. Any other
@@ -174,7 +174,7 @@ class CardManager {
     	CardList aktCardsList = new CardList().listNew();
     	CardEnumerator it = oryList.objectEnumerator();
     	while (it.hasNext()) {
-    		CardData cd = it.nextObject();
+    		c_TCardData cd = it.nextObject();
     		aktCardsList.addLast(cd);
     	}   
     	return aktCardsList;

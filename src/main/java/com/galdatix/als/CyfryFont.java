@@ -22,12 +22,12 @@ class CyfryFont extends Object{
 		for(int i=0; i<=number.length()-1;i++){
 			// A minus sign from a negative number is not a digit and makes parseInt throw.
 			if(bb_functions.g_Chr(number.charAt(i)).compareTo(".")==0){
-				GameGlobals.mainGame.tex.p_DrawPattern(img[10],(int)xx,(int)y,0.0f,1.0f,1.0f);
+				GameGlobals.g_mainGame.tex.p_DrawPattern(img[10],(int)xx,(int)y,0.0f,1.0f,1.0f);
 			}else{
 				// The digit's value picks its pattern, so img[0] to img[9] must be the digit
 				// images and img[10] the dot.
 				int tint=Integer.parseInt((bb_functions.g_Chr(number.charAt(i))).trim());
-				GameGlobals.mainGame.tex.p_DrawPattern(img[tint],(int)xx,(int)y,0.0f,1.0f,1.0f);
+				GameGlobals.g_mainGame.tex.p_DrawPattern(img[tint],(int)xx,(int)y,0.0f,1.0f,1.0f);
 			}
 			xx=xx+odl[i];
 		}		

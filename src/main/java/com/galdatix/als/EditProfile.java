@@ -3,9 +3,9 @@ package com.galdatix.als;
 class EditProfile extends Screen
 {
 	String m_txtTekst = "";
-	AngelFont m_font = null;
+	TAngelFont m_font = null;
 	Pattern []m_panel = new Pattern[3];
-	GuiObject m_okB = null;
+	c_TGuiObject m_okB = null;
 	String m_wpis = "";
 	
 	int m_switch = 0,
@@ -24,10 +24,10 @@ class EditProfile extends Screen
 	@Override
 	public final int p_setup()
 	{
-		TxtFile t = bb_guiClass.g_loadTxtFile("txt/#LANG#/enterText.txt");
-		m_txtTekst = bb_guiClass.g_readTxtData(t, 1);
-		m_font = bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42", 32, 0, 0);
-		m_gui = bb_guiClass.g_loadgui2("gfx/gui/enterText/enterText.txt");
+		c_TTxtFile t = GuiHelpers.g_loadTxtFile("txt/#LANG#/enterText.txt");
+		m_txtTekst = GuiHelpers.g_readTxtData(t, 1);
+		m_font = FontManager.g_myLoadImageFont("gfx/fonts/42", 32, 0, 0);
+		m_gui = GuiHelpers.g_loadgui2("gfx/gui/enterText/enterText.txt");
 		
 		m_panel[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
 		m_panel[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
@@ -114,12 +114,12 @@ class EditProfile extends Screen
 		// dialog open.
 		if(m_wpis.length()!=0)
 		{
-			TProfile object;
+			Profile object;
 			ProfileEnumerator iterator = GameGlobals.g_profileManager.m_profilesList.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
 				object = iterator.p_NextObject();
-				TProfile p = object;
+				Profile p = object;
 				// name already taken
 				if(p.m_name.compareTo(m_wpis) == 0) return 0;
 			}

@@ -8,7 +8,7 @@ class Emitter {
 float  x , y;
 int  type ;
 int  startTime , endTime , inter;
-RgbColor  rgb;
+c_TRGB  rgb;
 EmitterList  list;
 int  driveN;
 int  waitTime;
@@ -44,75 +44,75 @@ int  i;
 // run exactly once. Types 8 and 9 and any unlisted type spawn nothing.
 switch (type) {
 case 1:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle1 ((int)(x + Functions.rand (-5.0F,5.0F)), (int)(y + Functions.rand (-5.0F,5.0F)), 0);}
-Particles.createDriveParticle2 ((int)(x + Functions.rand (-5.0F,5.0F)), (int)(y + Functions.rand (-5.0F,5.0F)), 0);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle1 ((int)(x + bb_functions.g_Rand (-5.0F,5.0F)), (int)(y + bb_functions.g_Rand (-5.0F,5.0F)), 0);}
+Particles.createDriveParticle2 ((int)(x + bb_functions.g_Rand (-5.0F,5.0F)), (int)(y + bb_functions.g_Rand (-5.0F,5.0F)), 0);
 break;
 case 2:
 // The main particle gets 4 * pom and the companion 2 * pom, so pom = 0 passes zero for both.
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle3 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle3 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 3:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle4 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle4 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 4:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle6 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle6 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 5:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 6:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 7:
-Particles.createFireWorkParticle1 ((x + Functions.rand (-5.0F,5.0F)), (y + Functions.rand (-5.0F,5.0F)), 0);
+Particles.createFireWorkParticle1 ((x + bb_functions.g_Rand (-5.0F,5.0F)), (y + bb_functions.g_Rand (-5.0F,5.0F)), 0);
 Particles.createFireWorkParticle1 (x, y, 0);
 Particles.createStayParticle (x, y);
 break;
 case 10:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle7 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 11:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle8 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 12:
-for (i = 1;i <= 1;i++) {Particles.createDriveParticle5 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, 4 * pom);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, 4 * pom);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 13:
 // Colour channel is drawn from 200 to 255, so e.g. 230 gives rgb (0, 230, 230) here.
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, toti), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (0, toti, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 14:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, 0, 0), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (toti, 0, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 15:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, 0, toti), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (0, 0, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 16:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, toti, 0), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (toti, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 17:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, 0), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (0, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 18:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (0, toti, toti), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (0, toti, toti), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 case 19:
-for (i = 1;i <= 1;i++) {int  toti = Functions.rand (200, 255); Particles.createDriveParticle10 ((int)(x + Functions.rand (-2.0F,2.0F)), (int)(y + Functions.rand (-2.0F,2.0F)), 0, GuiClass.createRgb (toti, toti, 0), 1.0F);}
-Particles.createDriveParticle5 ((int)(x + Functions.rand (-1.0F,1.0F)), (int)(y + Functions.rand (-1.0F,1.0F)), 0, 2 * pom);
+for (i = 1;i <= 1;i++) {int  toti = bb_functions.g_Rand (200, 255); Particles.createDriveParticle10 ((int)(x + bb_functions.g_Rand (-2.0F,2.0F)), (int)(y + bb_functions.g_Rand (-2.0F,2.0F)), 0, GuiHelpers.createRgb (toti, toti, 0), 1.0F);}
+Particles.createDriveParticle5 ((int)(x + bb_functions.g_Rand (-1.0F,1.0F)), (int)(y + bb_functions.g_Rand (-1.0F,1.0F)), 0, 2 * pom);
 break;
 }
 
@@ -123,22 +123,22 @@ public final int updateDriveMultiplier ()
 {
 float  lDrM;
 
-lDrM = GameGlobals.mainGame.level.driveMN;
+lDrM = GameGlobals.g_mainGame.level.driveMN;
 // Each driveN step away from 5 moves the multiplier by 0.1: driveN 8 adds 0.3, driveN 2 subtracts
 // 0.3, driveN 5 leaves it unchanged.
-GameGlobals.mainGame.level.driveMN = GameGlobals.mainGame.level.driveMN + (driveN - 5) / 10.0F;
+GameGlobals.g_mainGame.level.driveMN = GameGlobals.g_mainGame.level.driveMN + (driveN - 5) / 10.0F;
 // Passing 3.0 snaps the value to the profile maximum rather than to 3.0, so the result can be
 // above or below 3.0.
-if ( GameGlobals.mainGame.level.driveMN > 3.0F){GameGlobals.mainGame.level.driveMN = GameGlobals.profileManager.profile.getMaxDriveMultiplier ();}
+if ( GameGlobals.g_mainGame.level.driveMN > 3.0F){GameGlobals.g_mainGame.level.driveMN = GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ();}
 // The profile keeps the best multiplier ever reached, updated only upward.
-if ( GameGlobals.mainGame.level.driveMN > GameGlobals.profileManager.profile.multiplier){GameGlobals.profileManager.profile.multiplier = GameGlobals.mainGame.level.driveMN;}
+if ( GameGlobals.g_mainGame.level.driveMN > GameGlobals.g_profileManager.profile.multiplier){GameGlobals.g_profileManager.profile.multiplier = GameGlobals.g_mainGame.level.driveMN;}
 // The caption shows only on a rise that lands on the integer part of the maximum; a drop or a
 // steady value never triggers it.
-if ( (lDrM < GameGlobals.mainGame.level.driveMN) && ((int)(GameGlobals.mainGame.level.driveMN) == (int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) )){
-GameGlobals.mainGame.waitForCaption1 ();
-if ((int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) == 5){Captions.createSpecImageCaption (11, 512, 384, 4000, null);}
- else if ((int)( GameGlobals.profileManager.profile.getMaxDriveMultiplier ()) == 7){
-Captions.createSpecImageCaption (12, 512, 384, 4000, null);
+if ( (lDrM < GameGlobals.g_mainGame.level.driveMN) && ((int)(GameGlobals.g_mainGame.level.driveMN) == (int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) )){
+GameGlobals.g_mainGame.waitForCaption1 ();
+if ((int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) == 5){bb_T_Captions.createSpecImageCaption (11, 512, 384, 4000, null);}
+ else if ((int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) == 7){
+bb_T_Captions.createSpecImageCaption (12, 512, 384, 4000, null);
 }
 
 }
@@ -154,7 +154,7 @@ Dimensions  dm;
 // combo display; other types just unlink.
 if ( ( (type == 1) && (driveN != 0) )){
 updateDriveMultiplier ();
-dm = GameGlobals.mainGame.getComboDim ();
+dm = GameGlobals.g_mainGame.getComboDim ();
 Emitters.createEmittersBow2 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
 Emitters.createEmittersBow3 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
 }
@@ -167,15 +167,15 @@ return 0;
 public final int update ()
 {
 
-if ( Functions.milliSecs () >= startTime){
+if ( bb_functions.g_MilliSecs () >= startTime){
 // waitTime starts at 0, so the first generate happens on the first update at or after startTime.
-if ( Functions.milliSecs () > waitTime){
-waitTime = Functions.milliSecs () + inter;
+if ( bb_functions.g_MilliSecs () > waitTime){
+waitTime = bb_functions.g_MilliSecs () + inter;
 generate ();
 }
 
 // Checked after generating, so the final tick before endTime still emits once before removal.
-if ( Functions.milliSecs () > endTime){
+if ( bb_functions.g_MilliSecs () > endTime){
 destroy ();
 }
 

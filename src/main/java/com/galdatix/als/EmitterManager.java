@@ -9,7 +9,7 @@ class EmitterManager {
      * endTime/2 past that start. A null aktList falls back to emittersList.
      */
     public static Emitter createEmitter(int type, float x, float y,
-            int startTime, int interTime, int endTime, RgbColor rgb,
+            int startTime, int interTime, int endTime, c_TRGB rgb,
             EmitterList aktList) {
         if (aktList == null)
             aktList = emittersList;
@@ -17,9 +17,9 @@ class EmitterManager {
         p.x = x;
         p.y = y;
         p.typ = type;
-        p.startTime = Functions.milliSecs() + startTime / 2;
+        p.startTime = bb_functions.g_MilliSecs() + startTime / 2;
         p.inter = interTime / 2;
-        p.endTime = Functions.milliSecs() + endTime / 2 + startTime
+        p.endTime = bb_functions.g_MilliSecs() + endTime / 2 + startTime
                 / 2;
         p.rgb = rgb;
         p.lista = aktList;
@@ -36,23 +36,23 @@ class EmitterManager {
         int endTime = 1000;
         float p = 0;
         Emitter pa;
-        float stepPer = GameGlobals.mainGame.level.driveN / 30.0f;
+        float stepPer = GameGlobals.g_mainGame.level.driveN / 30.0f;
         do {
             // point on the quadratic Bezier curve (x1,y1)-(xm,ym)-(x2,y2)
-            float per = (float) Math.sin(90 * p * StdLang.d2r);
+            float per = (float) Math.sin(90 * p * bb_std_lang.D2R);
             float xc = x1 + per *2* (xm - x1) + per * per
                     * (x2 - 2 * xm + x1);
             float yc = y1 + per *2* (ym - y1) + per * per
                     * (y2 - 2 * ym + y1);
 
             pa = createEmitter(1, xc, yc, (int) (endTime * p), 1,
-                    (int) (300.0f * stepPer), GuiClass.createRgb(255, 255, 255), emittersList);
+                    (int) (300.0f * stepPer), GuiHelpers.createRgb(255, 255, 255), emittersList);
             p += step;
         } while (!(p >= 1));
         // Only the last emitter gets driveN. The longest drive is updated here as a side effect.
-        pa.driveN = GameGlobals.mainGame.level.driveN;
-        if (GameGlobals.mainGame.level.driveN > GameGlobals.mainGame.level.longestDrive) {
-            GameGlobals.mainGame.level.longestDrive = GameGlobals.mainGame.level.driveN;
+        pa.driveN = GameGlobals.g_mainGame.level.driveN;
+        if (GameGlobals.g_mainGame.level.driveN > GameGlobals.g_mainGame.level.longestDrive) {
+            GameGlobals.g_mainGame.level.longestDrive = GameGlobals.g_mainGame.level.driveN;
         }
         return 0;
     }
@@ -64,7 +64,7 @@ class EmitterManager {
         int endTime = 1300;
         int startTime = 2000;
         Emitter p = createEmitter(17, x, y, (int) (startTime * per), 1,
-                (int) (endTime * per), GuiClass.createRgb(255, 255, 255),
+                (int) (endTime * per), GuiHelpers.createRgb(255, 255, 255),
                 emittersList);
         p.startTime += 1000;
         return 0;
@@ -84,7 +84,7 @@ class EmitterManager {
 
         int doTheEnd = 0;
         do {
-            float per = (float) Math.sin(90 * p * StdLang.d2r);
+            float per = (float) Math.sin(90 * p * bb_std_lang.D2R);
             float xc = x1 + per *2* (xm - x1) + per * per
                     * (x2 - 2 * xm + x1);
             float yc = y1 + per *2* (ym - y1) + per * per
@@ -93,15 +93,15 @@ class EmitterManager {
             float difx = xc - xp;
             float dify = yc - yp;
             // offset the point perpendicular to the curve, oscillating along it
-            float angle = (float) (Math.atan2(dify, difx) * StdLang.r2d) - 90.0f;
+            float angle = (float) (Math.atan2(dify, difx) * bb_std_lang.R2D) - 90.0f;
             // With il = 2, the offset completes two full sine waves along the curve, reaching at
             // most odl pixels.
-            float a = ((float) Math.sin(360 * il * p * StdLang.d2r));
+            float a = ((float) Math.sin(360 * il * p * bb_std_lang.D2R));
             float odl1 = a * odl;
-            float xc1 = xc + (float) Math.cos(StdLang.d2r
+            float xc1 = xc + (float) Math.cos(bb_std_lang.D2R
                     * angle)
                     * odl1;
-            float yc1 = yc + (float) Math.sin(StdLang.d2r
+            float yc1 = yc + (float) Math.sin(bb_std_lang.D2R
                     * angle)
                     * odl1;
             createEmitter11(xc1, yc1, p);
@@ -126,7 +126,7 @@ class EmitterManager {
         float endTime = 1300.0f;
         float startTime = 2000.0f;
         Emitter p = createEmitter(18, x, y, (int) (startTime * per), 1,
-                (int) (endTime * per), GuiClass.createRgb(255, 255, 255),
+                (int) (endTime * per), GuiHelpers.createRgb(255, 255, 255),
                 emittersList);
         p.startTime += 1500;
         return 0;
@@ -146,7 +146,7 @@ class EmitterManager {
         int doTheEnd = 0;
 
         do {
-            float per = (float) Math.sin(90 * p * StdLang.d2r);
+            float per = (float) Math.sin(90 * p * bb_std_lang.D2R);
             float xc = x1 + per *2* (xm - x1) + per * per
                     * (x2 - 2 * xm + x1);
             float yc = y1 + per *2* (ym - y1) + per * per
@@ -154,13 +154,13 @@ class EmitterManager {
 
             float difx = xc - xp;
             float dify = yc - yp;
-            float angle = (float) (Math.atan2(dify, difx) * StdLang.r2d) - 90.0f;
-            float a = ((float) Math.sin(360 * il * p * StdLang.d2r));
+            float angle = (float) (Math.atan2(dify, difx) * bb_std_lang.R2D) - 90.0f;
+            float a = ((float) Math.sin(360 * il * p * bb_std_lang.D2R));
             float odl1 = a * odl;
-            float xc1 = xc + (float) Math.cos(StdLang.d2r
+            float xc1 = xc + (float) Math.cos(bb_std_lang.D2R
                     * angle)
                     * odl1;
-            float yc1 = yc + (float) Math.sin(StdLang.d2r
+            float yc1 = yc + (float) Math.sin(bb_std_lang.D2R
                     * angle)
                     * odl1;
             createEmitter12(xc1, yc1, p);
@@ -183,7 +183,7 @@ class EmitterManager {
         float endTime = 1300.0f;
         float startTime = 2000.0f;
         Emitter p = createEmitter(19, x, y, (int) (startTime * per), 1,
-                (int) (endTime * per), GuiClass.createRgb(255, 255, 255),
+                (int) (endTime * per), GuiHelpers.createRgb(255, 255, 255),
                 emittersList);
         p.startTime += 2000;
         return 0;
@@ -203,7 +203,7 @@ class EmitterManager {
 
         int doTheEnd = 0;
         do {
-            float per = (float) Math.sin(90 * p * StdLang.d2r);
+            float per = (float) Math.sin(90 * p * bb_std_lang.D2R);
             float xc = x1 + per *2* (xm - x1) + per * per
                     * (x2 - 2 * xm + x1);
             float yc = y1 + per *2* (ym - y1) + per * per
@@ -211,13 +211,13 @@ class EmitterManager {
 
             float difx = xc - xp;
             float dify = yc - yp;
-            float angle = (float) (Math.atan2(dify, difx) * StdLang.r2d) - 90.0f;
-            float a = ((float) Math.sin(360 * il * p * StdLang.d2r));
+            float angle = (float) (Math.atan2(dify, difx) * bb_std_lang.R2D) - 90.0f;
+            float a = ((float) Math.sin(360 * il * p * bb_std_lang.D2R));
             float odl1 = a * odl;
-            float xc1 = xc + (float) Math.cos(StdLang.d2r
+            float xc1 = xc + (float) Math.cos(bb_std_lang.D2R
                     * angle)
                     * odl1;
-            float yc1 = yc + (float) Math.sin(StdLang.d2r
+            float yc1 = yc + (float) Math.sin(bb_std_lang.D2R
                     * angle)
                     * odl1;
             createEmitter13(xc1, yc1, p);
@@ -237,7 +237,7 @@ class EmitterManager {
         float startT = 4000.0f;
         float endT = 2000.0f;
         createEmitter(7, x, y, (int) (startT * per), 1, (int) (endT * per),
-                GuiClass.createRgb(255, 255, 255), emittersList).inter = 1000;
+                GuiHelpers.createRgb(255, 255, 255), emittersList).inter = 1000;
         return 0;
     }
 
@@ -253,11 +253,11 @@ class EmitterManager {
     public static int createEmittersBow2(float x1, float y1, float x2, float y2) {
         float per = 0.0f;
         float x = x2 - x1;
-        float y = MathUtils.abs(y2 - y1);
+        float y = bb_math.g_Abs2(y2 - y1);
         int endTime = 400;
         float adY = 0;
         createEmitter(2, x1, y1, (int) (endTime * per), 50, 0,
-                GuiClass.createRgb(255, 255, 255), emittersList).pom = 1.0f - per;
+                GuiHelpers.createRgb(255, 255, 255), emittersList).pom = 1.0f - per;
         do {
             per += 0.06f;
 
@@ -265,10 +265,10 @@ class EmitterManager {
                 per = 1.0f;
             adY = y * (1.0f - per);
             float xc = x1 + (x) * per;
-            float yc = y2 + 30 * ((float) Math.sin(360 * per * StdLang.d2r)) + adY;
-            float perSin = (float) Math.sin(90 * per * StdLang.d2r);
+            float yc = y2 + 30 * ((float) Math.sin(360 * per * bb_std_lang.D2R)) + adY;
+            float perSin = (float) Math.sin(90 * per * bb_std_lang.D2R);
             createEmitter(2, xc, yc, (int) (endTime * per), 50,
-                    (int) (400 * perSin), GuiClass.createRgb(255, 255, 255),
+                    (int) (400 * perSin), GuiHelpers.createRgb(255, 255, 255),
                     emittersList).pom = 1.0f - per;
         } while (!(per >= 1.0f));
         return 0;
@@ -281,11 +281,11 @@ class EmitterManager {
     public static int createEmittersBow3(float x1, float y1, float x2, float y2) {
         float per = 0.0f;
         float x = x2 - x1;
-        float y = MathUtils.abs(y2 - y1);
+        float y = bb_math.g_Abs2(y2 - y1);
         int endTime = 400;
         float adY = 0;
         createEmitter(2, x1, y1, (int) (endTime * per), 50, 0,
-                GuiClass.createRgb(255, 255, 255), emittersList).pom = 1.0f - per;
+                GuiHelpers.createRgb(255, 255, 255), emittersList).pom = 1.0f - per;
         do {
             per += 0.06f;
 
@@ -293,10 +293,10 @@ class EmitterManager {
                 per = 1.0f;
             adY = y * (1.0f - per);
             float xc = x1 + (x) * per;
-            float yc = y2 + -30 * ((float) Math.sin(360 * per * StdLang.d2r)) + adY;
-            float perSin = (float) Math.sin(90 * per * StdLang.d2r);
+            float yc = y2 + -30 * ((float) Math.sin(360 * per * bb_std_lang.D2R)) + adY;
+            float perSin = (float) Math.sin(90 * per * bb_std_lang.D2R);
             createEmitter(3, xc, yc, (int) (endTime * per), 50,
-                    (int) (400 * perSin), GuiClass.createRgb(255, 255, 255),
+                    (int) (400 * perSin), GuiHelpers.createRgb(255, 255, 255),
                     emittersList).pom = 1.0f - per;
         } while (!(per >= 1.0f));
         return 0;
@@ -309,7 +309,7 @@ class EmitterManager {
     public static int updateEmitters(EmitterList aktList) {
         if (aktList == null)
             aktList = emittersList;
-        if (GameGlobals.particleOn == 0)
+        if (GameGlobals.g_particleOn == 0)
             ;
         EmitterEnumerator it = aktList.objectEnumerator();
         while (it.hasNext()) {

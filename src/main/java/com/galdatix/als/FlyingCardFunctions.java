@@ -10,20 +10,20 @@ class FlyingCardFunctions {
      * Holds only flights created by createCardToSpotFlyingCard and createFlyingDeckCard; such a
      * flight is in both lists.
      */
-    static FlyingCardList flyingToSpotCards;
+    static FlyingCardList g_flyingToSpotCards;
 
     FlyingCardFunctions() {
     }
 
-    public static FlyingCard createCardToSpotFlyingCard(Card card, int x, int y, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createCardToSpotFlyingCard(TCard card, int x, int y, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = card.x;
         fc.y1 = card.y;
         fc.x2 = x;
         fc.y2 = y;
         // Picks one of two L-shaped control points: the corner at (x1, y2) or at (x2, y1). Any
         // other result leaves mx and my at their init values.
-        int s2 = Functions.rand(0.0f, 1.0f);
+        int s2 = bb_functions.g_Rand(0.0f, 1.0f);
         if (s2 == 1) {
             fc.mx = fc.x1;
             fc.my = fc.y2;
@@ -34,7 +34,7 @@ class FlyingCardFunctions {
         fc.card = card;
         // The flight begins msec milliseconds from now, so several flights can be staggered; msec
         // of zero starts it at once.
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         // Links the card back to its flight so the card can tell it is moving; a later create call
         // for the same card replaces the link.
         card.flyingCard = fc;
@@ -45,8 +45,8 @@ class FlyingCardFunctions {
         return fc;
     }
 
-    public static FlyingCard createSwordToCardFlyingCard(Card c, Sword sw, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createSwordToCardFlyingCard(TCard c, Sword sw, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.y1 = y1;
         fc.x2 = x2;
@@ -61,13 +61,13 @@ class FlyingCardFunctions {
         fc.alpha = 0.0f;
         fc.card = c;
         fc.swordPom = sw;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         // The sword leaves the profile list before the flight, and the remaining swords are
         // re-sorted and repositioned so the gap closes at once.
-        Globals.profileManager.profile.swords.remove(sw);
-        Globals.profileManager.profile.sortSwords();
-        Globals.profileManager.profile.countSwordsPosition();
+        GameGlobals.g_profileManager.profile.swords.remove(sw);
+        GameGlobals.g_profileManager.profile.sortSwords();
+        GameGlobals.g_profileManager.profile.countSwordsPosition();
         fc.typ = "SWORD-TO-CARD";
         c.flyingCard = fc;
         flyingCards.addLast(fc);
@@ -78,8 +78,8 @@ class FlyingCardFunctions {
      * The card is typed Object because this flight carries card data, not only a Card; no back
      * link is set on it.
      */
-    public static FlyingCard createCardToDeckFlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createCardToDeckFlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
@@ -87,15 +87,15 @@ class FlyingCardFunctions {
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
         fc.card = card;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         fc.typ = "FROM-SPOT-TO-DECK";
         flyingCards.addLast(fc);
         return fc;
     }
 
-    public static FlyingCard createSwordToDeck2FlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createSwordToDeck2FlyingCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
@@ -103,7 +103,7 @@ class FlyingCardFunctions {
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
         fc.card = card;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         fc.typ = "SWORD-TO-DECK";
         flyingCards.addLast(fc);
@@ -114,25 +114,25 @@ class FlyingCardFunctions {
      * Unlike the other factories, x2 and y2 come from the sword's slot, which exists only after
      * the sword is added and the list re-sorted, so the path is set last.
      */
-    public static FlyingCard createDeckToSwordFlyingCard(Object card, float x1, float y1, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createDeckToSwordFlyingCard(Object card, float x1, float y1, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.y1 = y1;
         fc.card = card;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         fc.typ = "DECK-TO-SWORD";
         flyingCards.addLast(fc);
         // fc.card must hold a Sword here; the fields set right after it fail if it is not one.
-        Sword sw = StdLang.as(Sword.class, fc.card);
-        Globals.profileManager.profile.swords.addLast(sw);
-        Globals.profileManager.profile.sortSwords();
-        Globals.profileManager.profile.countSwordsPosition();
+        Sword sw = bb_std_lang.as(Sword.class, fc.card);
+        GameGlobals.g_profileManager.profile.swords.addLast(sw);
+        GameGlobals.g_profileManager.profile.sortSwords();
+        GameGlobals.g_profileManager.profile.countSwordsPosition();
         // The sword starts hidden (alpha 0) so only the flying copy shows until the flight lands.
         sw.dodOdl = 130.0f;
         sw.alpha = 0.0f;
         sw.targetAlpha = 0.0f;
-        Dimensions o = Globals.profileManager.profile.getSwordDim(sw);
+        Dimensions o = GameGlobals.g_profileManager.profile.getSwordDim(sw);
         fc.x2 = o.x;
         fc.y2 = o.y;
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
@@ -143,13 +143,13 @@ class FlyingCardFunctions {
         return fc;
     }
 
-    public static FlyingCard createStandardFlyingCard(Card card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createStandardFlyingCard(TCard card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
         fc.y2 = y2;
-        int s2 = Functions.rand(0.0f, 1.0f);
+        int s2 = bb_functions.g_Rand(0.0f, 1.0f);
         if (s2 == 1) {
             fc.mx = x1;
             fc.my = y2;
@@ -159,7 +159,7 @@ class FlyingCardFunctions {
         }
         fc.card = card;
         fc.standardSpeed = 0.02f;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         card.flyingCard = fc;
         fc.docelowySide = card.side;
         fc.typ = "STANDARD1";
@@ -170,13 +170,13 @@ class FlyingCardFunctions {
     /**
      * Same as createStandardFlyingCard but leaves typ at its init value.
      */
-    public static FlyingCard createFlyingCard(Card card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createFlyingCard(TCard card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
         fc.y2 = y2;
-        int s2 = Functions.rand(0.0f, 1.0f);
+        int s2 = bb_functions.g_Rand(0.0f, 1.0f);
         if (s2 == 1) {
             fc.mx = x1;
             fc.my = y2;
@@ -186,20 +186,20 @@ class FlyingCardFunctions {
         }
         fc.card = card;
         fc.standardSpeed = 0.02f;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         card.flyingCard = fc;
         fc.docelowySide = card.side;
         flyingCards.addLast(fc);
         return fc;
     }
 
-    public static FlyingCard createFlyingOutCard(Card card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createFlyingOutCard(TCard card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
         fc.y2 = y2;
-        int s2 = Functions.rand(0.0f, 1.0f);
+        int s2 = bb_functions.g_Rand(0.0f, 1.0f);
         if (s2 == 1) {
             fc.mx = x1;
             fc.my = y2;
@@ -209,7 +209,7 @@ class FlyingCardFunctions {
         }
         fc.card = card;
         fc.typ = "FLY-OUT-STEP-ONE";
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         card.flyingCard = fc;
         fc.side = 1;
         fc.docelowySide = 1;
@@ -220,8 +220,8 @@ class FlyingCardFunctions {
         return fc;
     }
 
-    public static FlyingCard createFlyingOutDeckCard(CardData card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createFlyingOutDeckCard(c_TCardData card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
@@ -232,15 +232,15 @@ class FlyingCardFunctions {
         // Starts off screen at (-100, -100) so nothing shows before the start time.
         fc.x = -100.0f;
         fc.y = -100.0f;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         fc.typ = "FROM-DECK-TO-OUT";
         flyingCards.addLast(fc);
         return fc;
     }
 
-    public static FlyingCard createFlyingDeckCard(Object card, float x1, float y1, float x2, float y2, int msec) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createFlyingDeckCard(Object card, float x1, float y1, float x2, float y2, int msec) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.x2 = x2;
         fc.y1 = y1;
@@ -248,7 +248,7 @@ class FlyingCardFunctions {
         fc.mx = ((x2 - x1) / 2.0f) + x1;
         fc.my = y1 - 50.0f;
         fc.card = card;
-        fc.startTime = Functions.milliSecs() + msec;
+        fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         fc.typ = "FROM-DECK-TO-SPOT";
         flyingCards.addLast(fc);
@@ -256,8 +256,8 @@ class FlyingCardFunctions {
         return fc;
     }
 
-    public static FlyingCard createSwordPickUpFlyingCard(Card card, float x, float y) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard g_createFlyingCard_sword_pickUp(TCard card, float x, float y) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x = card.x;
         fc.y = card.y;
         fc.x2 = x;
@@ -268,15 +268,15 @@ class FlyingCardFunctions {
         fc.swordStartRot = card.rot;
         fc.swordScale = 1.0f;
         fc.typ = "PICK-SWORD1";
-        fc.docelowyRot = Globals.profileManager.profile.getSwordRotTemporary(card.cd);
+        fc.docelowyRot = GameGlobals.g_profileManager.profile.getSwordRotTemporary(card.cd);
         flyingCards.addLast(fc);
         // The find sound plays when the flight is created, even though there is no delay argument.
-        Globals.globalSnd.playMySound("spec-card-find");
+        GameGlobals.g_globalSnd.playMySound("spec-card-find");
         return fc;
     }
 
-    public static FlyingCard createSwordPickUp2FlyingCard(Card card, float x, float y) {
-        FlyingCard fc = new FlyingCard().init();
+    public static c_TFlyingCard createSwordPickUp2FlyingCard(TCard card, float x, float y) {
+        c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x = card.x;
         fc.y = card.y;
         // The target is a fixed screen point; the x and y arguments are not used.
@@ -295,7 +295,7 @@ class FlyingCardFunctions {
     /**
      * Compares by reference, not equals; returns 1 if found, else 0.
      */
-    public static int flyingCardsListContains(FlyingCardList list, FlyingCard value) {
+    public static int flyingCardsListContains(FlyingCardList list, c_TFlyingCard value) {
         FlyingCardEnumerator it = list.objectEnumerator();
         while (it.hasNext()) {
             if (it.nextObject() == value) {

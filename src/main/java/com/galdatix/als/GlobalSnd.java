@@ -8,8 +8,8 @@ class GlobalSnd extends Screen {
 SoundList  sounds;
 
 MusicList  musics;
-MusicData  newMusicData;
-MusicData  oldMusicData;
+c_TMusicData  newMusicData;
+c_TMusicData  oldMusicData;
 float  nMusicV;
 float  ex;
 
@@ -34,21 +34,21 @@ oldMusicData = null;
 public final GlobalSnd create ()
 {
  
-super.create ();
+super.m_TEkran_new();
 
 return this;
 }
 
-public final SoundData getSoundData (String id)
+public final c_TSoundData getSoundData (String id)
 {
 SoundEnumerator  t_;
-SoundData  sd;
+c_TSoundData  sd;
 
 t_ = sounds.objectEnumerator ();
 
 while (t_.hasNext ()) { sd = t_.nextObject (); 
 // Ids match case-insensitively; the first match wins, and null is returned when none matches.
-if (Functions.upper (sd.id).compareTo (Functions.upper (id)) == 0){return sd;}
+if (bb_functions.g_Upper (sd.id).compareTo (bb_functions.g_Upper (id)) == 0){return sd;}
 }
 
 return null;
@@ -56,7 +56,7 @@ return null;
 
 public final int playMySound (String ob)
 {
-SoundData  sd;
+c_TSoundData  sd;
 
 
 sd = getSoundData (ob);
@@ -76,17 +76,17 @@ public final int update ()
 // Volumes move toward their targets by 0.05 per delta unit and are clamped so they never
 // overshoot.
 if ( nMusicV < dNMusicV){
-nMusicV = nMusicV + (GuiClass.delta * 0.05F);
+nMusicV = nMusicV + (GuiHelpers.g_delta * 0.05F);
 if ( nMusicV > dNMusicV){nMusicV = dNMusicV;}
 }
 
 if ( nMusicV > dNMusicV){
-nMusicV = nMusicV - (GuiClass.delta * 0.05F);
+nMusicV = nMusicV - (GuiHelpers.g_delta * 0.05F);
 if ( nMusicV < dNMusicV){nMusicV = dNMusicV;}
 }
 
 if ( oMusicV > dOMusicV){
-oMusicV = oMusicV - (GuiClass.delta * 0.05F);
+oMusicV = oMusicV - (GuiHelpers.g_delta * 0.05F);
 // Once the old track has faded out, the new track's target is raised to full volume.
 if ( oMusicV < dOMusicV){
 oMusicV = dOMusicV;
@@ -99,10 +99,10 @@ dNMusicV = 1.0F;
 // in that state, the play call repeats.
 if ( ( (oMusicV == 0.0F) && (!(newMusicData == null)) ) && ( (nMusicV == 0.0F) && (dNMusicV == 1.0F) )){
 if ( newMusicData.fromExpansionFile != 0){
-Audio.playMusicFromExpansionFile (newMusicData.url, 1);
+bb_audio.g_PlayMusicFromExpansionFile (newMusicData.url, 1);
 }
  else{
-Audio.playMusic (newMusicData.url, 1);
+bb_audio.g_PlayMusic (newMusicData.url, 1);
 }
 
 }
@@ -111,7 +111,7 @@ Audio.playMusic (newMusicData.url, 1);
 if ( GlobalSound.externMusicPlay ()){ex = 0.0F;}
  else{ex = 1;}
 
-Audio.setMusicVolume ((GameGlobals.options.musicVol * ex));
+bb_audio.g_SetMusicVolume ((GameGlobals.g_options.musicVol * ex));
 return 0;
 }
 
@@ -133,15 +133,15 @@ public final int click ()
 return 0;
 }
 
-public final MusicData getMusicData (String id)
+public final c_TMusicData getMusicData (String id)
 {
 MusicEnumerator  t_;
-MusicData  sd;
+c_TMusicData  sd;
 
 t_ = musics.objectEnumerator ();
 
 while (t_.hasNext ()) { sd = t_.nextObject (); 
-if (Functions.upper (sd.id).compareTo (Functions.upper (id)) == 0){return sd;}
+if (bb_functions.g_Upper (sd.id).compareTo (bb_functions.g_Upper (id)) == 0){return sd;}
 }
 
 return null;
@@ -149,7 +149,7 @@ return null;
 
 public final int playMyMusic (String ob)
 {
-MusicData  md;
+c_TMusicData  md;
 
 md = getMusicData (ob);
 // Requesting the current track or an unknown id changes nothing; otherwise the fade state is
@@ -188,18 +188,18 @@ return 0;
 
 public final int setupMusic ()
 {
-RcmFile  rcm;
-MusicData  m;
+c_TRCMFile  rcm;
+c_TMusicData  m;
 int  i;
 
-rcm = Basics.loadRcmFile ((GameGlobals.bDir + "data/globalSnd.txt"));
+rcm = bb_basics.g_loadRCMFile ((GameGlobals.g_bDir + "data/globalSnd.txt"));
 musics = new MusicList().create ();
 // Entries are numbered from 1 up to the musics count; .ogg names are rewritten to .m4a.
-for (i = 1;i <= rcm.getFloat ("globalSnd::musics",0, 0);i++) {m = new MusicData().create (); m.id = rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::id"), 0);m.loop = ((int)rcm.getFloat ((("globalSnd::music" + String.valueOf (i)) + "::loop"), 0, 0));m.url = (GameGlobals.bDir + rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::url"), 0));
- m.url = StdLang.replace (m.url, ".ogg", ".m4a");
+for (i = 1;i <= rcm.getFloat ("globalSnd::musics",0, 0);i++) {m = new c_TMusicData().create (); m.id = rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::id"), 0);m.loop = ((int)rcm.getFloat ((("globalSnd::music" + String.valueOf (i)) + "::loop"), 0, 0));m.url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::url"), 0));
+ m.url = bb_std_lang.replace (m.url, ".ogg", ".m4a");
  // The #OBB# marker is stripped and flags the file to be played from the expansion file.
  if ( ( m.url.indexOf ("#OBB#") != -1) ){
- m.url = StdLang.replace (m.url, "#OBB#", "");
+ m.url = bb_std_lang.replace (m.url, "#OBB#", "");
  m.fromExpansionFile = 1;
 }
 musics.addLast (m);}
@@ -209,14 +209,14 @@ return 0;
 
 public final int setupSounds ()
 {
-RcmFile  rcm;
-SoundData  m;
+c_TRCMFile  rcm;
+c_TSoundData  m;
 int  i;
 
-rcm = Basics.loadRcmFile ((GameGlobals.bDir + "data/globalSnd.txt"));
+rcm = bb_basics.g_loadRCMFile ((GameGlobals.g_bDir + "data/globalSnd.txt"));
 sounds = new SoundList().create ();
 // chnID must be an integer string, otherwise parseInt throws and setup stops.
-for (i = 1;i <= rcm.getFloat ("globalSnd::sounds",0, 0);i++) {m = new SoundData().create (); m.id = rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::id"), 0);m.chnId = Integer.parseInt (rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::chnID"), 0).trim ());m.url = (GameGlobals.bDir + rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::url"), 0));m.snd = Audio.loadSound (m.url);sounds.addLast (m);}
+for (i = 1;i <= rcm.getFloat ("globalSnd::sounds",0, 0);i++) {m = new c_TSoundData().create (); m.id = rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::id"), 0);m.chnId = Integer.parseInt (rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::chnID"), 0).trim ());m.url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::url"), 0));m.snd = bb_audio.g_LoadSound (m.url);sounds.addLast (m);}
 
 return 0;
 }

@@ -3,7 +3,7 @@ package com.galdatix.als;
 class GuiHelpers {
 	static int buttonClass;
 	static int textClass;
-	static float delta;
+	static float g_delta;
 	static DeltaTime deltaTime;
 		
 	//creates simple dimensions from a position
@@ -17,9 +17,9 @@ class GuiHelpers {
 	}
 	
 	//create color by shorthand
-	public static RgbColor createRgb(int r, int g, int b) {
+	public static c_TRGB createRgb(int r, int g, int b) {
 		
-		RgbColor rgb = new RgbColor().init();
+		c_TRGB rgb = new c_TRGB().init();
 		rgb.r = r;
 		rgb.g = g;
 		rgb.b = b;
@@ -81,17 +81,17 @@ class GuiHelpers {
 	}
 	
 	//loads text file, reusing an already loaded one with the same url
-	public static TxtFile loadTxtFile(String url){
-		TxtFile t;
-		TxtFile nf;
+	public static c_TTxtFile g_loadTxtFile(String url){
+		c_TTxtFile t;
+		c_TTxtFile nf;
 		String str="";
 		// The cache key is the URL after #LANG# substitution, so each language version of a file
 		// is loaded and cached separately.
-		String s = bb_std_lang.replace(url, "#LANG#", GameGlobals.lang);
+		String s = bb_std_lang.replace(url, "#LANG#", GameGlobals.g__lang);
   		
 		// Returns the cached file when one with the same resolved URL is already loaded, so
-		// repeated calls share one TxtFile.
-		for(ObjectEnumerator it=TxtFile.loaded.objectEnumerator(); it.hasNext();){ t=it.nextObject();
+		// repeated calls share one c_TTxtFile.
+		for(ObjectEnumerator it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ t=it.nextObject();
 			if((t.url.compareTo(s)==0)){
 				nf=t;
 				return nf;
@@ -101,29 +101,29 @@ class GuiHelpers {
 		int printMe = 0;
 		if(bb_functions.g_StripAll(s).compareTo("storyTexts")==0){printMe=1;}
 		str = convertString(str, printMe);
-		nf = new TxtFile().init();
+		nf = new c_TTxtFile().init();
 		nf.str = str;
 		// One entry per line of the converted text; readTxtData reads these by index through
 		// getLine.
 		nf.texts = bb_std_lang.split(nf.str, "\n");
 		nf.url = s;
-		TxtFile.loaded.addLast(nf);
+		c_TTxtFile.loaded.addLast(nf);
 		return nf;
 		
 		
 	}
 
 	//reads text file
-	public static String readTxtData(TxtFile file, int n){
+	public static String g_readTxtData(c_TTxtFile file, int n){
 		return file.getLine(n);
 	}
 	
 	/**
 	 * Image button whose handle is centred on the image, so (x, y) is its middle point.
 	 */
-	public static Button button(String id, String img, int x, int y, int v, int a) {
+	public static c_TButton button(String id, String img, int x, int y, int v, int a) {
 		
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
   		but.id = bb_functions.g_Upper(id);
   		but.dim = createSimpleDim(x,y);
   		but.v = v;
@@ -131,7 +131,7 @@ class GuiHelpers {
   		but.type = 0;
   		but.category = buttonClass;
 
-  		but.image = bb_graphics.g_LoadImage(img, 1, Image.defaultFlags);
+  		but.image = bb_graphics.g_LoadImage(img, 1, c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		// countDims runs before w and h are assigned, so it sees the dimensions as createSimpleDim
@@ -147,11 +147,11 @@ class GuiHelpers {
 	 * Animated button built from a four-frame strip; the frame size is the image size divided by 4
 	 * along the strip direction.
 	 */
-	public static Button fStepButton(String id, String img, int x, int y, int dir, int v, int a){
+	public static c_TButton fStepButton(String id, String img, int x, int y, int dir, int v, int a){
 		
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		int w, h;
-		Image image = null;
+		c_Image image = null;
 		
 		
   		but.id=bb_functions.g_Upper(id);
@@ -159,7 +159,7 @@ class GuiHelpers {
   		but.a = a;
   		but.dim = createSimpleDim(x,y);
   		
-  		image = bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
   		h=(int) bb_functions.g_ImageHeight(image);
   		//4 frames laid out horizontally (dir 0) or vertically
@@ -196,11 +196,11 @@ class GuiHelpers {
 	 * Same four-frame layout as fStepButton, but type 6, and it also starts the alpha and step
 	 * fields used for blending between frames.
 	 */
-	public static Button fStepBlendButton(String id, String img, int x, int y, int dir, int v, int a){
+	public static c_TButton fStepBlendButton(String id, String img, int x, int y, int dir, int v, int a){
 		
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		int w, h;
-		Image image = null;
+		c_Image image = null;
 		
 		
   		but.id=bb_functions.g_Upper(id);
@@ -208,7 +208,7 @@ class GuiHelpers {
   		but.a = a;
   		but.dim = createSimpleDim(x,y);
   		
-  		image = bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
   		h=(int) bb_functions.g_ImageHeight(image);
   		//4 frames laid out horizontally (dir 0) or vertically
@@ -245,10 +245,10 @@ class GuiHelpers {
 	}
 
 	//creates text button
-	public static Button textButton(String id, String txt, AngelFont font, 
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, int dodX, int dodY, int dodX2, int dodY2, int adDimX, int adDimY) {
+	public static c_TButton g_textButton(String id, String txt, TAngelFont font, 
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, int dodX, int dodY, int dodX2, int dodY2, int adDimX, int adDimY) {
 	
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		if(rgb==null) {
 			rgb = createRgb(255, 255, 255);
@@ -294,19 +294,19 @@ class GuiHelpers {
 	 * Two-frame variant of the strip layout: the image is split in half along the direction set by
 	 * dir.
 	 */
-	public static Button blendButton(String id, String img, int x,
+	public static c_TButton blendButton(String id, String img, int x,
 			int y, int dir, int v, int a) {
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		int w, h;
-		Image image = null;
+		c_Image image = null;
 		
   		but.id=bb_functions.g_Upper(id);
   		but.v = v;
   		but.a = a;
   		but.dim = createSimpleDim(x,y);
   		
-  		image = bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
   		h=(int) bb_functions.g_ImageHeight(image);
   		//2 frames laid out horizontally (dir 0) or vertically
@@ -343,10 +343,10 @@ class GuiHelpers {
 	}
 	
 	/* typ 8 - text button with background image */
-	public static Button specTextButton2 (String id, String img, String txt, AngelFont font, 
-		int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton2 (String id, String img, String txt, TAngelFont font, 
+		int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 	
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		
 		//settings of button
@@ -368,7 +368,7 @@ class GuiHelpers {
   		
   		
   		/*background of the button */
-  		but.image=bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		// As in button(), countDims runs before w and h are taken from the image.
@@ -396,11 +396,11 @@ class GuiHelpers {
 	}
 	
 	/* typ 9 - text button with background image */
-	public static Button specTextButton3 (String id, String img, String txt, AngelFont font, 
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton3 (String id, String img, String txt, TAngelFont font, 
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		
 		//settings of button
@@ -420,7 +420,7 @@ class GuiHelpers {
   		
   		
   		/*background of the button */
-  		but.image=bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
@@ -447,10 +447,10 @@ class GuiHelpers {
 	}
 	
 	/* typ 14 - text button with background from a packed texture pattern */
-	public static Button specTextButton3tex(String id, String tex1, String tex2, String txt, String pattern, AngelFont font,
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton3tex(String id, String tex1, String tex2, String txt, String pattern, TAngelFont font,
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		PackedTexture tex = PackedTexture.load(tex1, tex2);
 		
 		//settings of button
@@ -499,10 +499,10 @@ class GuiHelpers {
 	/**
 	 * Same setup as specTextButton3, but type 10.
 	 */
-	public static Button specTextButton4 (String id, String img, String txt, AngelFont font, 
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton4 (String id, String img, String txt, TAngelFont font, 
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		
 		//settings of button
@@ -522,7 +522,7 @@ class GuiHelpers {
   		
   		
   		/*background of the button */
-  		but.image=bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
@@ -551,10 +551,10 @@ class GuiHelpers {
 	/**
 	 * Same setup as specTextButton3, but type 11.
 	 */
-	public static Button specTextButton5 (String id, String img, String txt, AngelFont font, 
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton5 (String id, String img, String txt, TAngelFont font, 
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		
 		//settings of button
@@ -574,7 +574,7 @@ class GuiHelpers {
   		
   		
   		/*background of the button */
-  		but.image=bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
@@ -605,10 +605,10 @@ class GuiHelpers {
 	 * Type 13: like the other special text buttons, with a second image that is also centred. Only
 	 * the background image sets the size.
 	 */
-	public static Button specTextButton6 (String id, String img, String addImg, String txt, AngelFont font, 
-			int x, int y, RgbColor rgb, RgbColor outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
+	public static c_TButton specTextButton6 (String id, String img, String addImg, String txt, TAngelFont font, 
+			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
-		Button but = new Button().init();
+		c_TButton but = new c_TButton().init();
 		
 		
 		//settings of button
@@ -627,11 +627,11 @@ class GuiHelpers {
   		but.outLine = outRgb;
   		
   		//additional image
-  		but.addImg=bb_graphics.g_LoadImage(addImg,1,Image.defaultFlags);
+  		but.addImg=bb_graphics.g_LoadImage(addImg,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.addImg);
   		
   		/*background of the button */
-  		but.image=bb_graphics.g_LoadImage(img,1,Image.defaultFlags);
+  		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		bb_functions.g_MidHandleImage(but.image);
   		
   		
@@ -664,7 +664,7 @@ class GuiHelpers {
 	/**
 	 * The position is truncated to int for dim, while the width is kept as a float.
 	 */
-	public static Text createText(String id, String t, float px, float py, float w, AngelFont font, String set, int v, int a) {
+	public static Text createText(String id, String t, float px, float py, float w, TAngelFont font, String set, int v, int a) {
 		Text text = new Text().init();
 		text.dim = createSimpleDim((int) px, (int) py);
 		text.dim.w = w;
@@ -696,21 +696,21 @@ class GuiHelpers {
 	/* GUI */
 	
 	//loads gui data from file
-	public static GuiManager loadGui(String url, int print){
-		GuiManager gui = new GuiManager().init();
+	public static c_TGui g_loadGui(String url, int print){
+		c_TGui gui = new c_TGui().init();
 		
 		gui.load(url, print);
 		return gui;
 	}
 	
 	/**
-	 * Refreshes the shared delta value that other code reads from GuiHelpers.delta. It always
+	 * Refreshes the shared delta value that other code reads from GuiHelpers.g_delta. It always
 	 * returns 0.
 	 */
 	public static int deltaUpdate() {
 		
 		deltaTime.update();
-    	delta = deltaTime.currDelta();
+    	g_delta = deltaTime.currDelta();
     	
 		return 0;
 		
@@ -736,8 +736,8 @@ class GuiHelpers {
 		
 		// Empties the cache, so the next loadTxtFile call for any URL reads and converts the file
 		// again.
-		for(ObjectEnumerator it=TxtFile.loaded.objectEnumerator(); it.hasNext();){ final TxtFile _item=it.nextObject();
-			TxtFile.loaded.remove(_item);
+		for(ObjectEnumerator it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ final c_TTxtFile _item=it.nextObject();
+			c_TTxtFile.loaded.remove(_item);
 		}
 		
 		return 0;
@@ -745,8 +745,8 @@ class GuiHelpers {
 	}
 	
 	//loads gui data from file
-	public static GuiManager loadGui2(String url){
-		GuiManager gui = new GuiManager().init();
+	public static c_TGui g_loadgui2(String url){
+		c_TGui gui = new c_TGui().init();
 		gui.load(url, 0);
 		
 		return gui;

@@ -1,29 +1,29 @@
 package com.galdatix.als;
 
 import static java.lang.String.valueOf;
-import static com.galdatix.als.Basics.createRcmFile;
-import static com.galdatix.als.Basics.loadRcmFile;
-import static com.galdatix.als.Basics.loadRcmFileFromString;
-import static com.galdatix.als.CardFunctions.collideCards;
-import static com.galdatix.als.CardFunctions.createSimpleCountDeck;
-import static com.galdatix.als.CardFunctions.getCardDataById;
-import static com.galdatix.als.Functions.calcRange2;
-import static com.galdatix.als.Functions.milliSecs;
-import static com.galdatix.als.Functions.rand;
-import static com.galdatix.als.GuiClass.createSimpleDim;
-import static com.galdatix.als.RealMillisecs.realMillisecs;
-import static com.galdatix.als.ResourceFunctions.createResource;
-import static com.galdatix.als.ResourceFunctions.getResourceDataById;
-import static com.galdatix.als.ResourceFunctions.resourceList;
+import static com.galdatix.als.bb_basics.g_createRCMFile;
+import static com.galdatix.als.bb_basics.g_loadRCMFile;
+import static com.galdatix.als.bb_basics.g_loadRCMFileFromString;
+import static com.galdatix.als.CardManager.collideCards;
+import static com.galdatix.als.CardManager.createSimpleCountDeck;
+import static com.galdatix.als.CardManager.getCardDataById;
+import static com.galdatix.als.bb_functions.calcRange2;
+import static com.galdatix.als.bb_functions.g_MilliSecs;
+import static com.galdatix.als.bb_functions.g_Rand;
+import static com.galdatix.als.GuiHelpers.createSimpleDim;
+import static com.galdatix.als.bb_realMillisecs.g_RealMillisecs;
+import static com.galdatix.als.bb_T_Resource.g_createResource;
+import static com.galdatix.als.bb_T_Resource.g_getResourceDataById;
+import static com.galdatix.als.bb_T_Resource.g_resourceList;
 
 class Level
 {
 	CardList cards = new CardList().listNew();
 	int numerRewersu; 
-	float score;
+	float m_score;
 	int backgroundId;
 	int soundId;
-	int driveN;
+	int m_driveN;
 	float driveMN;
 	int allCardsCount;
 	int allColumns;
@@ -31,7 +31,7 @@ class Level
 	int longestDrive;
 
 	float deckX = 512.f, deckY = 705.f;
-	CardDataList deck = new CardDataList().listNew();
+	CardDataList m_deck = new CardDataList().listNew();
 
 	int /* bool */ jestRocks, jestIce;
 	
@@ -40,7 +40,7 @@ class Level
 
 	ResourceList resources = new ResourceList().listNew();
 
-	CardDataList spot = new CardDataList().listNew();
+	CardDataList m_spot = new CardDataList().listNew();
 
 	Background background = null; 
 
@@ -50,36 +50,36 @@ class Level
 	CardList columns = new CardList().listNew();
 	
 	
-	ResourceList waitingRes = new ResourceList().listNew();
+	ResourceList m_waitingRes = new ResourceList().listNew();
 
 	float deckSpotX, deckSpotY;
-	float deckHolderX, deckHolderY;
+	float m_deckHolderX, m_deckHolderY;
 	
 	int /* bool */ jestWildCards;
-	int /* bool */ jestMagic;
+	int /* bool */ m_jestMagic;
 
 
 	public int checkWaterX()
 	{
 		// Finds the largest x among cards with utrudnienie2 set. If no such card exists, 1500 is
 		// used instead.
-		Card.pomWaterX = 0.f;
+		TCard.pomWaterX = 0.f;
 		
-		for( Card card : cards )
+		for( TCard card : cards )
 		{
-			if( card.x > Card.pomWaterX )
+			if( card.x > TCard.pomWaterX )
 			{
-				if( card.utrudnienie2 != 0 ) Card.pomWaterX = card.x;
+				if( card.utrudnienie2 != 0 ) TCard.pomWaterX = card.x;
 			}
 		}
 		
-		if( Card.pomWaterX == 0.f ) Card.pomWaterX = 1500.f;
+		if( TCard.pomWaterX == 0.f ) TCard.pomWaterX = 1500.f;
 		
 		// Cards lying further right than that x, and carrying neither utrudnienie1 nor
 		// utrudnienie2, get utrudnienie3 set.
-		for( Card card : cards )
+		for( TCard card : cards )
 		{
-			if( card.x > Card.pomWaterX  )
+			if( card.x > TCard.pomWaterX  )
 			if( card.utrudnienie1 == 0 && card.utrudnienie2 == 0 )
 			card.utrudnienie3 = 1;
 		}
@@ -87,14 +87,14 @@ class Level
 		return 0;
 	}
 
-	public Level newLevel()
+	public Level init()
 	{
 		
 		return this;
 	}
 
 
-	public int loadLevelStandards(RcmFile lev1)
+	public int loadLevelStandards(c_TRCMFile lev1)
 	{
 		numerRewersu = (int)lev1.getFloat("level::data::numerRewersu",0,0);
 		score = lev1.getFloat("level::data::score",0,0);
@@ -106,7 +106,7 @@ class Level
 		allColumns = (int)lev1.getFloat("level::data::allColumnsCount",0,0);
 		newRecord = (int)lev1.getFloat("level::data::newRecord",0,0);
 		longestDrive = (int)lev1.getFloat("level::data::longestDrive",0,0);
-		Card.pomWaterX = lev1.getFloat("level::data::pomWaterX",0,0);
+		TCard.pomWaterX = lev1.getFloat("level::data::pomWaterX",0,0);
 		
 		// driveMN is never allowed below 1, so a missing or zero value in the file still yields 1.
 		if( driveMN < 1 ) driveMN = 1;
@@ -119,7 +119,7 @@ class Level
 		return 0;
 	}
 
-	public int loadLevelDeck(RcmFile lev1)
+	public int loadLevelDeck(c_TRCMFile lev1)
 	{
 		deck = new CardDataList().listNew();
 
@@ -132,7 +132,7 @@ class Level
 		return 0;
 	}
 
-	public int loadLevelCards(RcmFile lev1)
+	public int loadLevelCards(c_TRCMFile lev1)
 	{
 		cards = new CardList().listNew();
 
@@ -140,7 +140,7 @@ class Level
 		// saveLevelCards writes.
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::cards::i",0,0) ; i++ )
 		{
-			Card card = new Card().newCard();
+			TCard card = new TCard().newCard();
 
 			int cdID = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::id",0,0);
 			
@@ -166,7 +166,7 @@ class Level
 		return 0;
 	}
 
-	public int loadLevelOdblokowania(RcmFile lev1)
+	public int loadLevelOdblokowania(c_TRCMFile lev1)
 	{
 		utrudnienie1Odblokowane = (int)lev1.getFloat("level::specs::utrudnienie1",0,0);
 		utrudnienie2Odblokowane = (int)lev1.getFloat("level::specs::utrudnienie2",0,0);
@@ -174,29 +174,29 @@ class Level
 		return 0;
 	}
 
-	public int loadLevelResources(RcmFile lev1)
+	public int loadLevelResources(c_TRCMFile lev1)
 	{
 		resources = new ResourceList().listNew();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::resources::i",0,0) ; i++ )
 		{
-			ResourceData rd = getResourceDataById( (int)lev1.getFloat( "level::resources::res" + valueOf(i) + "::id",0,0 ) );
+			c_TResourceData rd = g_getResourceDataById( (int)lev1.getFloat( "level::resources::res" + valueOf(i) + "::id",0,0 ) );
 			int am = (int)lev1.getFloat( "level::resources::res" + valueOf(i) + "::ammount",0,0);
 
-			resources.addLast(createResource(rd,am,0,0));
+			resources.addLast(g_createResource(rd,am,0,0));
 		}
 
 		return 0;
 	}
 
 
-	public int loadLevelSpot(RcmFile lev1)
+	public int loadLevelSpot(c_TRCMFile lev1)
 	{
 		spot = new CardDataList().listNew();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::spot::i",0,0)  ; i++ )
 		{
-			CardData cd = getCardDataById((int)lev1.getFloat("level::spot::spotCard"+valueOf(i),0,0));
+			c_TCardData cd = getCardDataById((int)lev1.getFloat("level::spot::spotCard"+valueOf(i),0,0));
 			spot.addLast(cd);
 		}
 
@@ -206,11 +206,11 @@ class Level
 	/**
 	 * Returns null when ind is past the end of the list.
 	 */
-	public Card getCardByIndex(int ind)
+	public TCard getCardByIndex(int ind)
 	{
 		int n = 0;
 
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			if( n == ind )
 			{
@@ -231,9 +231,9 @@ class Level
 			// Indices are zero-based, so the 1-based roll is shifted down by one. Each pass swaps
 			// the card data of two random cards, and there are twice as many passes as cards; the
 			// cards themselves keep their positions.
-			Card cm1 = getCardByIndex( rand(1, cards.count() ) - 1 );
-			Card cm2 = getCardByIndex( rand(1, cards.count() )  - 1);
-			CardData cdm = cm1.cd;
+			TCard cm1 = getCardByIndex( g_Rand(1, cards.count() ) - 1 );
+			TCard cm2 = getCardByIndex( g_Rand(1, cards.count() )  - 1);
+			c_TCardData cdm = cm1.cd;
 
 			// Cards whose data id is 104 or 105 never take part in a swap, so they stay where the
 			// level file placed them.
@@ -251,9 +251,9 @@ class Level
 		return 0;
 	}
 
-	public int listHaveThatCard(CardList ll , Card c_dm )
+	public int listHaveThatCard(CardList ll , TCard c_dm )
 	{
-		for( Card doc : ll )
+		for( TCard doc : ll )
 		{
 			// Cards are compared by seqN, so a list built with this check holds at most one card
 			// of each rank.
@@ -267,7 +267,7 @@ class Level
 	public CardList getAllAvailableForSwordsCardsList()
 	{
 		CardList ll = new CardList().listNew();
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			// Only ids below 100 with seqN from 2 to 14 qualify. The card must have no obstacle
 			// and its rank must not already be an owned sword.
@@ -277,7 +277,7 @@ class Level
 			if( cc.utrudnienie1 == 0  )
 			if( cc.utrudnienie2 == 0  )
 			if( cc.utrudnienie3 == 0  )
-			if( GameGlobals.profileManager.profile.haveSwordBySeq( cc.cd.seqN ) == 0 )
+			if( GameGlobals.g_profileManager.profile.haveSwordBySeq( cc.cd.seqN ) == 0 )
 			if( listHaveThatCard(ll, cc) == 0 )
 			ll.addLast( cc );
 		}
@@ -289,21 +289,21 @@ class Level
 	{
 		// No swords on stage 1 before level 2. After that, a roll of 3 or less also skips them,
 		// leaving swordsN at 0.
-		if(GameGlobals.profileManager.profile.stageId == 1 && GameGlobals.profileManager.profile.levelId < 2 ) return 0;
+		if(GameGlobals.g_profileManager.profile.stageId == 1 && GameGlobals.g_profileManager.profile.levelId < 2 ) return 0;
 		
 		swordsN = 0;
 		
-		if( rand(0,10) <= 3 ) return 0;
+		if( g_Rand(0,10) <= 3 ) return 0;
 		
 		int ile = 1;
 		
 		if( ile == 2 )
 		{
-			if(rand(0,1) != 0 ) ile = 1;
+			if(g_Rand(0,1) != 0 ) ile = 1;
 		}
 		
-		if( GameGlobals.profileManager.profile.stageId == 1 )
-		if( GameGlobals.profileManager.profile.levelId == 2 )
+		if( GameGlobals.g_profileManager.profile.stageId == 1 )
+		if( GameGlobals.g_profileManager.profile.levelId == 2 )
 		{
 			ile = 1;
 		}
@@ -312,10 +312,10 @@ class Level
 		
 		for( int i = 1 ; i <= ile ; i++ )
 		{
-			int rr = rand(1,cards.count());
+			int rr = g_Rand(1,cards.count());
 			int rrn = 1;
 			
-			for( Card cc : cards )
+			for( TCard cc : cards )
 			{
 				if( rrn == rr )
 				{
@@ -348,7 +348,7 @@ class Level
 
 		CardDataList no = new CardDataList().listNew();
 
-		for( CardData cd : deck )
+		for( c_TCardData cd : deck )
 		{
 			if( cd  != null)
 			{
@@ -362,12 +362,12 @@ class Level
 			// same cards in a new order. Null entries were already dropped above.
 			while(true)
 			{
-				int r =   rand(1,old.count() );
+				int r =   g_Rand(1,old.count() );
 				int ile = 1;
 
 				if( old.count() == 0 ) break;
 
-				for( CardData cd : old )
+				for( c_TCardData cd : old )
 				{
 					if( old.count() <= 0 ) break;
 
@@ -395,7 +395,7 @@ class Level
 	public int checkWaterExist()
 	{
 		
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			if( cc.utrudnienie2 != 0 ) { waterPom = 1 ; return 1; }
 		}
@@ -409,7 +409,7 @@ class Level
 	{
 		CardList temp = new CardList().listNew();
 
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			if( cc.utrudnienie1 == 0 )
 			if( cc.utrudnienie2 == 0 )
@@ -426,7 +426,7 @@ class Level
 	{
 		CardList bk =  new CardList().listNew();
 
-		for( Card mm : ll )
+		for( TCard mm : ll )
 		{
 			bk.addLast(mm);
 		}
@@ -438,14 +438,14 @@ class Level
 	{
 		CardList bk = copyCardsList(ll);
 		CardList newC = new CardList().listNew();
-		milliSecs();
+		g_MilliSecs();
 
 		while(true)
 		{
 			int ss = 1;
-			int r = rand(1, bk.count() );
+			int r = g_Rand(1, bk.count() );
 
-			for( Card cc : bk )
+			for( TCard cc : bk )
 			{
 				if( ss == r  )
 				{
@@ -478,7 +478,7 @@ class Level
 
 		CardList list = getRandomCardsFromList(ile, ll);
 
-		for( Card sel : list )
+		for( TCard sel : list )
 		{
 			sel.forceSide = 1;
 		}
@@ -488,7 +488,7 @@ class Level
 
 	public int addListToDeck(CardDataList ll)
 	{
-		for( CardData cd : ll )
+		for( c_TCardData cd : ll )
 		{
 			deck.addLast(cd);
 		}
@@ -498,11 +498,11 @@ class Level
 
 	public int checkFoundMagicCards()
 	{
-		for( Card cc : cards  )
+		for( TCard cc : cards  )
 		{
 			// The profile stores the magic variant of a card under its id plus 300; a match
 			// replaces the card data in place.
-			CardData found = GameGlobals.profileManager.profile.getMagicCard( cc.cd.id + 300 );
+			c_TCardData found = GameGlobals.g_profileManager.profile.getMagicCard( cc.cd.id + 300 );
 
 			if( found != null )
 			{
@@ -516,7 +516,7 @@ class Level
 	public CardList getAllAvailableForMagicCardsList()
 	{
 		CardList ll = new CardList().listNew();
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			if( cc.cd.id < 100  )
 			if( cc.cd.seqN >= 2  )
@@ -531,13 +531,13 @@ class Level
 	}
 
 
-	public int addMagicCard(CardData cd)
+	public int addMagicCard(c_TCardData cd)
 	{
 		CardList ll = getAllAvailableForMagicCardsList();
-		int r = rand(1, ll.count() );
+		int r = g_Rand(1, ll.count() );
 		
 		int i = 1;
-		for( Card oo : ll )
+		for( TCard oo : ll )
 		{
 			if( i == r )
 			{
@@ -554,7 +554,7 @@ class Level
 	public int countMagicCards()
 	{
 		int ret = 0;
-		for( Card oo : cards )
+		for( TCard oo : cards )
 		{
 			if( oo.cd.isMagic() ) ret++;
 		}
@@ -565,17 +565,17 @@ class Level
 	public int checkMagicCards()
 	{
 		// Magic cards are only spawned in QUEST mode, and not once the profile holds all 52.
-		if( GameGlobals.profileManager.profile.tryb.compareTo("QUEST") != 0 ) return 0;
-		if( GameGlobals.profileManager.profile.magicCards.count() == 52 ) return 0;
+		if( GameGlobals.g_profileManager.profile.tryb.compareTo("QUEST") != 0 ) return 0;
+		if( GameGlobals.g_profileManager.profile.magicCards.count() == 52 ) return 0;
 		
 
 		checkFoundMagicCards(); // sprawdz, czy juz pasuje jakas z nich
 
 		// SPAWNDUJ brakujace
-		int n = GameGlobals.profileManager.profile.countLevelN();
+		int n = GameGlobals.g_profileManager.profile.countLevelN();
 
 		int ile = 0;
-		LevelMagic lm = GameGlobals.levelManager.getMagicData(n);
+		c_TLevelMagic lm = GameGlobals.g_levelManager.getMagicData(n);
 		
 		if(lm != null) ile = lm.ile;
 		
@@ -587,10 +587,10 @@ class Level
 			while( true )
 			{
 				// losuj karte w profilu
-				CardData cd = GameGlobals.profileManager.profile.getAvailableRandomMagicCard();
+				c_TCardData cd = GameGlobals.g_profileManager.profile.getAvailableRandomMagicCard();
 				
 				if(cd == null ){
-					StdLang.print("NO CD");
+					bb_std_lang.print("NO CD");
 					break;
 				}
 
@@ -609,7 +609,7 @@ class Level
 		}
 
 		// Cards awaiting placement in the profile are always added, even when no quota applies.
-		for( CardData bb : GameGlobals.profileManager.profile.awaitingMagicCards )
+		for( c_TCardData bb : GameGlobals.g_profileManager.profile.awaitingMagicCards )
 		{
 			addMagicCard(bb);
 		}	
@@ -620,13 +620,13 @@ class Level
 
 
 	
-	public void checkCover(boolean all)
+	public void p_CHECK_Cover(boolean all)
 	{
 		if( cards.count() == 0 ) return;
 
 		if( checkWaterExist() == 0 ) checkWaterX();
 
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			cc.checkCover2( cards , all);
 		}
@@ -635,15 +635,15 @@ class Level
 
 	public int countDeckHolder()
 	{
-		float ww = GameGlobals.mainGame.guiDeckHolder[1].width;
-		float hh = GameGlobals.mainGame.guiDeckHolder[1].height;
+		float ww = GameGlobals.g_mainGame.guiDeckHolder[1].width;
+		float hh = GameGlobals.g_mainGame.guiDeckHolder[1].height;
 
 		// The holder image is centred on the deck point. The spot is placed 82 in from the
 		// holder's right edge and 10 below the deck point.
 		float dX = deckX - ww / 2.f;
 		float dY = deckY - hh / 2.f;
 
-		deckSpotX = GameGlobals.mainGame.guiDeckHolder[1].width - 82 + dX;
+		deckSpotX = GameGlobals.g_mainGame.guiDeckHolder[1].width - 82 + dX;
 		deckSpotY = deckY + 10;
 		
 		deckHolderX = dX;
@@ -663,7 +663,7 @@ class Level
 
 		boolean specUtrudnienieOd = false;
 
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			// Any card with data id 105 turns utrudnienie1Odblokowane off.
 			if( cc.cd.id == 105) utrudnienie1Odblokowane = 0;
@@ -672,7 +672,7 @@ class Level
 		}
 		
 		if( specUtrudnienieOd )
-		if( Card.pomWaterX == 0.f )
+		if( TCard.pomWaterX == 0.f )
 		{
 			checkWaterX();
 		}
@@ -694,19 +694,19 @@ class Level
 
 			// Owning only ODKRYCIE-10 reveals 10 percent and owning only ODKRYCIE-20 reveals 20
 			// percent; owning both reveals 30 percent, not the sum of separate calls.
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") == 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") == 0  )
 			forceSide(0.1f);
 
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") == 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") == 0  )
 			forceSide(0.2f);
 
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
-			if( GameGlobals.profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
 			forceSide(0.3f);
 
-			if( GameGlobals.profileManager.profile.getMyItem("DECK-CARDS") != 0  )
+			if( GameGlobals.g_profileManager.profile.getMyItem("DECK-CARDS") != 0  )
 			{
 				addListToDeck(createSimpleCountDeck(5));
 			}
@@ -728,7 +728,7 @@ class Level
 
 		specUtrudnienieOd = false;
 		
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			if( cc.utrudnienie3 != 0 || cc.utrudnienie2 != 0)
 			{
@@ -742,7 +742,7 @@ class Level
 		}
 		
 		if( specUtrudnienieOd )
-		if( Card.pomWaterX == 0.f )
+		if( TCard.pomWaterX == 0.f )
 		{
 			checkWaterX();
 		}
@@ -750,11 +750,11 @@ class Level
 		return 0;
 	}
 
-	public int checkCardColumn( Card cm1 )
+	public int checkCardColumn( TCard cm1 )
 	{
 		// Only cards before cm1 in the list are tested. cm1 is a column unless an earlier card
 		// within 150 of it overlaps it, so list order decides the result.
-		for( Card cm : cards )
+		for( TCard cm : cards )
 		{
 			if( cm == cm1 ) return 1;
 			// sprwadz zakres grubosci kolumny
@@ -774,7 +774,7 @@ class Level
 	{
 		columns = new CardList().listNew();
 
-		for ( Card cm1 : cards )
+		for ( TCard cm1 : cards )
 		{
 			if(checkCardColumn(cm1) != 0) columns.addLast(cm1);
 		}
@@ -786,27 +786,27 @@ class Level
 	{
 		// TERAZ PRZYPISZ ZASOBY DO PONIZSZYCH WIELKIC HKART
 
-		Resource[] resTab = new Resource[columns.count()];
+		c_TResource[] resTab = new c_TResource[columns.count()];
 
 		int i = 0;
-		for( Resource rr : resources  )
+		for( c_TResource rr : resources  )
 		{
 			resTab[i] = rr;
 
 			i++;
 		}
 
-		for( int r = 0 ; r <= StdLang.length(resTab)-1 ; r++ )
+		for( int r = 0 ; r <= bb_std_lang.length(resTab)-1 ; r++ )
 		{
 			if( resTab[r] == null )
 			{
-				resTab[r] = createResource(getResourceDataById(rand(1, resourceList.count())) , 10, 0, 0);
+				resTab[r] = g_createResource(g_getResourceDataById(g_Rand(1, g_resourceList.count())) , 10, 0, 0);
 			}
 		}
 
 		i = 0;
 		// Resources are handed out in the order of the columns list.
-		for (Card min : columns )
+		for (TCard min : columns )
 		{
 			min.res = resTab[i];
 			i++;
@@ -821,9 +821,9 @@ class Level
 	{
 		// The random seed is taken from real time before any shuffle, so each load lays out
 		// differently.
-		RandomState.seed = realMillisecs();
+		bb_random.g_Seed = g_RealMillisecs();
 
-		RcmFile lev1 = loadRcmFile(filename);
+		c_TRCMFile lev1 = g_loadRCMFile(filename);
 
 		loadLevelStandards(lev1);
 		loadLevelDeck(lev1);
@@ -850,7 +850,7 @@ class Level
 
 //	STAN GRY ZAPISUJEMIE
 
-	public int saveLevelStandards( RcmFile lev2 )
+	public int saveLevelStandards( c_TRCMFile lev2 )
 	{
 		lev2.setFloat( "level::data::deckDim", deckX, 0 );
 		lev2.setFloat( "level::data::deckDim", deckY, 1 );
@@ -866,13 +866,13 @@ class Level
 		lev2.setFloat( "level::data::allCardsCount" , allCardsCount, 0 );
 		lev2.setFloat( "level::data::allColumnsCount" , allColumns, 0 );
 		lev2.setFloat( "level::data::newRecord" , newRecord, 0 );
-		lev2.setFloat( "level::data::pomWaterX" , Card.pomWaterX, 0 );
+		lev2.setFloat( "level::data::pomWaterX" , TCard.pomWaterX, 0 );
 		lev2.setFloat( "level::data::longestDrive" , longestDrive, 0 );
 
 		return 0;
 	}
 
-	public int saveLevelOdblokowania( RcmFile lev2 )
+	public int saveLevelOdblokowania( c_TRCMFile lev2 )
 	{
 		lev2.setFloat("level::specs::utrudnienie1",utrudnienie1Odblokowane,0);
 		lev2.setFloat("level::specs::utrudnienie2",utrudnienie2Odblokowane,0);
@@ -880,12 +880,12 @@ class Level
 		return 0;
 	}
 	
-	public int saveLevelDeck( RcmFile lev2 )
+	public int saveLevelDeck( c_TRCMFile lev2 )
 	{
 
 		lev2.setFloat("level::deck::i",deck.count(),0);
 		int i = 1;
-		for( CardData cd : deck )
+		for( c_TCardData cd : deck )
 		{
 			lev2.setFloat("level::deck::deckCard"+valueOf(i),cd.id,0);
 			i++;
@@ -895,14 +895,14 @@ class Level
 	}
 
 
-	public int saveLevelCards( RcmFile lev2 )
+	public int saveLevelCards( c_TRCMFile lev2 )
 	{
 
 		lev2.setFloat("level::cards::i" , cards.count(), 0);
 
 		int i = 1;
 
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			lev2.setFloat("level::cards::card"+valueOf(i)+"::id",cc.cd.id,0);
 			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.x,0);
@@ -919,13 +919,13 @@ class Level
 	}
 
 
-	public int saveLevelSpot( RcmFile lev2 )
+	public int saveLevelSpot( c_TRCMFile lev2 )
 	{
 
 		lev2.setFloat("level::spot::i" , spot.count(),0);
 		int i = 1;
 
-		for( CardData cd : spot )
+		for( c_TCardData cd : spot )
 		{
 			lev2.setFloat("level::spot::spotCard"+valueOf(i),cd.id,0);
 			i++;
@@ -939,7 +939,7 @@ class Level
 	{
 		// The keys written here mirror those read by the load methods, so the returned string can
 		// be passed back to load2.
-		RcmFile lev2 = createRcmFile();
+		c_TRCMFile lev2 = g_createRCMFile();
 
 		saveLevelStandards(lev2);
 		saveLevelOdblokowania(lev2);
@@ -947,14 +947,14 @@ class Level
 		saveLevelCards(lev2);
 		saveLevelSpot(lev2);
 
-		return lev2.getMyFileString();
+		return lev2.p_getMyFileString();
 	}
 
 	public int load2(String str, int modValues, int countMagic, int initSwords)
 	{
-		RandomState.seed = realMillisecs();
+		bb_random.g_Seed = g_RealMillisecs();
 
-		RcmFile lev1 = loadRcmFileFromString(str);
+		c_TRCMFile lev1 = g_loadRCMFileFromString(str);
 
 		loadLevelStandards(lev1);
 		loadLevelDeck(lev1);
@@ -991,12 +991,12 @@ class Level
 		return 0;
 	}
 
-	public Dimensions  countSpotDim()
+	public Dimensions  p_Count_spotDim()
 	{
 		return createSimpleDim( (int)deckSpotX , (int)deckY );
 	}
 
-	public Dimensions countFirstDeckCardDim()
+	public Dimensions p_Count_firstDeckCardDim()
 	{
 		// Each deck card shifts x by a step that starts at 13 and shrinks by 0.8, never going
 		// below zero. For three cards, x = deckHolderX + 85 + 13 + 12.2 + 11.4, which is
@@ -1019,12 +1019,12 @@ class Level
 	
 	public int checkFrontSwords()
 	{
-		for( Card cc : cards )
+		for( TCard cc : cards )
 		{
 			// Only face-up sword cards are picked.
 			if ( cc.cd.isSword() && cc.odkryta )
 			{
-				GameGlobals.mainGame.pickSword(cc);
+				GameGlobals.g_mainGame.pickSword(cc);
 			}
 		}
 		

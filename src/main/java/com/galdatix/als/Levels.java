@@ -4,17 +4,17 @@ class Levels {
     /**
      * Background images are discarded first to free memory before the new level loads its own.
      */
-    public static Level loadLevel(String url, int allInit, int magic, int swords) {
+    public static Level g_loadLevel(String url, int allInit, int magic, int swords) {
         BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
         while (it.hasNext()) {
             Background b = it.nextObject();
             if (b.img != null) {
-                b.img.discard();
+                b.img.p_Discard();
             }
             b.img = null;
         }
         // Reseeds the random generator from the clock so each load differs.
-        RandomGen.seed = App.millisecs();
+        bb_random.g_Seed = bb_app.g_Millisecs();
         Level level = new Level().init();
         level.load(url, allInit, magic, swords);
         return level;
@@ -33,12 +33,12 @@ class Levels {
     public static Level loadLevelFromString(String url, int allInit, int magic, int swords) {
         Level lev = null;
         // A blank or whitespace-only string returns null without touching backgrounds.
-        if (Functions.trim(url).length() != 0) {
+        if (bb_functions.g_Trim(url).length() != 0) {
             BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
             while (it.hasNext()) {
                 Background b = it.nextObject();
                 if (b.img != null) {
-                    b.img.discard();
+                    b.img.p_Discard();
                 }
                 b.img = null;
             }

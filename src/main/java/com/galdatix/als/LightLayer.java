@@ -8,7 +8,7 @@ class LightLayer{
 		this.dAlpha=.0f;
 		this.alpha=.0f;
 	}
-	Image img;
+	c_Image img;
 	float x;
 	float y;
 	float dAlpha;
@@ -44,13 +44,13 @@ class LightLayer{
 	 */
 	public final int update(){
 		if(this.alpha<this.dAlpha){
-			this.alpha+=bb_guiClass.g_delta*0.005f;
+			this.alpha+=GuiHelpers.g_delta*0.005f;
 			if(this.alpha>this.dAlpha){
 				this.alpha=this.dAlpha;
 			}
 		}
 		if(this.alpha>this.dAlpha){
-			this.alpha-=bb_guiClass.g_delta*0.005f;
+			this.alpha-=GuiHelpers.g_delta*0.005f;
 			if(this.alpha<this.dAlpha){
 				this.alpha=this.dAlpha;
 			}

@@ -8,7 +8,7 @@ class Loader extends Screen{
 	public Loader(){
 	}
 	public final Loader init(){
-		super.init();
+		super.m_TEkran_new();
 		return this;
 	}
 	public final int setupBackGrounds(){
@@ -16,7 +16,7 @@ class Loader extends Screen{
 		return 0;
 	}
 	public final int setupCards(){
-		bb_T_Card.g_loadCards();
+		CardManager.g_loadCards();
 		return 0;
 	}
 	public final int setupSwords(){

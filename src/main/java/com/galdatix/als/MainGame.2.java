@@ -1,9 +1,9 @@
 package com.galdatix.als;
 
-class MainGame extends c_TEkran
+class MainGame extends Screen
 {
-	c_TLevel level=null;
-	c_TSword clickSW=null;
+	Level level=null;
+	Sword clickSW=null;
 	c_TPattern[] guiDeckHolder=new c_TPattern[2];
 	c_TPackedTexture tex=null;
 	float[] bulbX=new float[4];
@@ -17,14 +17,14 @@ class MainGame extends c_TEkran
 	String txtEndDrive="";
 	String txtDolar="";
 	String txtUndo="";
-	c_TAngelFont driveFont=null;
-	c_TAngelFont multiplierFont=null;
-	c_TAngelFont endFont=null;
-	c_TAngelFont endDriveFont=null;
-	c_TAngelFont scoreFont=null;
-	c_TAngelFont nameFont=null;
-	c_TAngelFont licznikFont=null;
-	c_TAngelFont multiFont=null;
+	TAngelFont driveFont=null;
+	TAngelFont multiplierFont=null;
+	TAngelFont endFont=null;
+	TAngelFont endDriveFont=null;
+	TAngelFont scoreFont=null;
+	TAngelFont nameFont=null;
+	TAngelFont licznikFont=null;
+	TAngelFont multiFont=null;
 	float endH=.0f;
 	c_TPattern guiMenu=null;
 	c_TPattern guiDrive=null;
@@ -40,7 +40,7 @@ class MainGame extends c_TEkran
 	c_TPattern pod2=null;
 	c_TPattern[] particles=new c_TPattern[24];
 	c_TGuiObject go=null;
-	c_TSword clickedSword=null;
+	Sword clickedSword=null;
 	float undoA=.0f;
 	float allAlpha=.0f;
 	c_TPattern deckHolder=null;
@@ -63,7 +63,7 @@ class MainGame extends c_TEkran
 	float endA=.0f;
 	float endCAlpha=.0f;
 	int kartaPominieta=0;
-	c_TCard over=null;
+	TCard over=null;
 	c_List7 showedCards=new c_List7().m_List_new();
 	int minLongDrive=5;
 	float dEndCAlpha=.0f;
@@ -75,7 +75,7 @@ class MainGame extends c_TEkran
 	int swordShowX=815;
 	int swordShowY=500;
 	float dDeckOverA=.0f;
-	c_TSword overSword=null;
+	Sword overSword=null;
 	int secondTime=0;
 	int checkTime=0;
 	int[] objectiveAchieved=bb_std_lang.emptyIntArray;
@@ -115,52 +115,52 @@ class MainGame extends c_TEkran
 		t_res.p_flyToCash();
 		return 0;
 	}
-	public final int p_addColumnResource(c_TCard t_c){
+	public final int p_addColumnResource(TCard t_c){
 		c_TResource t_res=t_c.m_res;
 		t_res.m_x=t_c.m_x;
 		t_res.m_y=t_c.m_y;
 		p_addResource(t_res);
 		bb_functions.g_FlushMouse();
-		Globals.g_mouse.p_clear();
+		GameGlobals.g_mouse.p_clear();
 		return 0;
 	}
-	public final int p_pickSword(c_TCard t_c){
+	public final int p_pickSword(TCard t_c){
 		clickSW=null;
-		c_TDim t_d=bb_guiClass.g_createSimpleDim((int)(t_c.m_x),(int)(t_c.m_y));
+		Dimensions t_d=GuiHelpers.createSimpleDim((int)(t_c.m_x),(int)(t_c.m_y));
 		// The card is removed before the cover check so cards it was covering can be uncovered.
 		level.m_cards.p_Remove2(t_c);
 		level.p_CHECK_Cover(false);
 		// A sword the profile already owns just flies away. A new one is created, logged for undo,
 		// and flown to its card position.
-		if(Globals.g_profileManager.m_profile.p_haveSword(t_c.m_cd.m_id)!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_c.m_cd.m_id)!=0){
 			t_c.p_flyOut();
 		}else{
-			c_TDim t_dd=c_TSwordData.m_getCardPosition(t_c.m_cd,Globals.g_profileManager.m_profile.p_getSwordRotTemporary(t_c.m_cd));
-			c_TSword t_sw=bb_T_Sword.g_createSwordByCardData(t_c.m_cd);
-			bb_T_Zdarzenie.g_ZDARZENIE_pickUpSword(t_c,t_sw,bb_guiClass.g_createSimpleDim((int)(t_dd.m_x),(int)(t_dd.m_y)),t_d);
-			bb_T_FlyingCard.g_createFlyingCard_sword_pickUp(t_c,t_dd.m_x,t_dd.m_y);
+			Dimensions t_dd=SwordData.m_getCardPosition(t_c.m_cd,GameGlobals.g_profileManager.m_profile.p_getSwordRotTemporary(t_c.m_cd));
+			Sword t_sw=bb_T_Sword.g_createSwordByCardData(t_c.m_cd);
+			bb_T_Zdarzenie.g_ZDARZENIE_pickUpSword(t_c,t_sw,GuiHelpers.createSimpleDim((int)(t_dd.m_x),(int)(t_dd.m_y)),t_d);
+			FlyingCardFunctions.g_createFlyingCard_sword_pickUp(t_c,t_dd.m_x,t_dd.m_y);
 			if(bb_T_MainGame.g_cardsListContains(level.m_columns,t_c)!=0 || t_c.m_res!=null){
 				p_addColumnResource(t_c);
 			}
 		}
 		return 0;
 	}
-	public final int p_setLevel(c_TLevel t_lvl){
+	public final int p_setLevel(Level t_lvl){
 		level=t_lvl;
 		level.p_init(0,1,1);
 		level.p_CHECK_WaterX();
 		level.p_CHECK_Cover(true);
 		level.m_jestMagic=0;
-		Globals.g_profileManager.m_profile.p_resetLog();
+		GameGlobals.g_profileManager.m_profile.p_resetLog();
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCard t_c=t_.p_NextObject();
+			TCard t_c=t_.p_NextObject();
 			t_c.p_update();
 			// A magic card counts as new when the profile's collection does not contain its data
 			// yet. Any magic card also sets m_jestMagic.
 			if(t_c.m_cd.p_isMagic()){
 				level.m_jestMagic=1;
-				if(!bb_T_Card.g_CardsDataListContains(Globals.g_profileManager.m_profile.m_magicCards,t_c.m_cd)){
+				if(!CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.m_magicCards,t_c.m_cd)){
 					t_c.m_cd.m_newMagicCard=true;
 				}else{
 					t_c.m_cd.m_newMagicCard=false;
@@ -225,29 +225,29 @@ class MainGame extends c_TEkran
 		return 0;
 	}
 	public final int p__setupFontsAndText(){
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile(Globals.g_bDir+"txt/#LANG#/mainGame.txt");
-		txtMultiplier=bb_guiClass.g_readTxtData(t_txtFile,1);
-		txtDrive=bb_guiClass.g_readTxtData(t_txtFile,2);
-		txtScore=bb_guiClass.g_readTxtData(t_txtFile,3);
-		txtEndHand=bb_guiClass.g_readTxtData(t_txtFile,4);
-		txtEndDrive=bb_guiClass.g_readTxtData(t_txtFile,5);
-		txtDolar=bb_guiClass.g_readTxtData(t_txtFile,6);
-		txtUndo=bb_guiClass.g_readTxtData(t_txtFile,8);
-		driveFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		multiplierFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		endFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		endDriveFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		scoreFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/42",32,0,0);
-		nameFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		licznikFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
-		multiFont=bb_T_FontManager.g_myLoadImageFont(Globals.g_bDir+"gfx/fonts/32",32,0,0);
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/mainGame.txt");
+		txtMultiplier=GuiHelpers.g_readTxtData(t_txtFile,1);
+		txtDrive=GuiHelpers.g_readTxtData(t_txtFile,2);
+		txtScore=GuiHelpers.g_readTxtData(t_txtFile,3);
+		txtEndHand=GuiHelpers.g_readTxtData(t_txtFile,4);
+		txtEndDrive=GuiHelpers.g_readTxtData(t_txtFile,5);
+		txtDolar=GuiHelpers.g_readTxtData(t_txtFile,6);
+		txtUndo=GuiHelpers.g_readTxtData(t_txtFile,8);
+		driveFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		multiplierFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		endFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		endDriveFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		scoreFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",32,0,0);
+		nameFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		licznikFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
+		multiFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetImageFont(endFont);
 		endH=50.0f;
 		return 0;
 	}
 	public final int p__setupGFX(){
-		tex=c_TPackedTexture.m_load("gfx/gui/mainGame/gui-tex-"+Globals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+Globals.g__lang+".txt");
+		tex=c_TPackedTexture.m_load("gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".txt");
 		guiMenu=tex.p_FindPattern("stage-name");
 		guiDrive=tex.p_FindPattern("gui-drive");
 		bulbDeck=tex.p_FindPattern("bulb-deckholder");
@@ -275,7 +275,7 @@ class MainGame extends c_TEkran
 		pod2.p_SetHandle2((int)(-76),(int)(-28));
 		particles[0]=tex.p_FindPattern("particle-1");
 		particles[1]=tex.p_FindPattern("particle-2");
-		m_gui=bb_guiClass.g_loadGui(Globals.g_bDir+"gfx/gui/mainGame/mainGame.txt",0);
+		m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/mainGame/mainGame.txt",0);
 		this.go=m_gui.p_getItem("UNDO");
 		m_id=26;
 		return 0;
@@ -392,26 +392,26 @@ class MainGame extends c_TEkran
 		bb_functions.g_SetImageFont(this.multiFont);
 		for(int t_i=0;t_i<=3;t_i=t_i+1){
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-			bb_graphics.g_SetAlpha(this.bulbA[t_i]*m_alpha*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(this.bulbA[t_i]*m_alpha*GameGlobals.g_mainGame.allAlpha);
 			tex.p_DrawPattern(this.bulb[t_i],(int)(this.bulbX[t_i]),(int)(this.bulbY[t_i]),0.0f,1.0f,1.0f);
 			String t__txt=bb_functions.g_cutFloat(level.m_driveMN);
 			bb_graphics.g_SetColor(233.0f,255.0f,2.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			if(this.tba[t_i]*m_alpha>0.01f){
-				bb_graphics.g_SetAlpha(this.tba[t_i]*m_alpha*Globals.g_mainGame.allAlpha);
+				bb_graphics.g_SetAlpha(this.tba[t_i]*m_alpha*GameGlobals.g_mainGame.allAlpha);
 				bb_functions.g__DrawText(t__txt,this.bulbX[t_i]-bb_functions.g__TextWidth(t__txt)/2.0f-1.0f,this.bulbY[t_i]-bb_functions.g__TextHeight(t__txt)/2.0f-7.0f);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				c_cyfryFont2.m_drawNumbers(t__txt,this.bulbX[t_i]-(float)(c_cyfryFont2.m_numbersWidth(t__txt)/2)-5.0f,this.bulbY[t_i]-(float)(c_cyfryFont2.m_numbersHeight()/2));
+				CyfryFont2.m_drawNumbers(t__txt,this.bulbX[t_i]-(float)(CyfryFont2.m_numbersWidth(t__txt)/2)-5.0f,this.bulbY[t_i]-(float)(CyfryFont2.m_numbersHeight()/2));
 			}
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-		bb_graphics.g_SetAlpha(Globals.g_mainGame.allAlpha*1.0f);
+		bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.allAlpha*1.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		for(int t_i2=0;t_i2<=19;t_i2=t_i2+1){
-			bb_graphics.g_SetAlpha(m_alpha*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(m_alpha*GameGlobals.g_mainGame.allAlpha);
 			tex.p_DrawPattern(this.bulbSmall,(int)(this.bx[t_i2]),(int)(this.by[t_i2]),0.0f,1.0f,1.0f);
-			bb_graphics.g_SetAlpha(m_alpha*this.ba[t_i2]*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(m_alpha*this.ba[t_i2]*GameGlobals.g_mainGame.allAlpha);
 			tex.p_DrawPattern(this.bulbSmall2,(int)(this.bx[t_i2]),(int)(this.by[t_i2]),0.0f,1.0f,1.0f);
 		}
 		return 0;
@@ -423,9 +423,9 @@ class MainGame extends c_TEkran
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(1.0f,1.0f);
-		bb_graphics.g_SetAlpha(m_alpha*this.comboA*Globals.g_mainGame.allAlpha);
+		bb_graphics.g_SetAlpha(m_alpha*this.comboA*GameGlobals.g_mainGame.allAlpha);
 		bb_functions.g_SetRotation(0.0f);
-		bb_graphics.g_SetAlpha(this.greenB*m_alpha*Globals.g_mainGame.allAlpha);
+		bb_graphics.g_SetAlpha(this.greenB*m_alpha*GameGlobals.g_mainGame.allAlpha);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		tex.p_DrawPattern(this.bulbGreen,844,82,0.0f,1.0f,1.0f);
 		c_TRotPart.m_drawAll();
@@ -436,15 +436,15 @@ class MainGame extends c_TEkran
 			bb_functions.g_SetScale(1.0f,1.0f);
 			bb_functions.g_SetImageFont(this.multiplierFont);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-			bb_graphics.g_SetAlpha(this.comboA*m_alpha*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(this.comboA*m_alpha*GameGlobals.g_mainGame.allAlpha);
 			if(this.remDriveN!=0 && level.m_driveN==0){
-				c_cyfryFont.m_drawNumbers(this.remDriveN,854-c_cyfryFont.m_numbersWidth(this.remDriveN)/2,98-c_cyfryFont.m_numbersHeight());
+				CyfryFont.m_drawNumbers(this.remDriveN,854-CyfryFont.m_numbersWidth(this.remDriveN)/2,98-CyfryFont.m_numbersHeight());
 			}else{
 				if(this.remDriveN==0 && level.m_driveN!=0){
-					c_cyfryFont.m_drawNumbers(level.m_driveN,854-c_cyfryFont.m_numbersWidth(level.m_driveN)/2,98-c_cyfryFont.m_numbersHeight());
+					CyfryFont.m_drawNumbers(level.m_driveN,854-CyfryFont.m_numbersWidth(level.m_driveN)/2,98-CyfryFont.m_numbersHeight());
 				}else{
 					if(this.remDriveN!=0 && level.m_driveN!=0){
-						c_cyfryFont.m_drawNumbers(level.m_driveN,854-c_cyfryFont.m_numbersWidth(level.m_driveN)/2,98-c_cyfryFont.m_numbersHeight());
+						CyfryFont.m_drawNumbers(level.m_driveN,854-CyfryFont.m_numbersWidth(level.m_driveN)/2,98-CyfryFont.m_numbersHeight());
 					}
 				}
 			}
@@ -455,33 +455,33 @@ class MainGame extends c_TEkran
 		bb_functions.g_SetImageFont(this.scoreFont);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		// The score moves together with the cash panel's sway, so the number stays centred on it.
-		c_cyfryFont.m_drawNumbers((int)(level.m_score),522-c_cyfryFont.m_numbersWidth((int)(level.m_score))/2+p_getAdXForCashPanel(),60.0f);
+		CyfryFont.m_drawNumbers((int)(level.m_score),522-CyfryFont.m_numbersWidth((int)(level.m_score))/2+p_getAdXForCashPanel(),60.0f);
 		p__drawRunes();
 		bb_functions.g_SetImageFont(this.scoreFont);
 		String t__txt;
 		// The title depends on the game mode: PACK shows pack title and level, QUEST shows stage,
 		// level and stage title, and other modes use the free stage and level numbers.
-		if(Globals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
-			t__txt=Globals.g_levelManager.p_getPackStage(Globals.g_profileManager.m_profile.m_packStageId).m_title+"-"+String.valueOf(Globals.g_profileManager.m_profile.m_packLevelId);
+		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
+			t__txt=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId).m_title+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_packLevelId);
 		}else{
-			if(Globals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
-				t__txt=String.valueOf(Globals.g_profileManager.m_profile.m_stageId)+"-"+String.valueOf(Globals.g_profileManager.m_profile.m_levelId)+" "+Globals.g_levelManager.p_getStageById(Globals.g_profileManager.m_profile.m_stageId).m_title;
+			if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.m_stageId)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_levelId)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId).m_title;
 			}else{
-				t__txt=String.valueOf(Globals.g_profileManager.m_profile.m_freeStageNumber)+"-"+String.valueOf(Globals.g_profileManager.m_profile.m_freeLevelNumber)+" "+Globals.g_levelManager.p_getStageById(Globals.g_profileManager.m_profile.m_freeStageNumber).m_title;
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.m_freeStageNumber)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_freeLevelNumber)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_freeStageNumber).m_title;
 			}
 		}
-		bb_graphics.g_SetAlpha(m_alpha*Globals.g_mainGame.allAlpha);
+		bb_graphics.g_SetAlpha(m_alpha*GameGlobals.g_mainGame.allAlpha);
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_functions.g__DrawText(t__txt,190.0f-bb_functions.g__TextWidth(t__txt)/2.0f,20.0f);
 		// The LICZNIK item shows the deck count, drawn twice (a half-alpha black shadow offset by
 		// 1 px, then yellow).
-		if(Globals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
 			bb_functions.g_SetImageFont(this.licznikFont);
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-			bb_graphics.g_SetAlpha(m_alpha*0.5f*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(m_alpha*0.5f*GameGlobals.g_mainGame.allAlpha);
 			bb_functions.g__DrawText(String.valueOf(level.m_deck.p_Count()),267.0f-bb_functions.g__TextWidth(String.valueOf(level.m_deck.p_Count()))/2.0f+1.0f,684.0f-bb_functions.g__TextHeight(String.valueOf(level.m_deck.p_Count()))/2.0f+1.0f);
 			bb_graphics.g_SetColor(255.0f,255.0f,0.0f);
-			bb_graphics.g_SetAlpha(m_alpha*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(m_alpha*GameGlobals.g_mainGame.allAlpha);
 			bb_functions.g__DrawText(String.valueOf(level.m_deck.p_Count()),267.0f-bb_functions.g__TextWidth(String.valueOf(level.m_deck.p_Count()))/2.0f,684.0f-bb_functions.g__TextHeight(String.valueOf(level.m_deck.p_Count()))/2.0f);
 		}
 		return 0;
@@ -492,7 +492,7 @@ class MainGame extends c_TEkran
 		}
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCard t_c=t_.p_NextObject();
+			TCard t_c=t_.p_NextObject();
 			t_c.p_draw();
 		}
 		return 0;
@@ -505,7 +505,7 @@ class MainGame extends c_TEkran
 		bb_graphics.g_SetAlpha(this.allAlpha*m_alpha);
 		t__tex.p_Draw3("end-hand",t_xx,t_yy,0.0f,1.0f,1.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
-		bb_graphics.g_SetAlpha(this.endA*0.4f*Globals.g_mainGame.allAlpha);
+		bb_graphics.g_SetAlpha(this.endA*0.4f*GameGlobals.g_mainGame.allAlpha);
 		t__tex.p_Draw3("end-hand",t_xx,t_yy,0.0f,1.0f,1.0f);
 		return 0;
 	}
@@ -515,7 +515,7 @@ class MainGame extends c_TEkran
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-		bb_graphics.g_SetAlpha(1.0f*Globals.g_mainGame.allAlpha);
+		bb_graphics.g_SetAlpha(1.0f*GameGlobals.g_mainGame.allAlpha);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		float t_v=13.0f;
 		float t_i=0.0f;
@@ -525,14 +525,14 @@ class MainGame extends c_TEkran
 			this.dEndHandA=1.0f;
 			bb_functions.g_SetImageFont(this.endFont);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-			bb_graphics.g_SetAlpha(this.endHandA*Globals.g_mainGame.allAlpha);
+			bb_graphics.g_SetAlpha(this.endHandA*GameGlobals.g_mainGame.allAlpha);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			int t_xx=(int)(level.m_deckHolderX+110.0f);
 			int t_yy=(int)(level.m_deckY-this.endH/2.0f);
 			tex.p_DrawPattern(this.endHand,t_xx+35,t_yy+25,0.0f,1.0f,1.0f);
 			if(this.deckOver!=0 && this.state.compareTo("NORMAL")==0){
 				bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
-				bb_graphics.g_SetAlpha(0.3f*Globals.g_mainGame.allAlpha);
+				bb_graphics.g_SetAlpha(0.3f*GameGlobals.g_mainGame.allAlpha);
 				tex.p_DrawPattern(this.endHand,t_xx+35,t_yy+25,0.0f,1.0f,1.0f);
 			}
 		}else{
@@ -557,34 +557,34 @@ class MainGame extends c_TEkran
 			// A back is drawn only when its x has moved by a whole pixel, so cards stacked at the
 			// same spot are not redrawn. Each slice is 14 + step pixels wide.
 			if(t_lastX!=t_x){
-				c_TCardData.m_tex1.p_DrawPatternRect(c_TCard.m_revers[0],(int)(t_x),(int)(t_y),0,0,(int)(14.0f+t_v),130,0.0f,1.0f,1.0f);
+				c_TCardData.m_tex1.p_DrawPatternRect(TCard.m_revers[0],(int)(t_x),(int)(t_y),0,0,(int)(14.0f+t_v),130,0.0f,1.0f,1.0f);
 			}
 			t_lastX=(int)(t_x);
 		}
 		// t_cd is non-null only if the deck had cards. The full top back is then drawn at the
 		// final stack position.
 		if(t_cd!=null){
-			c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[0],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 		}
 		if(this.goodCards.p_Count()==0){
 		}
 		// The deck-help glow needs a hint level or the runes, a visible deckHelpA, and at least
 		// one card in the deck.
-		if((Globals.g_profileManager.m_profile.p_hintLevel()==0 && Globals.g_mainGame.runesOfAvalon==0) || this.deckHelpA==0.0f || level.m_deck.p_Count()==0){
+		if((GameGlobals.g_profileManager.m_profile.p_hintLevel()==0 && GameGlobals.g_mainGame.runesOfAvalon==0) || this.deckHelpA==0.0f || level.m_deck.p_Count()==0){
 		}else{
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			bb_functions.g_SetScale(1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 			bb_functions.g_SetRotation(0.0f);
-			bb_graphics.g_SetAlpha(this.deckHelpA*Globals.g_mainGame.allAlpha);
-			c_TCard.m_overImg.p_Draw((int)(t_x),(int)(t_y));
+			bb_graphics.g_SetAlpha(this.deckHelpA*GameGlobals.g_mainGame.allAlpha);
+			TCard.m_overImg.p_Draw((int)(t_x),(int)(t_y));
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_graphics.g_SetAlpha(1.0f);
-			c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
-			bb_graphics.g_SetAlpha(0.2f*this.deckHelpA*Globals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			bb_graphics.g_SetAlpha(0.2f*this.deckHelpA*GameGlobals.g_mainGame.allAlpha);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		}
 		if(level.m_deck.p_Count()!=0 && this.deckOverA!=0.0f){
@@ -592,21 +592,21 @@ class MainGame extends c_TEkran
 			bb_functions.g_SetScale(1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 			bb_functions.g_SetRotation(0.0f);
-			bb_graphics.g_SetAlpha(this.deckOverA*Globals.g_mainGame.allAlpha);
-			c_TCard.m_overImg.p_Draw((int)(t_x),(int)(t_y));
+			bb_graphics.g_SetAlpha(this.deckOverA*GameGlobals.g_mainGame.allAlpha);
+			TCard.m_overImg.p_Draw((int)(t_x),(int)(t_y));
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-			bb_graphics.g_SetAlpha(1.0f*Globals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			bb_graphics.g_SetAlpha(1.0f*GameGlobals.g_mainGame.allAlpha);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
-			bb_graphics.g_SetAlpha(0.2f*this.deckOverA*Globals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			bb_graphics.g_SetAlpha(0.2f*this.deckOverA*GameGlobals.g_mainGame.allAlpha);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		}
 		if(level.m_deck.p_Count()!=0){
 			t_cd=level.m_deck.p_First();
 			if(this.deckAlpha!=0.0f){
-				bb_graphics.g_SetAlpha(this.deckAlpha*Globals.g_mainGame.allAlpha);
+				bb_graphics.g_SetAlpha(this.deckAlpha*GameGlobals.g_mainGame.allAlpha);
 				if(t_cd!=null){
 					t_cd.p_draw3(t_x,t_y,0,7);
 				}
@@ -634,11 +634,11 @@ class MainGame extends c_TEkran
 		if(level.m_spot.p_Count()==0){
 			return 0;
 		}
-		c_TDim t_d=level.p_Count_spotDim();
+		Dimensions t_d=level.p_Count_spotDim();
 		c_TCardData t_cd=level.m_spot.p_Last();
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-		bb_graphics.g_SetAlpha(Globals.g_mainGame.allAlpha*1.0f);
+		bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.allAlpha*1.0f);
 		t_cd.m_tex.p_DrawPattern(t_cd.m_pattern,(int)(t_d.m_x),(int)(t_d.m_y),0.0f,1.0f,1.0f);
 		return 0;
 	}
@@ -655,7 +655,7 @@ class MainGame extends c_TEkran
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_SetAlpha(this.endCAlpha);
-		c_TDim t_d=level.p_Count_firstDeckCardDim();
+		Dimensions t_d=level.p_Count_firstDeckCardDim();
 		// With an empty deck there is no card under the panel, so it is shifted 60 px to the
 		// right.
 		if(level.m_deck.p_Count()==0){
@@ -680,9 +680,9 @@ class MainGame extends c_TEkran
 		if(this.allAlpha<0.1f){
 			return 0;
 		}
-		c_Enumerator9 t_=Globals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TSword t_sw=t_.p_NextObject();
+			Sword t_sw=t_.p_NextObject();
 			t_sw.p_draw();
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
@@ -721,11 +721,11 @@ class MainGame extends c_TEkran
 		p__drawEndDrive();
 		p__drawSwords();
 		p__drawClickedSword();
-		bb_T_FlyingCard.g__drawFlyingCards();
+		FlyingCardFunctions.g__drawFlyingCards();
 		bb_T_Resource.g__drawFlyingRes();
 		bb_T_Particles.g__drawParticles(null);
 		bb_T_Captions.g__drawCaptions(null);
-		if(Globals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
+		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
 			bb_T_Tutorial.g__drawTutorial(this);
 		}
 		this.p__drawFade();
@@ -740,14 +740,14 @@ class MainGame extends c_TEkran
 	 * once with result 203, without a prepare pass.
 	 */
 	public final int p__update_STATE_begin(){
-		if(bb_T_FlyingCard.g_flyingCards.p_Count()==0){
+		if(FlyingCardFunctions.g_flyingCards.p_Count()==0){
 			this.p_SetState("NORMAL");
 			this.m_dAlpha=1.0f;
 			c_TImgCaption t_cap=bb_T_Captions.g_createImageCaption(15,512.0f,300.0f,2000,null);
 			level.p_CHECK_front_Swords();
 			level.p_CHECK_Cover(false);
 			t_cap.m_pSpeed=0.02f;
-			if(Globals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0 && Globals.g_profileManager.m_profile.m_packLevelId==1){
+			if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0 && GameGlobals.g_profileManager.m_profile.m_packLevelId==1){
 				this.m__exit=1;
 				this.m_wynik=203;
 				this.m_noPrepare=1;
@@ -760,13 +760,13 @@ class MainGame extends c_TEkran
 		// A card still flying to the spot already counts as the top card. Clicks made during the
 		// flight are therefore checked against the card that is about to land, not the one beneath
 		// it.
-		if(bb_T_FlyingCard.g_flyingToSpotCards.p_Count()!=0){
-			c_TFlyingCard t_fc2=bb_T_FlyingCard.g_flyingToSpotCards.p_Last();
+		if(FlyingCardFunctions.g_flyingToSpotCards.p_Count()!=0){
+			c_TFlyingCard t_fc2=FlyingCardFunctions.g_flyingToSpotCards.p_Last();
 			if(bb_std_lang.as(c_TCardData.class,t_fc2.m__card) !=null){
 				t_fc=bb_std_lang.as(c_TCardData.class,t_fc2.m__card);
 			}else{
-				if(bb_std_lang.as(c_TCard.class,t_fc2.m__card) !=null){
-					t_fc=bb_std_lang.as(c_TCard.class,t_fc2.m__card).m_cd;
+				if(bb_std_lang.as(TCard.class,t_fc2.m__card) !=null){
+					t_fc=bb_std_lang.as(TCard.class,t_fc2.m__card).m_cd;
 				}
 			}
 		}else{
@@ -794,7 +794,7 @@ class MainGame extends c_TEkran
 			// The combo-start sound plays only when the end-drive panel was not already targeted.
 			// It therefore sounds once per long drive.
 			if(this.dEndCAlpha==0.0f){
-				Globals.g_globalSnd.p_playMySound("combo-start");
+				GameGlobals.g_globalSnd.p_playMySound("combo-start");
 			}
 			this.dEndCAlpha=1.0f;
 		}else{
@@ -802,8 +802,8 @@ class MainGame extends c_TEkran
 		}
 		// A drive longer than the profile's best becomes the new record right away, while it is
 		// still running.
-		if(level.m_driveN>Globals.g_profileManager.m_profile.m_longestDrive){
-			Globals.g_profileManager.m_profile.m_longestDrive=level.m_driveN;
+		if(level.m_driveN>GameGlobals.g_profileManager.m_profile.m_longestDrive){
+			GameGlobals.g_profileManager.m_profile.m_longestDrive=level.m_driveN;
 			level.m_newRecord=1;
 		}
 		return 0;
@@ -818,7 +818,7 @@ class MainGame extends c_TEkran
 		level.m_score+=t_val;
 		return 0;
 	}
-	public final int p_useCard(c_TCard t_c){
+	public final int p_useCard(TCard t_c){
 		// Card clicks are ignored until g_cofnijTime has passed.
 		if(bb_app.g_Millisecs()<bb_T_Zdarzenie.g_cofnijTime){
 			return 0;
@@ -827,25 +827,25 @@ class MainGame extends c_TEkran
 		// played onto the spot.
 		if(t_c.m_cd.m_id>=202 && t_c.m_cd.m_id<=214){
 			this.p_pickSword(t_c);
-			Globals.g_globalSnd.p_playMySound("spec-card-find");
+			GameGlobals.g_globalSnd.p_playMySound("spec-card-find");
 		}else{
 			if(this.p_checkSequence(t_c.m_cd,this.p_getFirstCard())!=0){
-				c_TDim t_d=level.p_Count_spotDim();
+				Dimensions t_d=level.p_Count_spotDim();
 				bb_T_Zdarzenie.g_ZDARZENIE_uzytoKarte(t_c,t_d);
 				if(t_c.m_utrudnienie2!=0){
 					t_c.p_generateWaterParticles();
 					boolean t_bylo=false;
 					c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 					while(t_.p_HasNext()){
-						c_TCard t_cc=t_.p_NextObject();
+						TCard t_cc=t_.p_NextObject();
 						if(t_cc!=t_c && t_cc.m_utrudnienie2!=0){
 							t_bylo=true;
 						}
 					}
 					if(!t_bylo){
 						bb_T_Captions.g_createImageCaption(17,512.0f,384.0f,3000,null);
-						Globals.g_globalSnd.p_playMySound("rocks-uncover");
-						Globals.g_profileManager.m_profile.m_logWaterTime=bb_functions.g_getTimeString(Globals.g_profileManager.m_profile.m_time);
+						GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
+						GameGlobals.g_profileManager.m_profile.m_logWaterTime=bb_functions.g_getTimeString(GameGlobals.g_profileManager.m_profile.m_time);
 					}
 				}
 				if(t_c.m_utrudnienie1!=0){
@@ -853,7 +853,7 @@ class MainGame extends c_TEkran
 				}
 				level.m_cards.p_Remove2(t_c);
 				level.p_CHECK_Cover(false);
-				bb_T_FlyingCard.g_createFlyingCard_card_to_spot(t_c,(int)(t_d.m_x),(int)(t_d.m_y),0);
+				FlyingCardFunctions.g_createFlyingCard_card_to_spot(t_c,(int)(t_d.m_x),(int)(t_d.m_y),0);
 				// p_LongDrive_add runs before the scoring branch below, so the card that makes the
 				// drive exceed minLongDrive is already paid as a resource.
 				this.p_LongDrive_add();
@@ -869,17 +869,17 @@ class MainGame extends c_TEkran
 						this.p_addScore(3.0f);
 					}
 				}
-				Globals.g_globalSnd.p_playMySound("card-fly-"+String.valueOf(bb_functions.g_Rand(0.0f,1.0f)));
+				GameGlobals.g_globalSnd.p_playMySound("card-fly-"+String.valueOf(bb_functions.g_Rand(0.0f,1.0f)));
 				// Cards from a column, or cards carrying a resource, hand that resource to the
 				// cash panel when they are played.
 				if(bb_T_MainGame.g_cardsListContains(level.m_columns,t_c)!=0 || t_c.m_res!=null){
 					this.p_addColumnResource(t_c);
 				}
-				c_TCard.m_hp=0.0f;
-				c_TCard.m_dhP=1.0f;
+				TCard.m_hp=0.0f;
+				TCard.m_dhP=1.0f;
 			}else{
 				t_c.m_negA=1.0f;
-				Globals.g_globalSnd.p_playMySound("bad");
+				GameGlobals.g_globalSnd.p_playMySound("bad");
 			}
 		}
 		return 0;
@@ -889,7 +889,7 @@ class MainGame extends c_TEkran
 		// cursor get their highlight target cleared.
 		this.over=null;
 		// While a tutorial tip is active, card hovering and clicking are skipped.
-		if(Globals.g_tutorial.m_acttip!=null){
+		if(GameGlobals.g_tutorial.m_acttip!=null){
 			return 0;
 		}
 		// Both lists are rebuilt every frame. goodCards is filled only when hints or the runes are
@@ -899,7 +899,7 @@ class MainGame extends c_TEkran
 		c_TCardData t_fc=this.p_getFirstCard();
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCard t_c=t_.p_NextObject();
+			TCard t_c=t_.p_NextObject();
 			if(t_c.p_update()!=0){
 				this.over=t_c;
 			}else{
@@ -908,7 +908,7 @@ class MainGame extends c_TEkran
 			if(t_c.m_side==1 && t_c.m_odkryta){
 				this.showedCards.p_AddLast7(t_c);
 			}
-			if((Globals.g_profileManager.m_profile.p_hintLevel()!=0 || this.runesOfAvalon!=0) && t_c.m_side==1 && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
+			if((GameGlobals.g_profileManager.m_profile.p_hintLevel()!=0 || this.runesOfAvalon!=0) && t_c.m_side==1 && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
 				this.goodCards.p_AddLast7(t_c);
 			}
 		}
@@ -920,7 +920,7 @@ class MainGame extends c_TEkran
 					this.over.m_dOverA=0.0f;
 				}
 			}
-			if(Globals.g_mouse.m_leftPressed!=0){
+			if(GameGlobals.g_mouse.m_leftPressed!=0){
 				this.clickSW=null;
 				this.p_useCard(this.over);
 			}
@@ -929,13 +929,13 @@ class MainGame extends c_TEkran
 	}
 	public final int p__update_deckCardOver(){
 		if(this.deckAlpha<this.dDeckAlpha) {
-			this.deckAlpha+=bb_guiClass.g_delta*0.02f;
+			this.deckAlpha+=GuiHelpers.g_delta*0.02f;
 			if(this.deckAlpha>this.dDeckAlpha){
 				this.deckAlpha=this.dDeckAlpha;
 			}
 		}
 		if(this.deckAlpha>this.dDeckAlpha) {
-			this.deckAlpha-=bb_guiClass.g_delta*0.02f;
+			this.deckAlpha-=GuiHelpers.g_delta*0.02f;
 			if(this.deckAlpha<this.dDeckAlpha){
 				this.deckAlpha=this.dDeckAlpha;
 			}
@@ -954,10 +954,10 @@ class MainGame extends c_TEkran
 		// Only drives longer than 5 get the particle bow and the end-combo sound. Shorter drives
 		// are reset silently.
 		if(level.m_driveN>5){
-			c_TDim t_d=level.p_Count_firstDeckCardDim();
-			c_TDim t_d2=bb_guiClass.g_createSimpleDim((int)(c_TRotPart.m_xc),(int)(c_TRotPart.m_yc));
+			Dimensions t_d=level.p_Count_firstDeckCardDim();
+			Dimensions t_d2=GuiHelpers.createSimpleDim((int)(c_TRotPart.m_xc),(int)(c_TRotPart.m_yc));
 			bb_T_Emitter.g_createEmittersBow1(t_d.m_x,t_d.m_y,t_d2.m_x,t_d2.m_y,700.0f,500.0f,0.03f);
-			Globals.g_globalSnd.p_playMySound("end-combo");
+			GameGlobals.g_globalSnd.p_playMySound("end-combo");
 		}
 		// remDriveN keeps the finished drive length so the combo counter can keep showing it while
 		// it fades out.
@@ -969,7 +969,7 @@ class MainGame extends c_TEkran
 		c_TAward.m_check_superCombo(this);
 		c_TAward.m_check_easyCombo(this);
 		bb_functions.g_FlushMouse();
-		Globals.g_mouse.p_clear();
+		GameGlobals.g_mouse.p_clear();
 		level.m_driveN=0;
 		return 0;
 	}
@@ -996,7 +996,7 @@ class MainGame extends c_TEkran
 			float t_y12=t_y;
 			float t_x2=700.0f;
 			float t_y2=-200.0f;
-			c_TFlyingCard t_ca=bb_T_FlyingCard.g_createFlyingOutDeckCard(t_c,t_x12,t_y12,t_x2,t_y2,t_t);
+			c_TFlyingCard t_ca=FlyingCardFunctions.g_createFlyingOutDeckCard(t_c,t_x12,t_y12,t_x2,t_y2,t_t);
 			t_ca.m_mx=0.0f;
 			t_ca.m_my=300.0f;
 			level.m_deck.p_Remove3(t_c);
@@ -1011,20 +1011,20 @@ class MainGame extends c_TEkran
 		c_Enumerator14 t_=level.m_waitingRes.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TResource t_res=t_.p_NextObject();
-			Globals.g_profileManager.m_profile.p_addResource(t_res);
+			GameGlobals.g_profileManager.m_profile.p_addResource(t_res);
 		}
 		String t_st="";
 		c_Enumerator4 t_2=level.m_cards.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
-			c_TCard t_c=t_2.p_NextObject();
+			TCard t_c=t_2.p_NextObject();
 			// Magic cards left on the table that are still flagged as not found are queued on the
 			// profile.
 			if(t_c.m_cd.p_isMagic() && t_c.m_cd.m_notFound==true){
-				Globals.g_profileManager.m_profile.p_addAwaitingMagicCard(t_c.m_cd);
+				GameGlobals.g_profileManager.m_profile.p_addAwaitingMagicCard(t_c.m_cd);
 				t_st=t_st+String.valueOf(t_c.m_cd.m_id)+" ";
 			}
 		}
-		if(Globals.g_profileManager.m_profile.m_stageId<10){
+		if(GameGlobals.g_profileManager.m_profile.m_stageId<10){
 		}
 		this.p_deckCardsFlyOut();
 		// Bonus for cards left on the table: 0 left gives 500 (and counts as a perfect), 1 gives
@@ -1033,7 +1033,7 @@ class MainGame extends c_TEkran
 		int t_score=(int)(level.m_score);
 		if(level.m_cards.p_Count()==0){
 			t_c2=500;
-			Globals.g_profileManager.m_profile.m_perfects+=1;
+			GameGlobals.g_profileManager.m_profile.m_perfects+=1;
 		}
 		if(level.m_cards.p_Count()==1){
 			t_c2=250;
@@ -1049,13 +1049,13 @@ class MainGame extends c_TEkran
 		}
 		t_score+=t_c2;
 		// The KASA+5 item adds 5% of the raw score, without the bonus above.
-		if(Globals.g_profileManager.m_profile.p_getMyItem("KASA+5")!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("KASA+5")!=0){
 			t_score+=(int)(level.m_score*0.05f);
 		}
 		// The submitted total is (score + bonus + item extra) times the drive multiplier,
 		// truncated to int. Example: a score of 200 with 2 cards left and the item gives 200 + 150
 		// + 10 = 360. With m_driveMN at 1.5 that submits 540.
-		Globals.g_profileManager.m_profile.p_UPDATE_levelAndStage((int)(t_score*level.m_driveMN));
+		GameGlobals.g_profileManager.m_profile.p_UPDATE_levelAndStage((int)(t_score*level.m_driveMN));
 		// Fewer than 5 cards left plays a caption. 0 left runs the perfect sequence (PERFECT, then
 		// PERFECT-2, then PERFECT-3). 1 to 4 left show caption images 0 to 3. 5 or more go
 		// straight to END with the drive cleared.
@@ -1063,7 +1063,7 @@ class MainGame extends c_TEkran
 			if(level.m_cards.p_Count()==0){
 				bb_T_Captions.g_createImageCaption(10,512.0f,384.0f,2000,null);
 				this.p_SetState("PERFECT");
-				Globals.g_globalSnd.p_playMySound("end-level-perfect");
+				GameGlobals.g_globalSnd.p_playMySound("end-level-perfect");
 				p_LongDrive_end();
 				bb_T_Emitter.g_createCaptionBow10();
 				bb_T_Emitter.g_createCaptionBow11();
@@ -1086,10 +1086,10 @@ class MainGame extends c_TEkran
 					bb_T_Captions.g_createImageCaption(3,512.0f,384.0f,2000,null);
 				}
 				this.p_SetState("CAPTION");
-				Globals.g_globalSnd.p_playMySound("end-level-normal");
+				GameGlobals.g_globalSnd.p_playMySound("end-level-normal");
 			}
 		}else{
-			Globals.g_globalSnd.p_playMySound("end-level-normal");
+			GameGlobals.g_globalSnd.p_playMySound("end-level-normal");
 			level.m_driveN=0;
 			this.p_SetState("END");
 		}
@@ -1102,8 +1102,8 @@ class MainGame extends c_TEkran
 			this.m_dAlpha=0.0f;
 			this.p_END_LEVEL();
 		}else{
-			c_TDim t_d=level.p_Count_firstDeckCardDim();
-			c_TDim t_sd=level.p_Count_spotDim();
+			Dimensions t_d=level.p_Count_firstDeckCardDim();
+			Dimensions t_sd=level.p_Count_spotDim();
 			c_TCardData t_cd=level.m_deck.p_RemoveFirst();
 			this.deckAlpha=0.0f;
 			this.dDeckAlpha=0.0f;
@@ -1112,20 +1112,20 @@ class MainGame extends c_TEkran
 			// (swordShowX, swordShowY) instead of the spot, and they do not end the running drive.
 			// Ordinary cards go to the spot and close any drive in progress.
 			if(t_cd.m_id>=201 && t_cd.m_id<=213){
-				c_TCard t_c=new c_TCard().m_TCard_new();
+				TCard t_c=new TCard().m_TCard_new();
 				t_c.m_myLevel=level;
 				t_c.m_cd=t_cd;
 				t_c.m_x=t_d.m_x;
 				t_c.m_y=t_d.m_y;
 				level.p_CHECK_Cover(false);
-				if(Globals.g_profileManager.m_profile.p_haveSword(t_cd.m_id)!=0){
-					bb_T_FlyingCard.g_createFlyingCard_sword_pickUp2(t_c,this.swordShowX,this.swordShowY);
+				if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_cd.m_id)!=0){
+					FlyingCardFunctions.g_createFlyingCard_sword_pickUp2(t_c,this.swordShowX,this.swordShowY);
 				}else{
-					bb_T_FlyingCard.g_createFlyingCard_sword_pickUp(t_c,this.swordShowX,this.swordShowY);
+					FlyingCardFunctions.g_createFlyingCard_sword_pickUp(t_c,this.swordShowX,this.swordShowY);
 				}
 			}else{
 				bb_T_Zdarzenie.g_ZDARZENIE_dodanoKarte(t_cd,t_sd,t_d);
-				bb_T_FlyingCard.g_createFlyingDeckCard(t_cd,t_d.m_x,t_d.m_y,t_sd.m_x,t_sd.m_y,0);
+				FlyingCardFunctions.g_createFlyingDeckCard(t_cd,t_d.m_x,t_d.m_y,t_sd.m_x,t_sd.m_y,0);
 				if(level.m_driveN!=0){
 					p_LongDrive_end();
 				}
@@ -1134,8 +1134,8 @@ class MainGame extends c_TEkran
 		return 0;
 	}
 	public final int p_addDeckCard(){
-		c_TCard.m_hp=0.0f;
-		c_TCard.m_dhP=0.0f;
+		TCard.m_hp=0.0f;
+		TCard.m_dhP=0.0f;
 		// With an empty deck, this click ends the level only once the end-hand panel has fully
 		// faded in (endHandA reaches 1). Earlier clicks are ignored, so the level cannot end
 		// before the player has seen the panel.
@@ -1143,15 +1143,15 @@ class MainGame extends c_TEkran
 			return 0;
 		}
 		this.p__prepareDeckCard();
-		Globals.g_mouse.p_clear();
+		GameGlobals.g_mouse.p_clear();
 		bb_functions.g_FlushMouse();
-		Globals.g_globalSnd.p_playMySound("deck-card");
-		c_TCard.m_hp=0.0f;
-		c_TCard.m_dhP=0.0f;
+		GameGlobals.g_globalSnd.p_playMySound("deck-card");
+		TCard.m_hp=0.0f;
+		TCard.m_dhP=0.0f;
 		return 0;
 	}
 	public final int p__update_deckOver(){
-		if(Globals.g_profileManager.m_profile.p_getMyItem("SHOW-CARD")!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("SHOW-CARD")!=0){
 			this.p__update_deckCardOver();
 		}else{
 			this.deckAlpha=0.0f;
@@ -1159,12 +1159,12 @@ class MainGame extends c_TEkran
 		}
 		// While a tutorial tip is active, deck hover and clicks are skipped. The shown-card fade
 		// above still runs.
-		if(Globals.g_tutorial.m_acttip!=null){
+		if(GameGlobals.g_tutorial.m_acttip!=null){
 			return 0;
 		}
 		this.deckOver=0;
-		c_TDim t_d=bb_guiClass.g_createDim((int)(level.m_deckHolderX+50.0f),(int)(level.m_deckHolderY+25.0f),this.guiDeckHolder[1].m_Width-240,this.guiDeckHolder[1].m_Height-45);
-		if(Globals.g_mouse.p_inDim(t_d)!=0){
+		Dimensions t_d=GuiHelpers.createDim((int)(level.m_deckHolderX+50.0f),(int)(level.m_deckHolderY+25.0f),this.guiDeckHolder[1].m_Width-240,this.guiDeckHolder[1].m_Height-45);
+		if(GameGlobals.g_mouse.p_inDim(t_d)!=0){
 			this.deckOver=1;
 		}
 		if(this.deckOver==0){
@@ -1172,13 +1172,13 @@ class MainGame extends c_TEkran
 		}
 		// Deck clicks are throttled to one per 500 ms, so a held or repeated press draws at most
 		// one card in that window.
-		if(this.deckOver!=0 && Globals.g_mouse.m_leftPressed!=0 && bb_app.g_Millisecs()>this.deckWaitTime){
+		if(this.deckOver!=0 && GameGlobals.g_mouse.m_leftPressed!=0 && bb_app.g_Millisecs()>this.deckWaitTime){
 			this.deckWaitTime=bb_app.g_Millisecs()+500;
 			this.clickSW=null;
 			// On stage 1, level 2, clicking the deck while a playable card is on the table does
 			// not draw a card. It only raises kartaPominieta, which is cleared again at the start
 			// of every normal-state update.
-			if(Globals.g_profileManager.m_profile.m_levelId==2 && Globals.g_profileManager.m_profile.m_stageId==1 && this.goodCards.p_Count()!=0){
+			if(GameGlobals.g_profileManager.m_profile.m_levelId==2 && GameGlobals.g_profileManager.m_profile.m_stageId==1 && this.goodCards.p_Count()!=0){
 				this.kartaPominieta=1;
 			}else{
 				// An empty deck during a drive longer than 5 closes the drive instead of drawing.
@@ -1199,11 +1199,11 @@ class MainGame extends c_TEkran
 		if(this.deckOver!=0){
 			// With the HINT item, hovering the deck drops its glow target whenever a face-up card
 			// could be played instead.
-			if(Globals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
+			if(GameGlobals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
 				c_TCardData t_LastCard=this.p_getFirstCard();
 				c_Enumerator4 t_=this.showedCards.p_ObjectEnumerator();
 				while(t_.p_HasNext()){
-					c_TCard t_c=t_.p_NextObject();
+					TCard t_c=t_.p_NextObject();
 					if(this.p_checkSequence(t_c.m_cd,t_LastCard)!=0){
 						this.dDeckOverA=0.0f;
 						break;
@@ -1214,20 +1214,20 @@ class MainGame extends c_TEkran
 			this.dDeckOverA=0.0f;
 		}
 		if(this.deckOverA<this.dDeckOverA) {
-			this.deckOverA+=bb_guiClass.g_delta*0.1f;
+			this.deckOverA+=GuiHelpers.g_delta*0.1f;
 			if(this.deckOverA>this.dDeckOverA){
 				this.deckOverA=this.dDeckOverA;
 			}
 		}
 		if(this.deckOverA>this.dDeckOverA) {
-			this.deckOverA-=bb_guiClass.g_delta*0.1f;
+			this.deckOverA-=GuiHelpers.g_delta*0.1f;
 			if(this.deckOverA<this.dDeckOverA){
 				this.deckOverA=this.dDeckOverA;
 			}
 		}
 		return 0;
 	}
-	public final int p_useSword(c_TSword t_sw){
+	public final int p_useSword(Sword t_sw){
 		this.clickSW=null;
 		for(int t_i=1;t_i<=250;t_i=t_i+1){
 			float t_x1=t_sw.m_dim.m_x;
@@ -1240,31 +1240,31 @@ class MainGame extends c_TEkran
 		// A sword extends the running drive by one, like a played card.
 		level.m_driveN+=1;
 		this.clickedSword=t_sw;
-		Globals.g_globalSnd.p_playMySound("use-wildcard");
+		GameGlobals.g_globalSnd.p_playMySound("use-wildcard");
 		return 0;
 	}
 	public final int p__update_clickedSword(){
 		if(this.clickedSword!=null && this.clickedSword.m_dodOdl==130.0f){
-			c_TDim t_d=level.p_Count_spotDim();
-			bb_T_FlyingCard.g_createFlyingCard_sword_to_deck2(this.clickedSword.m_sd.m_cd,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
-			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(bb_guiClass.g_createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),bb_guiClass.g_createSimpleDim((int)(this.swordShowX),(int)(this.swordShowY)),this.clickedSword);
-			Globals.g_profileManager.m_profile.m_swords.p_Remove5(this.clickedSword);
-			Globals.g_profileManager.m_profile.p_CountSwordsPosition();
+			Dimensions t_d=level.p_Count_spotDim();
+			FlyingCardFunctions.g_createFlyingCard_sword_to_deck2(this.clickedSword.m_sd.m_cd,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
+			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(GuiHelpers.createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),GuiHelpers.createSimpleDim((int)(this.swordShowX),(int)(this.swordShowY)),this.clickedSword);
+			GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.clickedSword);
+			GameGlobals.g_profileManager.m_profile.p_CountSwordsPosition();
 			this.clickedSword=null;
 		}
 		return 0;
 	}
 	public final int p__update_swords(){
-		c_TSword t_sw=null;
+		Sword t_sw=null;
 		this.overSword=null;
-		c_Enumerator9 t_=Globals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_sw=t_.p_NextObject();
 			if(t_sw.p__updateOver()!=0){
 				this.overSword=t_sw;
 			}
 		}
-		c_Enumerator9 t_2=Globals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_2=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
 			t_sw=t_2.p_NextObject();
 			t_sw.p_update();
@@ -1282,11 +1282,11 @@ class MainGame extends c_TEkran
 		}
 		// A second click on the already selected sword uses it. A click elsewhere clears the
 		// selection.
-		if(this.clickSW!=null && this.overSword==this.clickSW && Globals.g_mouse.m_leftPressed!=0){
+		if(this.clickSW!=null && this.overSword==this.clickSW && GameGlobals.g_mouse.m_leftPressed!=0){
 			this.overSword=null;
 			this.p_useSword(this.clickSW);
 		}else{
-			if(this.clickSW!=null && Globals.g_mouse.m_leftPressed!=0){
+			if(this.clickSW!=null && GameGlobals.g_mouse.m_leftPressed!=0){
 				this.clickSW.m_dOverP=0.0f;
 				this.clickSW=null;
 				if(this.overSword!=null){
@@ -1296,7 +1296,7 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.overSword!=null){
-			if(Globals.g_mouse.m_leftPressed!=0){
+			if(GameGlobals.g_mouse.m_leftPressed!=0){
 				this.p_useSword(this.overSword);
 			}
 		}
@@ -1307,7 +1307,7 @@ class MainGame extends c_TEkran
 		// The profile's play time grows by one each real second.
 		if(bb_functions.g_MilliSecs()>this.secondTime){
 			this.secondTime=bb_functions.g_MilliSecs()+1000;
-			Globals.g_profileManager.m_profile.m_time+=1;
+			GameGlobals.g_profileManager.m_profile.m_time+=1;
 		}
 		return 0;
 	}
@@ -1318,13 +1318,13 @@ class MainGame extends c_TEkran
 		c_TCardData t_fc=this.p_getFirstCard();
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCard t_c=t_.p_NextObject();
+			TCard t_c=t_.p_NextObject();
 			t_c.m_hint=false;
-			if((this.runesOfAvalon!=0 || Globals.g_profileManager.m_profile.m_cardsLightUp!=0) && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
+			if((this.runesOfAvalon!=0 || GameGlobals.g_profileManager.m_profile.m_cardsLightUp!=0) && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
 				t_c.m_hint=true;
 			}
 		}
-		c_TCard.m__updatehint();
+		TCard.m__updatehint();
 		return 0;
 	}
 	public final int p__update_objectives(){
@@ -1340,7 +1340,7 @@ class MainGame extends c_TEkran
 		this.p__update_hint();
 		this.p__update_objectives();
 		// The level also ends once the table is empty and no card is still flying.
-		if(level.m_cards.p_Count()==0 && bb_T_FlyingCard.g_flyingCards.p_Count()==0){
+		if(level.m_cards.p_Count()==0 && FlyingCardFunctions.g_flyingCards.p_Count()==0){
 			this.p_END_LEVEL();
 		}
 		return 0;
@@ -1349,7 +1349,7 @@ class MainGame extends c_TEkran
 		String t_ww="";
 		// END waits for flying cards to land, then fades everything out and exits with 29 when
 		// allAlpha reaches 0.
-		if(bb_T_FlyingCard.g_flyingCards.p_Count()==0){
+		if(FlyingCardFunctions.g_flyingCards.p_Count()==0){
 			this.dAllAlpha=0.0f;
 		}
 		if(this.allAlpha==0.0f){
@@ -1379,7 +1379,7 @@ class MainGame extends c_TEkran
 		return 0;
 	}
 	public final int p__update_STATE_perfect3(){
-		if(Globals.g_mouse.m_leftPressed!=0){
+		if(GameGlobals.g_mouse.m_leftPressed!=0){
 			this.p_SetState("END");
 		}else{
 			if(bb_T_Captions.g_captionsList.p_Count()==0 && bb_functions.g_MilliSecs()>this.waitTime){
@@ -1390,7 +1390,7 @@ class MainGame extends c_TEkran
 	}
 	public final int p__update_STATE_caption(){
 		this.m_dAlpha=0.0f;
-		if(Globals.g_mouse.m_leftPressed!=0){
+		if(GameGlobals.g_mouse.m_leftPressed!=0){
 			this.p_SetState("END");
 		}
 		if(bb_T_Captions.g_captionsList.p_Count()==0){
@@ -1408,10 +1408,10 @@ class MainGame extends c_TEkran
 			float t_xx=bb_functions.g_Rand(0.0f,1024.0f);
 			float t_yy=bb_functions.g_Rand(0.0f,768.0f);
 			int t_ka=bb_functions.g_Rand(200.0f,255.0f);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),bb_guiClass.g_createRGB(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),bb_guiClass.g_createRGB(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),bb_guiClass.g_createRGB(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx,t_yy,t_xx,t_yy,t_xx,t_yy,bb_guiClass.g_createRGB(255,255,255),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx,t_yy,t_xx,t_yy,t_xx,t_yy,GuiHelpers.createRgb(255,255,255),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
 		}
 		return 0;
 	}
@@ -1486,9 +1486,9 @@ class MainGame extends c_TEkran
 		this.p_SetState("WAIT-FOR-CAPTION1");
 		return 0;
 	}
-	public final c_TDim p_getComboDim(){
+	public final Dimensions p_getComboDim(){
 		// numerBulb is set in p__updateBulbA and stays within 0 to 3.
-		return bb_guiClass.g_createSimpleDim((int)(this.bulbX[this.numerBulb]),(int)(this.bulbY[this.numerBulb]));
+		return GuiHelpers.createSimpleDim((int)(this.bulbX[this.numerBulb]),(int)(this.bulbY[this.numerBulb]));
 	}
 	/**
 	 * The jolt swings the cash panel twice (eCount = 2) and drops a white burst at the panel's
@@ -1499,7 +1499,7 @@ class MainGame extends c_TEkran
 		this.dTrzas=1.0f;
 		this.eCount=2;
 		this.dPosA=1.0f;
-		bb_T_Particles.g_createBoom(bb_guiClass.g_createRGB(255,255,255),512,74,2.0f,0);
+		bb_T_Particles.g_createBoom(GuiHelpers.createRgb(255,255,255),512,74,2.0f,0);
 		return 0;
 	}
 	public final int p__updateEndA(){
@@ -1517,13 +1517,13 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.endA<this.dEndA) {
-			this.endA+=bb_guiClass.g_delta*0.05f;
+			this.endA+=GuiHelpers.g_delta*0.05f;
 			if(this.endA>this.dEndA){
 				this.endA=this.dEndA;
 			}
 		}
 		if(this.endA>this.dEndA) {
-			this.endA-=bb_guiClass.g_delta*0.05f;
+			this.endA-=GuiHelpers.g_delta*0.05f;
 			if(this.endA<this.dEndA){
 				this.endA=this.dEndA;
 			}
@@ -1537,13 +1537,13 @@ class MainGame extends c_TEkran
 			this.dComboA=0.0f;
 		}
 		if(this.comboA<this.dComboA) {
-			this.comboA+=0.05f*bb_guiClass.g_delta;
+			this.comboA+=0.05f*GuiHelpers.g_delta;
 			if(this.comboA>this.dComboA){
 				this.comboA=this.dComboA;
 			}
 		}
 		if(this.comboA>this.dComboA) {
-			this.comboA-=0.04f*bb_guiClass.g_delta;
+			this.comboA-=0.04f*GuiHelpers.g_delta;
 			if(this.comboA<this.dComboA){
 				this.comboA=this.dComboA;
 			}
@@ -1551,8 +1551,8 @@ class MainGame extends c_TEkran
 		return 0;
 	}
 	public final int p__updateUndo(){
-		this.go.m__txt=this.txtUndo+" x"+String.valueOf(Globals.g_profileManager.m_profile.m_undos);
-		if(Globals.g_profileManager.m_profile.m_undos!=0){
+		this.go.m__txt=this.txtUndo+" x"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_undos);
+		if(GameGlobals.g_profileManager.m_profile.m_undos!=0){
 			this.dUndoA=1.0f;
 		}else{
 			this.dUndoA=0.0f;
@@ -1562,13 +1562,13 @@ class MainGame extends c_TEkran
 			this.dUndoA=0.0f;
 		}
 		if(this.undoA<this.dUndoA) {
-			this.undoA+=bb_guiClass.g_delta*0.05f;
+			this.undoA+=GuiHelpers.g_delta*0.05f;
 			if(this.undoA>this.dUndoA){
 				this.undoA=this.dUndoA;
 			}
 		}
 		if(this.undoA>this.dUndoA) {
-			this.undoA-=bb_guiClass.g_delta*0.05f;
+			this.undoA-=GuiHelpers.g_delta*0.05f;
 			if(this.undoA<this.dUndoA){
 				this.undoA=this.dUndoA;
 			}
@@ -1586,13 +1586,13 @@ class MainGame extends c_TEkran
 		this.go.m_dim.m_x=7.0f+70.0f+this.undoA*105.0f;
 		this.go.p_countDims();
 		if(this.endHandA<this.dEndHandA) {
-			this.endHandA+=bb_guiClass.g_delta*0.05f;
+			this.endHandA+=GuiHelpers.g_delta*0.05f;
 			if(this.endHandA>this.dEndHandA){
 				this.endHandA=this.dEndHandA;
 			}
 		}
 		if(this.endHandA>this.dEndHandA) {
-			this.endHandA-=bb_guiClass.g_delta*0.05f;
+			this.endHandA-=GuiHelpers.g_delta*0.05f;
 			if(this.endHandA<this.dEndHandA){
 				this.endHandA=this.dEndHandA;
 			}
@@ -1614,13 +1614,13 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.deckHelpA<this.dDeckHelpA) {
-			this.deckHelpA+=bb_guiClass.g_delta*0.05f;
+			this.deckHelpA+=GuiHelpers.g_delta*0.05f;
 			if(this.deckHelpA>this.dDeckHelpA){
 				this.deckHelpA=this.dDeckHelpA;
 			}
 		}
 		if(this.deckHelpA>this.dDeckHelpA) {
-			this.deckHelpA-=bb_guiClass.g_delta*0.05f;
+			this.deckHelpA-=GuiHelpers.g_delta*0.05f;
 			if(this.deckHelpA<this.dDeckHelpA){
 				this.deckHelpA=this.dDeckHelpA;
 			}
@@ -1637,13 +1637,13 @@ class MainGame extends c_TEkran
 		}
 		m_gui.p_update();
 		if(this.endCAlpha<this.dEndCAlpha) {
-			this.endCAlpha+=bb_guiClass.g_delta*0.1f;
+			this.endCAlpha+=GuiHelpers.g_delta*0.1f;
 			if(this.endCAlpha>this.dEndCAlpha){
 				this.endCAlpha=this.dEndCAlpha;
 			}
 		}
 		if(this.endCAlpha>this.dEndCAlpha) {
-			this.endCAlpha-=bb_guiClass.g_delta*0.1f;
+			this.endCAlpha-=GuiHelpers.g_delta*0.1f;
 			if(this.endCAlpha<this.dEndCAlpha){
 				this.endCAlpha=this.dEndCAlpha;
 				// A fade-out of the end-drive panel that has just finished draws the next deck
@@ -1715,13 +1715,13 @@ class MainGame extends c_TEkran
 				this.dBulbA[t_i]=0.0f;
 			}
 			if(this.bulbA[t_i]<this.dBulbA[t_i]) {
-				this.bulbA[t_i]+=bb_guiClass.g_delta*0.01f;
+				this.bulbA[t_i]+=GuiHelpers.g_delta*0.01f;
 				if(this.bulbA[t_i]>this.dBulbA[t_i]){
 					this.bulbA[t_i]=this.dBulbA[t_i];
 				}
 			}
 			if(this.bulbA[t_i]>this.dBulbA[t_i]) {
-				this.bulbA[t_i]-=bb_guiClass.g_delta*0.01f;
+				this.bulbA[t_i]-=GuiHelpers.g_delta*0.01f;
 				if(this.bulbA[t_i]<this.dBulbA[t_i]){
 					this.bulbA[t_i]=this.dBulbA[t_i];
 				}
@@ -1735,13 +1735,13 @@ class MainGame extends c_TEkran
 		this.dTba[t_numer]=1.0f;
 		for(int t_i2=0;t_i2<=3;t_i2=t_i2+1){
 			if(this.tba[t_i2]<this.dTba[t_i2]) {
-				this.tba[t_i2]+=bb_guiClass.g_delta*0.01f;
+				this.tba[t_i2]+=GuiHelpers.g_delta*0.01f;
 				if(this.tba[t_i2]>this.dTba[t_i2]){
 					this.tba[t_i2]=this.dTba[t_i2];
 				}
 			}
 			if(this.tba[t_i2]>this.dTba[t_i2]) {
-				this.tba[t_i2]-=bb_guiClass.g_delta*0.01f;
+				this.tba[t_i2]-=GuiHelpers.g_delta*0.01f;
 				if(this.tba[t_i2]<this.dTba[t_i2]){
 					this.tba[t_i2]=this.dTba[t_i2];
 				}
@@ -1749,13 +1749,13 @@ class MainGame extends c_TEkran
 		}
 		for(int t_i3=0;t_i3<=3;t_i3=t_i3+1){
 			if(this.ea[t_i3]<this.dea[t_i3]) {
-				this.ea[t_i3]+=0.02f*bb_guiClass.g_delta;
+				this.ea[t_i3]+=0.02f*GuiHelpers.g_delta;
 				if(this.ea[t_i3]>this.dea[t_i3]){
 					this.ea[t_i3]=this.dea[t_i3];
 				}
 			}
 			if(this.ea[t_i3]>this.dea[t_i3]) {
-				this.ea[t_i3]-=0.02f*bb_guiClass.g_delta;
+				this.ea[t_i3]-=0.02f*GuiHelpers.g_delta;
 				if(this.ea[t_i3]<this.dea[t_i3]){
 					this.ea[t_i3]=this.dea[t_i3];
 				}
@@ -1778,13 +1778,13 @@ class MainGame extends c_TEkran
 				this.dba[t_i4]=1.0f;
 			}
 			if(this.ba[t_i4]<this.dba[t_i4]) {
-				this.ba[t_i4]+=bb_guiClass.g_delta*0.01f;
+				this.ba[t_i4]+=GuiHelpers.g_delta*0.01f;
 				if(this.ba[t_i4]>this.dba[t_i4]){
 					this.ba[t_i4]=this.dba[t_i4];
 				}
 			}
 			if(this.ba[t_i4]>this.dba[t_i4]) {
-				this.ba[t_i4]-=bb_guiClass.g_delta*0.01f;
+				this.ba[t_i4]-=GuiHelpers.g_delta*0.01f;
 				if(this.ba[t_i4]<this.dba[t_i4]){
 					this.ba[t_i4]=this.dba[t_i4];
 				}
@@ -1802,13 +1802,13 @@ class MainGame extends c_TEkran
 		}
 		this.dGreenB=t_comb/6.0f;
 		if(this.greenB<this.dGreenB) {
-			this.greenB+=0.01f*bb_guiClass.g_delta;
+			this.greenB+=0.01f*GuiHelpers.g_delta;
 			if(this.greenB>this.dGreenB){
 				this.greenB=this.dGreenB;
 			}
 		}
 		if(this.greenB>this.dGreenB) {
-			this.greenB-=0.04f*bb_guiClass.g_delta;
+			this.greenB-=0.04f*GuiHelpers.g_delta;
 			if(this.greenB<this.dGreenB){
 				this.greenB=this.dGreenB;
 			}
@@ -1823,7 +1823,7 @@ class MainGame extends c_TEkran
 	 */
 	public final int p__updateZatrzas(){
 		if(this.trzas<this.dTrzas) {
-			this.trzas+=bb_guiClass.g_delta*0.3f;
+			this.trzas+=GuiHelpers.g_delta*0.3f;
 			if(this.trzas>this.dTrzas){
 				this.trzas=this.dTrzas;
 				this.dTrzas=0.0f;
@@ -1831,7 +1831,7 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.trzas>this.dTrzas) {
-			this.trzas-=bb_guiClass.g_delta*0.3f;
+			this.trzas-=GuiHelpers.g_delta*0.3f;
 			if(this.trzas<this.dTrzas){
 				this.trzas=this.dTrzas;
 				this.eCount-=1;
@@ -1841,7 +1841,7 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.posA<this.dPosA) {
-			this.posA+=bb_guiClass.g_delta*0.05f;
+			this.posA+=GuiHelpers.g_delta*0.05f;
 			if(this.posA>this.dPosA){
 				this.posA=this.dPosA;
 				this.dPosA=0.0f;
@@ -1849,7 +1849,7 @@ class MainGame extends c_TEkran
 			}
 		}
 		if(this.posA>this.dPosA) {
-			this.posA-=bb_guiClass.g_delta*0.05f;
+			this.posA-=GuiHelpers.g_delta*0.05f;
 			if(this.posA<this.dPosA){
 				this.posA=this.dPosA;
 			}
@@ -1858,13 +1858,13 @@ class MainGame extends c_TEkran
 	}
 	public final int p__updateAllAlpha(){
 		if(this.allAlpha<this.dAllAlpha) {
-			this.allAlpha+=bb_guiClass.g_delta*0.05f;
+			this.allAlpha+=GuiHelpers.g_delta*0.05f;
 			if(this.allAlpha>this.dAllAlpha){
 				this.allAlpha=this.dAllAlpha;
 			}
 		}
 		if(this.allAlpha>this.dAllAlpha) {
-			this.allAlpha-=bb_guiClass.g_delta*0.05f;
+			this.allAlpha-=GuiHelpers.g_delta*0.05f;
 			if(this.allAlpha<this.dAllAlpha){
 				this.allAlpha=this.dAllAlpha;
 			}
@@ -1874,20 +1874,20 @@ class MainGame extends c_TEkran
 	public final int p__updateMouseLook(){
 		if(this.over!=null){
 			if(this.over.m_dOverA==1.0f){
-				Globals.g_mouse.p_setCursor("over");
+				GameGlobals.g_mouse.p_setCursor("over");
 			}
 			if(this.deckCardOver!=0){
-				Globals.g_mouse.p_setCursor("over");
+				GameGlobals.g_mouse.p_setCursor("over");
 			}
 			if(this.overSword!=null){
-				Globals.g_mouse.p_setCursor("over");
+				GameGlobals.g_mouse.p_setCursor("over");
 			}
 		}
 		return 0;
 	}
 	public final int p_goMenu(){
-		Globals.g_options.m_ekran=this;
-		Globals.g_options.m_dokad=String.valueOf(this.m_id);
+		GameGlobals.g_options.m_ekran=this;
+		GameGlobals.g_options.m_dokad=String.valueOf(this.m_id);
 		this.m__exit=1;
 		this.m_noPrepare=1;
 		this.m_wynik=9;
@@ -1901,7 +1901,7 @@ class MainGame extends c_TEkran
 	public final int p_update(){
 		this.p__updateState();
 		this.p__updateLevelBackground();
-		bb_T_FlyingCard.g__updateFlyingCards();
+		FlyingCardFunctions.g__updateFlyingCards();
 		bb_T_Emitter.g__updateEmitters(null);
 		bb_T_Particles.g__updateParticles(null);
 		bb_T_Captions.g__updateCaptions(null);
@@ -1919,7 +1919,7 @@ class MainGame extends c_TEkran
 		this.p__updateZatrzas();
 		this.p__updateAllAlpha();
 		this.p__updateMouseLook();
-		if(Globals.g_cheatsMode!=0){
+		if(GameGlobals.g_cheatsMode!=0){
 			if(bb_input.g_KeyHit(80)!=0){
 				level.m_cards=new c_List7().m_List_new();
 				level.m_deck.p_Clear();
@@ -1931,10 +1931,10 @@ class MainGame extends c_TEkran
 				bb_specFiles.g_loadStateFiles();
 			}
 			if(bb_input.g_KeyHit(81)!=0){
-				if(Globals.g_particleOn!=0){
-					Globals.g_particleOn=0;
+				if(GameGlobals.g_particleOn!=0){
+					GameGlobals.g_particleOn=0;
 				}else{
-					Globals.g_particleOn=1;
+					GameGlobals.g_particleOn=1;
 				}
 			}
 			if(bb_input.g_KeyHit(68)!=0){
@@ -1944,22 +1944,22 @@ class MainGame extends c_TEkran
 				bb_T_Zdarzenie.g_cofnij2();
 			}
 			if(bb_input.g_KeyHit(77)!=0){
-				Globals.g_profileManager.m_profile.p_giveAllMagicCards();
+				GameGlobals.g_profileManager.m_profile.p_giveAllMagicCards();
 			}
 			if(bb_input.g_KeyHit(87)!=0){
 				level.m_cards=new c_List7().m_List_new();
 				level.m_score+=20000.0f;
 				this.p_END_LEVEL();
 			}
-			if(Globals.g_mouse.m_leftPressed!=0){
-				if(Globals.g_mouse.m_x<50 && Globals.g_mouse.m_y<50){
+			if(GameGlobals.g_mouse.m_leftPressed!=0){
+				if(GameGlobals.g_mouse.m_x<50 && GameGlobals.g_mouse.m_y<50){
 					level.m_cards.p_Clear();
 				}
-				if(Globals.g_mouse.m_x>974 && Globals.g_mouse.m_y<50){
+				if(GameGlobals.g_mouse.m_x>974 && GameGlobals.g_mouse.m_y<50){
 					this.p_LongDrive_add();
 				}
-				if(Globals.g_mouse.m_x>974 && Globals.g_mouse.m_y>718){
-					Globals.g_profileManager.m_profile.m_wonScore+=50000;
+				if(GameGlobals.g_mouse.m_x>974 && GameGlobals.g_mouse.m_y>718){
+					GameGlobals.g_profileManager.m_profile.m_wonScore+=50000;
 				}
 			}
 		}
@@ -1977,7 +1977,7 @@ class MainGame extends c_TEkran
 		return 0;
 	}
 	public final int p__prepareRunes(){
-		if(Globals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
 			this.runesOfAvalon=1;
 			this.dDeckHelpA=0.0f;
 			this.deckHelpA=0.0f;
@@ -1988,7 +1988,7 @@ class MainGame extends c_TEkran
 	}
 	public final int p__prepareBegin_1(){
 		int t_t=0;
-		c_TCard t_c=null;
+		TCard t_c=null;
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
@@ -2019,7 +2019,7 @@ class MainGame extends c_TEkran
 	}
 	public final int p__prepareBegin_2(){
 		int t_t=0;
-		c_TCard t_c=null;
+		TCard t_c=null;
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
@@ -2048,7 +2048,7 @@ class MainGame extends c_TEkran
 	}
 	public final int p__prepareBegin_3(){
 		int t_t=0;
-		c_TCard t_c=null;
+		TCard t_c=null;
 		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
@@ -2090,8 +2090,8 @@ class MainGame extends c_TEkran
 	public final int p__prepareBegin(){
 		// The flying-card lists are replaced before dealing, so no animation from an earlier level
 		// carries over.
-		bb_T_FlyingCard.g_flyingCards=new c_List16().m_List_new();
-		bb_T_FlyingCard.g_flyingToSpotCards=new c_List16().m_List_new();
+		FlyingCardFunctions.g_flyingCards=new c_List16().m_List_new();
+		FlyingCardFunctions.g_flyingToSpotCards=new c_List16().m_List_new();
 		level.p_CHECK_Cover(true);
 		int t_2=bb_functions.g_Rand(1.0f,3.0f);
 		if(t_2==1){
@@ -2118,7 +2118,7 @@ class MainGame extends c_TEkran
 		this.endCAlpha=0.0f;
 		this.secondTime=bb_functions.g_MilliSecs()+1000;
 		bb_T_Zdarzenie.g_listaZdarzen=new c_List18().m_List_new();
-		Globals.g_profileManager.m_profile.m_where=26;
+		GameGlobals.g_profileManager.m_profile.m_where=26;
 		this.m_alpha=0.0f;
 		this.deckHelpA=0.0f;
 		this.endA=0.0f;
@@ -2128,15 +2128,15 @@ class MainGame extends c_TEkran
 		this.deckAlpha=0.0f;
 		this.dDeckAlpha=0.0f;
 		this.byloPlay=0;
-		Globals.g_globalSnd.p_playMySound("cards-move");
+		GameGlobals.g_globalSnd.p_playMySound("cards-move");
 		// Sound ids below 1 are raised to 1.
 		if(level.m_soundId<1){
 			level.m_soundId=1;
 		}
-		Globals.g_globalSnd.p_playLevelSound(level.m_soundId);
-		Globals.g_profileManager.m_profile.m_stage=Globals.g_levelManager.p_getStageById(Globals.g_profileManager.m_profile.m_stageId);
+		GameGlobals.g_globalSnd.p_playLevelSound(level.m_soundId);
+		GameGlobals.g_profileManager.m_profile.m_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
 		// The LICZNIK item switches on the extra deck holder art drawn in p__drawRes.
-		if(Globals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
 			this.deckHolder=this.guiDeckHolder[0];
 		}else{
 			this.deckHolder=null;
@@ -2147,14 +2147,14 @@ class MainGame extends c_TEkran
 			this.ea[t_i]=bb_random.g_Rnd2(0.0f,1.0f);
 			this.dea[t_i]=bb_functions.g_Rand(0.0f,1.0f);
 		}
-		if(Globals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
-			this.actStage=Globals.g_levelManager.p_getPackStage(Globals.g_profileManager.m_profile.m_packStageId);
+		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
+			this.actStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId);
 		}else{
-			this.actStage=Globals.g_levelManager.p_getStageById(Globals.g_profileManager.m_profile.m_stageId);
+			this.actStage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
 		}
-		this.objectiveAchieved=Globals.g_levelEndScreen.p_getObjectivesTab();
-		this.allStageScores=Globals.g_profileManager.m_profile.p_getActStageScores();
-		this.actStageData=Globals.g_profileManager.m_profile.p_getActStage();
+		this.objectiveAchieved=GameGlobals.g_levelEndScreen.p_getObjectivesTab();
+		this.allStageScores=GameGlobals.g_profileManager.m_profile.p_getActStageScores();
+		this.actStageData=GameGlobals.g_profileManager.m_profile.p_getActStage();
 		return 0;
 	}
 	@Override

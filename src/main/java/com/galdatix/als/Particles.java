@@ -9,10 +9,10 @@ class Particles {
      * Returns null without creating anything when particles are off or the start point is (0, 0);
      * callers must allow for a null result.
      */
-    public static TParticle createParticle(final int n, final float x, final float y, final float dx, final float dy, final float mx, final float my, final RgbColor rgb, final float a, final float da, final float s, final float ds, final float r, final float dr, final int blend, final int startTime, final int lifeTime, final ObjectList list0) {
+    public static TParticle createParticle(final int n, final float x, final float y, final float dx, final float dy, final float mx, final float my, final c_TRGB rgb, final float a, final float da, final float s, final float ds, final float r, final float dr, final int blend, final int startTime, final int lifeTime, final ObjectList list0) {
         ObjectList list;
         TParticle p;
-        if (GameGlobals.particleOn == 0) {
+        if (GameGlobals.g_particleOn == 0) {
             p = null;
         }
         // A particle placed exactly at the origin is not created
@@ -48,7 +48,7 @@ class Particles {
             p.blend = blend;
             // The start time becomes an absolute clock value: a delay of 300 at clock 10000 gives
             // 10300.
-            p.startTime = Functions.milliSecs() + startTime;
+            p.startTime = bb_functions.g_MilliSecs() + startTime;
             p.lifeTime = lifeTime;
             // The particle keeps a reference to the list it was added to.
             p.list = list;
@@ -64,24 +64,24 @@ class Particles {
      * point is 150 to 250 units below y.
      */
     public static TParticle createRockParticle1(final float xx, final float yy, final int time, final ObjectList list0) {
-        float od = Functions.rand(50.0f, 100.0f);
+        float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
         int sign = 1;
 
         final float dx = x + sign * od;
-        final float dy = y + Functions.rand(150.0f, 250.0f);
+        final float dy = y + bb_functions.g_Rand(150.0f, 250.0f);
         final float mx = dx;
         // The stored mid point uses the end x with the start y.
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.5f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
         ObjectList list = list0;
         if (list == null) {
@@ -89,17 +89,17 @@ class Particles {
         }
         // n is passed as an int, so the float range 24 to 25 only yields what rand returns as an
         // int.
-        return createParticle(Functions.rand(24.0f, 25.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(24.0f, 25.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
      * Like createRockParticle1, but the sideways offset goes left or right at random.
      */
     public static TParticle createRockParticle2(final float xx, final float yy, final int time, final ObjectList list0) {
-        float od = Functions.rand(50.0f, 100.0f);
+        float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
-        int sign = Functions.rand(0.0f, 1.0f);
+        int sign = bb_functions.g_Rand(0.0f, 1.0f);
         // A zero from rand becomes -1, so sign is only ever 1 or -1 and the offset is never
         // dropped.
         if (sign == 0) {
@@ -107,82 +107,82 @@ class Particles {
         }
 
         final float dx = x + sign * od;
-        final float dy = y + Functions.rand(150.0f, 250.0f);
+        final float dy = y + bb_functions.g_Rand(150.0f, 250.0f);
         final float mx = dx;
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.5f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(24.0f, 25.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(24.0f, 25.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
      * Same path and timing as createRockParticle1, drawn with n from the 26 to 28 range.
      */
     public static TParticle createSnowParticle1(final float xx, final float yy, final int time, final ObjectList list0) {
-        float od = Functions.rand(50.0f, 100.0f);
+        float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
         int sign = 1;
         final float dx = x + sign * od;
-        final float dy = y + Functions.rand(150.0f, 250.0f);
+        final float dy = y + bb_functions.g_Rand(150.0f, 250.0f);
         final float mx = dx;
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.5f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(26.0f, 28.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(26.0f, 28.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
      * Same as createRockParticle2, with n from the 26 to 28 range.
      */
     public static TParticle createSnowParticle2(final float xx, final float yy, final int time, final ObjectList list0) {
-        float od = Functions.rand(50.0f, 100.0f);
+        float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
-        int sign = Functions.rand(0.0f, 1.0f);
+        int sign = bb_functions.g_Rand(0.0f, 1.0f);
         if (sign == 0) {
             sign = -1;
         }
         final float dx = x + sign * od;
-        final float dy = y + Functions.rand(150.0f, 250.0f);
+        final float dy = y + bb_functions.g_Rand(150.0f, 250.0f);
         final float mx = dx;
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.5f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(26.0f, 28.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(26.0f, 28.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
@@ -192,14 +192,14 @@ class Particles {
     public static TParticle createCloudParticle(final float xx, final float yy, final ObjectList list0) {
         final float x = xx;
         final float y = yy;
-        final float dx = x + Functions.rand(-15.0f, 15.0f);
-        final float dy = y + Functions.rand(-25.0f, 25.0f);
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        final float dx = x + bb_functions.g_Rand(-15.0f, 15.0f);
+        final float dy = y + bb_functions.g_Rand(-25.0f, 25.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         float mx;
         float my;
         // The stored mid point matches the end on one axis only, and a coin flip chooses which
         // one.
-        if (Functions.rand(0.0f, 1.0f) != 0) {
+        if (bb_functions.g_Rand(0.0f, 1.0f) != 0) {
             mx = x;
             my = dy;
         }
@@ -213,13 +213,13 @@ class Particles {
         final float ds = 1.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 2000;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(15.0f, 19.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, 0, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(15.0f, 19.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, 0, lifeTime, list);
     }
     
     /**
@@ -231,7 +231,7 @@ class Particles {
         if (list == null) {
             list = Particles.particlesList;
         }
-        if (GameGlobals.particleOn == 0) {
+        if (GameGlobals.g_particleOn == 0) {
             // With particles off, nothing in the list is drawn.
             new ObjectList().initList();
         }
@@ -243,11 +243,11 @@ class Particles {
             }
             // The reset must come after the loop, because each draw call can change the global
             // graphics state.
-            Functions.setScale(1.0f, 1.0f);
-            Graphics.setBlend(Basics.alphaBlend);
-            Graphics.setColor(255.0f, 255.0f, 255.0f);
-            Graphics.setAlpha(1.0f);
-            Functions.setRotation(0.0f);
+            bb_functions.g_SetScale(1.0f, 1.0f);
+            bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+            bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
+            bb_graphics.g_SetAlpha(1.0f);
+            bb_functions.g_SetRotation(0.0f);
         }
         return 0;
     }
@@ -256,31 +256,31 @@ class Particles {
      * Like createRockParticle2, but with ds of 1.0, a life of 800 ms and n from 20 to 23.
      */
     public static TParticle createDropParticle(final float xx, final float yy, final int time, final ObjectList list0) {
-        float od = Functions.rand(50.0f, 100.0f);
+        float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
-        int sign = Functions.rand(0.0f, 1.0f);
+        int sign = bb_functions.g_Rand(0.0f, 1.0f);
         if (sign == 0) {
             sign = -1;
         }
         final float dx = x + sign * od;
-        final float dy = y + Functions.rand(150.0f, 250.0f);
+        final float dy = y + bb_functions.g_Rand(150.0f, 250.0f);
         final float mx = dx;
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.0f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.alphaBlend;
+        final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 800;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(20.0f, 23.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(20.0f, 23.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
@@ -294,20 +294,20 @@ class Particles {
         final float dy = 80.0f;
         final float mx = dx;
         final float my = y;
-        RgbColor rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(255, 255, 255);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 1.0f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 500;
         ObjectList list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
-        return createParticle(Functions.rand(0.0f, 4.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
+        return createParticle(bb_functions.g_Rand(0.0f, 4.0f), x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, list);
     }
     
     /**
@@ -315,25 +315,25 @@ class Particles {
      * whole-degree direction.
      */
     public static TParticle createSwordParticle(final int x, final int y, final int time) {
-        RgbColor rgb = GuiClass.createRgb(0, 255, 255);
-        if (Functions.rand(0.0f, 1.0f) != 0) {
-            rgb = GuiClass.createRgb(255, 255, 255);
+        c_TRGB rgb = GuiHelpers.createRgb(0, 255, 255);
+        if (bb_functions.g_Rand(0.0f, 1.0f) != 0) {
+            rgb = GuiHelpers.createRgb(255, 255, 255);
         }
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float od = Functions.rand(15.0f, 30.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float od = bb_functions.g_Rand(15.0f, 30.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
         // abs times sgn gives back the signed difference, so this is the half-way point: x 100 and
         // dx 120 give 110.
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 1.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 500;
         return createParticle(2, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
@@ -343,41 +343,41 @@ class Particles {
      * mainly in colour, alpha, n and distance.
      */
     public static TParticle createDriveParticle1(final int x, final int y, final int time) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, 0, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float od = Functions.rand(5.0f, 10.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, 0, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float od = bb_functions.g_Rand(5.0f, 10.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(4, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle2(final int x, final int y, final int time) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, kol, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float od = Functions.rand(3.0f, 6.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, kol, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float od = bb_functions.g_Rand(3.0f, 6.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
@@ -387,115 +387,115 @@ class Particles {
      * the angle.
      */
     public static TParticle createDriveParticle3(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, 0, 0);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, 0, 0);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 0.5f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(4, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle5(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, kol, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, kol, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle4(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(0, kol, 0);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(0, kol, 0);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 0.5f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(4, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle6(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(0, 0, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(0, 0, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle7(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, 0, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, 0, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
     
     public static TParticle createDriveParticle8(final int x, final int y, final int time, final float od) {
-        final int kol = Functions.rand(200.0f, 255.0f);
-        RgbColor rgb = GuiClass.createRgb(0, kol, kol);
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+        final int kol = bb_functions.g_Rand(200.0f, 255.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(0, kol, kol);
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
@@ -505,23 +505,23 @@ class Particles {
      * lies far along the +y axis from the start.
      */
     public static TParticle createFireWorkParticle1(final float x, final float y, final int time) {
-        final float k = Functions.rand(85.0f, 95.0f);
-        final float od = Functions.rand(150.0f, 200.0f);
+        final float k = bb_functions.g_Rand(85.0f, 95.0f);
+        final float od = bb_functions.g_Rand(150.0f, 200.0f);
         final float x2 = x;
         final float y2 = y;
-        final float x3 = x + (float)Math.cos(StdLang.d2r * k) * od;
-        final float y3 = y + (float)Math.sin(StdLang.d2r * k) * od;
+        final float x3 = x + (float)Math.cos(bb_std_lang.D2R * k) * od;
+        final float y3 = y + (float)Math.sin(bb_std_lang.D2R * k) * od;
         final float mx = x2;
         final float my = y2;
-        final int kol = Functions.rand(200.0f, 250.0f);
-        RgbColor rgb = GuiClass.createRgb(kol, kol, 0);
+        final int kol = bb_functions.g_Rand(200.0f, 250.0f);
+        c_TRGB rgb = GuiHelpers.createRgb(kol, kol, 0);
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 1.0f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 360.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 2000;
         return createParticle(2, x2, y2, x3, y3, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
@@ -531,26 +531,26 @@ class Particles {
      * it scales and rotates.
      */
     public static TParticle createStayParticle(final float x, final float y) {
-        return createParticle(2, x, y, x, y, x, y, GuiClass.createRgb(255, 255, 255), 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 360.0f, Basics.lightBlend, 0, 200, null);
+        return createParticle(2, x, y, x, y, x, y, GuiHelpers.createRgb(255, 255, 255), 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 360.0f, bb_basics.g_LIGHTBLEND, 0, 200, null);
     }
     
     /**
      * The caller supplies the colour directly; everything else matches the drive particles with n
      * of 3.
      */
-    public static TParticle createDriveParticle10(final int x, final int y, final int time, final RgbColor rgb, final float od) {
-        final int k = Functions.rand(0.0f, 360.0f);
-        final float dx = x + (float)Math.cos(k * StdLang.d2r) * od;
-        final float dy = y + (float)Math.sin(k * StdLang.d2r) * od;
-        final float mx = x + MathUtils.abs(dx - x) * MathUtils.sgn(dx - x) / 2.0f;
-        final float my = y + MathUtils.abs(dy - y) * MathUtils.sgn(dy - y) / 2.0f;
+    public static TParticle createDriveParticle10(final int x, final int y, final int time, final c_TRGB rgb, final float od) {
+        final int k = bb_functions.g_Rand(0.0f, 360.0f);
+        final float dx = x + (float)Math.cos(k * bb_std_lang.D2R) * od;
+        final float dy = y + (float)Math.sin(k * bb_std_lang.D2R) * od;
+        final float mx = x + bb_math.g_Abs2(dx - x) * bb_math.g_Sgn2(dx - x) / 2.0f;
+        final float my = y + bb_math.g_Abs2(dy - y) * bb_math.g_Sgn2(dy - y) / 2.0f;
         final float a = 1.0f;
         final float da = 0.0f;
         final float s = 0.5f;
         final float ds = 2.0f;
         final float r = 0.0f;
         final float dr = 0.0f;
-        final int blend = Basics.lightBlend;
+        final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 200;
         return createParticle(3, x, y, dx, dy, mx, my, rgb, a, da, s, ds, r, dr, blend, time, lifeTime, null);
     }
@@ -564,7 +564,7 @@ class Particles {
         if (list == null) {
             list = Particles.particlesList;
         }
-        if (GameGlobals.particleOn == 0) {
+        if (GameGlobals.g_particleOn == 0) {
             new ObjectList().initList();
         }
         else {
@@ -582,9 +582,9 @@ class Particles {
      * light-blended one at 0.3 alpha. Both grow from scale 0.1 with a ds of 1.5 times size, e.g.
      * size 2 gives ds 3.0.
      */
-    public static int createBoom(final RgbColor rgb, final int x, final int y, final float size, final int stt) {
-        createParticle(8, x, y, x, y, x, y, rgb, 1.0f, 0.0f, 0.1f, 1.5f * size, 0.0f, 0.0f, Basics.alphaBlend, stt, 1000, null);
-        createParticle(8, x, y, x, y, x, y, rgb, 0.3f, 0.0f, 0.1f, 1.5f * size, 0.0f, 0.0f, Basics.lightBlend, stt, 1000, null);
+    public static int createBoom(final c_TRGB rgb, final int x, final int y, final float size, final int stt) {
+        createParticle(8, x, y, x, y, x, y, rgb, 1.0f, 0.0f, 0.1f, 1.5f * size, 0.0f, 0.0f, bb_basics.g_ALPHABLEND, stt, 1000, null);
+        createParticle(8, x, y, x, y, x, y, rgb, 0.3f, 0.0f, 0.1f, 1.5f * size, 0.0f, 0.0f, bb_basics.g_LIGHTBLEND, stt, 1000, null);
         return 0;
     }
     

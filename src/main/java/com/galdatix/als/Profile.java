@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 /**
  * Player profile: quest and pack progress, owned swords, shop items, magic cards, tutorial tips,
- * awards and lifetime stats. save2 flattens all of it into one RcmFile string.
+ * awards and lifetime stats. save2 flattens all of it into one c_TRCMFile string.
  */
 class Profile {
   Level packLevel = null;
@@ -12,7 +12,7 @@ class Profile {
   int packStageId = 0;
   int lastPackStageId = 0;
   int lastPackLevelId = 0;
-  Stage packStage = null;
+  c_TStage packStage = null;
   int stageId = 0;
   int levelId = 0;
   SwordList swords = new SwordList().init();
@@ -29,7 +29,7 @@ class Profile {
   int logLongestDrive = 0;
   int logDeckCardsLeft = 0;
   float logMultiplier = 0.0F;
-  Stage stage = null;
+  c_TStage stage = null;
   Level questLevel = null;
   int foundMagicCardsN = 0;
   String logWaterTime = "";
@@ -77,17 +77,17 @@ class Profile {
     for (ShopItemEnumerator t = items.objectEnumerator(); t.hasNext();) {
       ShopItem si = t.nextObject();
       // Shop item ids match case-insensitively. Returns 1 when owned, 0 otherwise.
-      if (Functions.upper(si.pwrId).compareTo(Functions.upper(iId)) == 0) {
+      if (bb_functions.g_Upper(si.pwrId).compareTo(bb_functions.g_Upper(iId)) == 0) {
         return 1;
       }
     }
     return 0;
   }
 
-  public final CardData getMagicCard(int id)
+  public final c_TCardData getMagicCard(int id)
   {
     for (CardEnumerator t = magicCards.objectEnumerator(); t.hasNext();) {
-      CardData data = t.nextObject();
+      c_TCardData data = t.nextObject();
       if (data.id == id) {
         return data;
       }
@@ -105,8 +105,8 @@ class Profile {
   public final CardList getAvailableMagicCards()
   {
     CardList l = new CardList().init();
-    for (CardEnumerator t = Cards.magicCardsList.objectEnumerator(); t.hasNext();) {
-      CardData cd = t.nextObject();
+    for (CardEnumerator t = CardManager.magicCardsList.objectEnumerator(); t.hasNext();) {
+      c_TCardData cd = t.nextObject();
       if (getMagicCard(cd.id) == null) {
         l.addLast(cd);
       }
@@ -114,16 +114,16 @@ class Profile {
     return l;
   }
 
-  public final CardData getAvailableRandomMagicCard() {
+  public final c_TCardData getAvailableRandomMagicCard() {
     CardList avCards = getAvailableMagicCards();
 
     // Picks a 1-based position among the magic cards not yet owned. If every card is owned the
     // list is empty and the loop finds nothing, so null is returned.
-    int r = Functions.rand(1.0F, avCards.count());
+    int r = bb_functions.g_Rand(1.0F, avCards.count());
     int i = 1;
 
     for (CardEnumerator t = avCards.objectEnumerator(); t.hasNext();) {
-      CardData data = t.nextObject();
+      c_TCardData data = t.nextObject();
       if (i == r) {
         return data;
       }
@@ -159,9 +159,9 @@ class Profile {
     else {
       do {
         int lowest = 100;
-        CardData cdLowest = null;
+        c_TCardData cdLowest = null;
         for (CardEnumerator t = list.objectEnumerator(); t.hasNext();) {
-          CardData cd = t.nextObject();
+          c_TCardData cd = t.nextObject();
           if (cd.seqN < lowest) {
             lowest = cd.seqN;
             cdLowest = cd;
@@ -179,7 +179,7 @@ class Profile {
    * startRot + k*addRot at position k. Example: with owned seqNs 3 and 7 and cd at 5, the result
    * is startRot + addRot.
    */
-  public final float getSwordRotTemporary(CardData cd) {
+  public final float getSwordRotTemporary(c_TCardData cd) {
     CardList list = new CardList().init();
     for (SwordEnumerator t = swords.objectEnumerator(); t.hasNext();) {
       Sword sw = t.nextObject();
@@ -191,7 +191,7 @@ class Profile {
 
     float strot = Sword.startRot;
     for (CardEnumerator t2 = list.objectEnumerator(); t2.hasNext();) {
-      CardData tcd = t2.nextObject();
+      c_TCardData tcd = t2.nextObject();
       // Matching is by seqN, so an owned sword with the same seqN claims the first slot.
       if (tcd.seqN == cd.seqN) {
         return strot;
@@ -215,7 +215,7 @@ class Profile {
   }
 
   public final int loadMyPackLevel() {
-    packStage = GameGlobals.levelManager.getPackStage(packStageId);
+    packStage = GameGlobals.g_levelManager.getPackStage(packStageId);
     packLevel = packStage.getLevel(packLevelId);
 
     // One base undo plus one for each undo item owned, so 1 to 3.
@@ -230,7 +230,7 @@ class Profile {
     // level is handed to the game.
     if (getMyItem("MULTI-START") != 0)
       packLevel.driveMN = 1.5F;
-    GameGlobals.mainGame.setLevel(packLevel);
+    GameGlobals.g_mainGame.setLevel(packLevel);
     return 0;
   }
 
@@ -240,7 +240,7 @@ class Profile {
     }
     else
     {
-      stage = GameGlobals.levelManager.getStageById(stageId);
+      stage = GameGlobals.g_levelManager.getStageById(stageId);
       questLevel = stage.getLevel(levelId);
 
       undos = 1;
@@ -255,7 +255,7 @@ class Profile {
       }
       // Only quest levels reset the found-magic-card count. Pack levels keep it.
       foundMagicCardsN = 0;
-      GameGlobals.mainGame.setLevel(questLevel);
+      GameGlobals.g_mainGame.setLevel(questLevel);
     }
 
     return 0;
@@ -275,7 +275,7 @@ class Profile {
     // getPackStage is only consulted when no stage is cached yet. A stage left over from another
     // pack is used as it stands.
     if (packStage == null) {
-      packStage = GameGlobals.levelManager.getPackStage(packStageId);
+      packStage = GameGlobals.g_levelManager.getPackStage(packStageId);
     }
     if (packLevelId > packStage.levelsUrls.count())
     {
@@ -314,13 +314,13 @@ class Profile {
 
     // Cards are reloaded and every card is marked not found again, so magic cards must be
     // rediscovered.
-    Cards.loadCards();
-    for (CardEnumerator t = Cards.cardsList.objectEnumerator(); t.hasNext();) {
-      CardData cd = t.nextObject();
+    CardManager.loadCards();
+    for (CardEnumerator t = CardManager.cardsList.objectEnumerator(); t.hasNext();) {
+      c_TCardData cd = t.nextObject();
       cd.notFound = true;
     }
 
-    for (TipEnumerator t2 = GameGlobals.tutorial.tips.objectEnumerator(); t2.hasNext();) {
+    for (TipEnumerator t2 = GameGlobals.g_tutorial.tips.objectEnumerator(); t2.hasNext();) {
       Tip t3 = t2.nextObject();
       lekcjeTutoriala.addLast(t3);
     }
@@ -356,7 +356,7 @@ class Profile {
       // advanced.
       if ((stageId >= 2) && (levelId > 5) && (Promo.isProductPurchased() == 0))
       {
-        GameGlobals.buyNow.dokad = 26;
+        GameGlobals.g_buyNow.dokad = 26;
         loadMyLevel();
       }
       else if (levelId > stage.levelsUrls.count())
@@ -366,7 +366,7 @@ class Profile {
         stageId += 1;
         // After the final stage the quest restarts from scratch and alreadyPlayed is set, so
         // canResumeQuest returns 2 once questLevel is null.
-        if (stageId > GameGlobals.levelManager.stages.count())
+        if (stageId > GameGlobals.g_levelManager.stages.count())
         {
           questStartNew();
           alreadyPlayed = 1;
@@ -377,7 +377,7 @@ class Profile {
           loadMyLevel();
           // Snapshots the magic cards owned at the start of the new stage. It runs after
           // loadMyLevel, so it reflects cards picked up in earlier stages only.
-          stageCards = Cards.copyCardDataList(magicCards);
+          stageCards = CardManager.copyCardDataList(magicCards);
 
           ret = 12;
         }
@@ -400,7 +400,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileStandards(RcmFile file)
+  public final int saveProfileStandards(c_TRCMFile file)
   {
     file.setString("profile::name", name, 0);
 
@@ -430,7 +430,7 @@ class Profile {
     file.setFloat("profile::foundMagicCards", foundMagicCardsN, 0);
 
     // The global play time is written live from the control object, not from lastGlobalPlayTime.
-    file.setFloat("profile::lastGlobalPlayTime", GameGlobals.control.globalPlayTime, 0);
+    file.setFloat("profile::lastGlobalPlayTime", GameGlobals.g_control.globalPlayTime, 0);
 
     file.setFloat("profile::newsletterDontShow", newsletterDontShow, 0);
     file.setFloat("profile::newsletterSigned", newsletterSigned, 0);
@@ -452,7 +452,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileStats(RcmFile file)
+  public final int saveProfileStats(c_TRCMFile file)
   {
     file.setFloat("profile::stats::longestDrive", longestDrive, 0);
     file.setFloat("profile::stats::multiplier", multiplier, 0);
@@ -466,12 +466,12 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileDatas(RcmFile file) {
+  public final int saveProfileDatas(c_TRCMFile file) {
     int i = 1;
     // Each list is written as a count under "::i" followed by 1-based entries.
     file.setFloat("profile::stages::i", stages.count(), 0);
     for (StageDataEnumerator t = stages.objectEnumerator(); t.hasNext();) {
-      StageData sd = t.nextObject();
+      c_TStageData sd = t.nextObject();
 
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::id", sd.id, 0);
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::passed", sd.passed, 0);
@@ -485,7 +485,7 @@ class Profile {
       int n = 1;
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::levels::i", sd.levels.count(), 0);
       for (LevelDataEnumerator t2 = sd.levels.objectEnumerator(); t2.hasNext();) {
-        LevelData ld = t2.nextObject();
+        c_TLevelData ld = t2.nextObject();
 
         // One key per level. The last argument selects the slot for each field: id 0, passed 1,
         // cardsLeft 2, multiplier 3, longestDrive 4, scores 5.
@@ -510,7 +510,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileSwords(RcmFile file) {
+  public final int saveProfileSwords(c_TRCMFile file) {
     file.setFloat("profile::swords::i", swords.count(), 0);
     int i = 1;
     for (SwordEnumerator t = swords.objectEnumerator(); t.hasNext();) {
@@ -523,12 +523,12 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileMagicCards(RcmFile file) {
+  public final int saveProfileMagicCards(c_TRCMFile file) {
     file.setFloat("profile::magicCards::i", magicCards.count(), 0);
     int i = 1;
 
     for (CardEnumerator t = magicCards.objectEnumerator(); t.hasNext();) {
-      CardData cd = t.nextObject();
+      c_TCardData cd = t.nextObject();
       file.setFloat("profile::magicCards::cards" + String.valueOf(i), cd.id, 0);
 
       i++;
@@ -539,7 +539,7 @@ class Profile {
     i = 1;
 
     for (CardEnumerator t2 = awaitingMagicCards.objectEnumerator(); t2.hasNext();) {
-      CardData cd2 = t2.nextObject();
+      c_TCardData cd2 = t2.nextObject();
 
       file.setFloat("profile::awaitingmagicCards::cards" + String.valueOf(i), cd2.id, 0);
 
@@ -549,7 +549,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileItems(RcmFile file) {
+  public final int saveProfileItems(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::items::i", items.count(), 0);
     for (ShopItemEnumerator t = items.objectEnumerator(); t.hasNext();) {
@@ -562,7 +562,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileTutorial(RcmFile file) {
+  public final int saveProfileTutorial(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::tutorial::i", lekcjeTutoriala.count(), 0);
     for (TipEnumerator t = lekcjeTutoriala.objectEnumerator(); t.hasNext();) {
@@ -575,7 +575,7 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileAwards(RcmFile file) {
+  public final int saveProfileAwards(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::awards::i", awards.count(), 0);
     for (AwardEnumerator t = awards.objectEnumerator(); t.hasNext();) {
@@ -588,11 +588,11 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfileStageCards(RcmFile file) {
+  public final int saveProfileStageCards(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::stageCards::i", stageCards.count(), 0);
     for (CardEnumerator t = stageCards.objectEnumerator(); t.hasNext();) {
-      CardData c = t.nextObject();
+      c_TCardData c = t.nextObject();
       file.setFloat("profile::stageCards::c" + String.valueOf(i), c.id, 0);
 
       i++;
@@ -601,11 +601,11 @@ class Profile {
     return 0;
   }
 
-  public final int saveProfilePackDatas(RcmFile file) {
+  public final int saveProfilePackDatas(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::packStages::i", packStages.count(), 0);
     for (StageDataEnumerator t = packStages.objectEnumerator(); t.hasNext();) {
-      StageData sd = t.nextObject();
+      c_TStageData sd = t.nextObject();
 
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::id", sd.id, 0);
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::passed", sd.passed, 0);
@@ -617,7 +617,7 @@ class Profile {
       int n = 1;
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::levels::i", sd.levels.count(), 0);
       for (LevelDataEnumerator t2 = sd.levels.objectEnumerator(); t2.hasNext();) {
-        LevelData ld = t2.nextObject();
+        c_TLevelData ld = t2.nextObject();
 
         file.setFloat("Profile::packstages::stage" + String.valueOf(i) + "::levels::level" + String.valueOf(n), ld.id, 0);
 
@@ -641,7 +641,7 @@ class Profile {
   }
 
   public final String save2() {
-    RcmFile file = new RcmFile().init();
+    c_TRCMFile file = new c_TRCMFile().init();
 
     saveProfileStandards(file);
     saveProfileStats(file);
@@ -666,13 +666,13 @@ class Profile {
       i++;
     }
 
-    return file.getMyFileString();
+    return file.p_getMyFileString();
   }
 
   public final int eraseStageData(int id) {
     // Every record with this id is removed, while the list is being enumerated.
     for (StageDataEnumerator t = stages.objectEnumerator(); t.hasNext();) {
-      StageData std = t.nextObject();
+      c_TStageData std = t.nextObject();
       if (std.id == id) {
         stages.remove(std);
       }
@@ -733,10 +733,10 @@ class Profile {
    * The card is moved from the awaiting list to owned. There is no duplicate check, so adding the
    * same card twice counts it twice.
    */
-  public final int addMagicCard(CardData cd) {
+  public final int addMagicCard(c_TCardData cd) {
     // Removing while enumerating relies on CardList tolerating removal during iteration.
     for (CardEnumerator t = awaitingMagicCards.objectEnumerator(); t.hasNext();) {
-      CardData c = t.nextObject();
+      c_TCardData c = t.nextObject();
       if (c.id == cd.id) {
         awaitingMagicCards.remove(c);
       }
@@ -751,9 +751,9 @@ class Profile {
   /**
    * The awaiting list holds each card id at most once. A repeat is ignored.
    */
-  public final int addAwaitingMagicCard(CardData cd) {
+  public final int addAwaitingMagicCard(c_TCardData cd) {
     for (CardEnumerator t = awaitingMagicCards.objectEnumerator(); t.hasNext();) {
-      CardData c = t.nextObject();
+      c_TCardData c = t.nextObject();
       if (c.id == cd.id) {
         return 0;
       }
@@ -769,9 +769,9 @@ class Profile {
   public final int countMyPerfects() {
     int c = 0;
     for (StageDataEnumerator t = stages.objectEnumerator(); t.hasNext();) {
-      StageData st = t.nextObject();
+      c_TStageData st = t.nextObject();
       for (LevelDataEnumerator t2 = st.levels.objectEnumerator(); t2.hasNext();) {
-        LevelData l = t2.nextObject();
+        c_TLevelData l = t2.nextObject();
         if (l.cardsLeft == 0) {
           c++;
         }
@@ -794,10 +794,10 @@ class Profile {
     return 0;
   }
 
-  public final StageData getStageData(int id)
+  public final c_TStageData getStageData(int id)
   {
     for (StageDataEnumerator t = stages.objectEnumerator(); t.hasNext();) {
-      StageData data = t.nextObject();
+      c_TStageData data = t.nextObject();
 
       if (data.id == id) {
         return data;
@@ -814,13 +814,13 @@ class Profile {
     return 0;
   }
 
-  public final int addResource(Resource res) {
+  public final int addResource(c_TResource res) {
     return 0;
   }
 
-  public final StageData getPackStageData(int id) {
+  public final c_TStageData getPackStageData(int id) {
     for (StageDataEnumerator t = packStages.objectEnumerator(); t.hasNext();) {
-      StageData data = t.nextObject();
+      c_TStageData data = t.nextObject();
 
       if (data.id == id) {
         return data;
@@ -838,27 +838,27 @@ class Profile {
     lastPackStageId = packStageId;
     lastPackLevelId = packLevelId;
 
-    StageData stageData = getPackStageData(packStageId);
+    c_TStageData stageData = getPackStageData(packStageId);
     if (stageData == null) {
-      stageData = new StageData().init();
+      stageData = new c_TStageData().init();
       stageData.id = packStageId;
       packStages.addLast(stageData);
     }
-    LevelData levelData = stageData.getLevelData(packLevelId);
+    c_TLevelData levelData = stageData.getLevelData(packLevelId);
     if (levelData == null) {
-      levelData = new LevelData().init();
+      levelData = new c_TLevelData().init();
       levelData.id = packLevelId;
       levelData.passed = 1;
-      levelData.cardsLeft = GameGlobals.mainGame.level.cards.count();
+      levelData.cardsLeft = GameGlobals.g_mainGame.level.cards.count();
       stageData.levels.addLast(levelData);
     }
 
     levelData.scores = score;
-    levelData.multiplier = GameGlobals.mainGame.level.driveMN;
-    levelData.longestDrive = GameGlobals.mainGame.level.longestDrive;
+    levelData.multiplier = GameGlobals.g_mainGame.level.driveMN;
+    levelData.longestDrive = GameGlobals.g_mainGame.level.longestDrive;
 
-    if (GameGlobals.mainGame.level.driveMN > allHighestMultiplier) {
-      allHighestMultiplier = GameGlobals.mainGame.level.driveMN;
+    if (GameGlobals.g_mainGame.level.driveMN > allHighestMultiplier) {
+      allHighestMultiplier = GameGlobals.g_mainGame.level.driveMN;
     }
     if (score > allScores) {
       allScores = score;
@@ -880,36 +880,36 @@ class Profile {
   public final int updateLevelAndStage(int score)
   {
     // Free play results are not recorded
-    if (GameGlobals.profileManager.profile.tryb.compareTo("FREE-PLAY") == 0) {
+    if (GameGlobals.g_profileManager.profile.tryb.compareTo("FREE-PLAY") == 0) {
       return 0;
     }
 
-    if (GameGlobals.profileManager.profile.tryb.compareTo("PACK") == 0) {
+    if (GameGlobals.g_profileManager.profile.tryb.compareTo("PACK") == 0) {
       return updatePackLevelAndStage(score);
     }
 
-    StageData stageData = getStageData(stageId);
+    c_TStageData stageData = getStageData(stageId);
     if (stageData == null) {
-      stageData = new StageData().init();
+      stageData = new c_TStageData().init();
       stageData.id = stageId;
       stages.addLast(stageData);
     }
-    LevelData levelData = stageData.getLevelData(levelId);
+    c_TLevelData levelData = stageData.getLevelData(levelId);
     if (levelData == null) {
-      levelData = new LevelData().init();
+      levelData = new c_TLevelData().init();
       levelData.id = levelId;
       levelData.passed = 1;
-      levelData.cardsLeft = GameGlobals.mainGame.level.cards.count();
+      levelData.cardsLeft = GameGlobals.g_mainGame.level.cards.count();
       stageData.levels.addLast(levelData);
     }
 
     levelData.scores = score;
 
-    levelData.multiplier = GameGlobals.mainGame.level.driveMN;
-    levelData.longestDrive = GameGlobals.mainGame.level.longestDrive;
+    levelData.multiplier = GameGlobals.g_mainGame.level.driveMN;
+    levelData.longestDrive = GameGlobals.g_mainGame.level.longestDrive;
 
-    if (GameGlobals.mainGame.level.driveMN > allHighestMultiplier) {
-      allHighestMultiplier = GameGlobals.mainGame.level.driveMN;
+    if (GameGlobals.g_mainGame.level.driveMN > allHighestMultiplier) {
+      allHighestMultiplier = GameGlobals.g_mainGame.level.driveMN;
     }
     if (score > allScores) {
       allScores = score;
@@ -955,10 +955,10 @@ class Profile {
       if (sw == s) {
         // Polar placement around the sword origin. dRot is in degrees and is converted to radians
         // via D2R. The radius is odlW or odlH plus 130.
-        float xx = Sword.startOX + (float)Math.cos(sw.dRot * StdLang.D2R) * (Sword.odlW + 130.0F);
-        float yy = Sword.startOY + (float)Math.sin(sw.dRot * StdLang.D2R) * (Sword.odlH + 130.0F);
+        float xx = Sword.startOX + (float)Math.cos(sw.dRot * bb_std_lang.D2R) * (Sword.odlW + 130.0F);
+        float yy = Sword.startOY + (float)Math.sin(sw.dRot * bb_std_lang.D2R) * (Sword.odlH + 130.0F);
 
-        return GuiClass.createDim((int)xx, (int)yy, (int)sw.dRot, 0);
+        return GuiHelpers.createDim((int)xx, (int)yy, (int)sw.dRot, 0);
       }
     }
     return null;
@@ -967,17 +967,17 @@ class Profile {
   public final int giveAllMagicCards() {
     magicCards = new CardList().init();
     awaitingMagicCards = new CardList().init();
-    for (CardEnumerator t = Cards.magicCardsList.objectEnumerator(); t.hasNext();) {
-      CardData cd = t.nextObject();
+    for (CardEnumerator t = CardManager.magicCardsList.objectEnumerator(); t.hasNext();) {
+      c_TCardData cd = t.nextObject();
       magicCards.addLast(cd);
     }
     return 0;
   }
 
-  public final StageData getActStage() {
+  public final c_TStageData getActStage() {
     if (tryb.compareTo("PACK") == 0) {
       for (StageDataEnumerator t = packStages.objectEnumerator(); t.hasNext();) {
-        StageData std = t.nextObject();
+        c_TStageData std = t.nextObject();
         if (std.id == packStageId) {
           return std;
         }
@@ -986,7 +986,7 @@ class Profile {
     else
     {
       for (StageDataEnumerator t2 = stages.objectEnumerator(); t2.hasNext();) {
-        StageData std2 = t2.nextObject();
+        c_TStageData std2 = t2.nextObject();
         if (std2.id == stageId) {
           return std2;
         }
@@ -996,7 +996,7 @@ class Profile {
   }
 
   public final int getActStageScores() {
-    StageData sd = getActStage();
+    c_TStageData sd = getActStage();
     if (sd == null) {
       return 0;
     }
@@ -1038,7 +1038,7 @@ class Profile {
     for (int seqN = 2; seqN <= 14; seqN++) {
       Sword s = getMySwordBySeqN(seqN);
       if (s == null) {
-        SwordData sd = Swords.getSwordDataBySeqN(seqN);
+        SwordData sd = bb_T_Sword.g_getSwordDataBySeqN(seqN);
 
         l.addLast(sd);
       }

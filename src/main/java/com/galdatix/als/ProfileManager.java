@@ -13,8 +13,8 @@ class ProfileManager extends Screen
 	Profile m_over=null;
 	String m_txtAreYouSure1="";
 	String m_txtAreYouSure2="";
-	AngelFont m_font=null;
-	Image m_panel=null;
+	TAngelFont m_font=null;
+	c_Image m_panel=null;
 	float m_sy=245.0f;
 	public final ProfileManager m_TProfileManager_new(){
 		super.m_TEkran_new();
@@ -26,24 +26,24 @@ class ProfileManager extends Screen
 	 * matching the reader loop in p_LoadFromString.
 	 */
 	public final String p_getProfilesSave(){
-		RcmFile f=Basics.g_createRCMFile();
+		c_TRCMFile f=bb_basics.g_createRCMFile();
 		int i=1;
-		f.p_setFloat("profiles::i",m_profilesList.p_Count(),0);
+		f.setFloat("profiles::i",m_profilesList.p_Count(),0);
 		if(m_profile!=null){
-			f.p_setString("profiles::act",m_profile.m_url,0);
+			f.setString("profiles::act",m_profile.m_url,0);
 		}
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 		while(q.p_HasNext()){
 			Profile p=q.p_NextObject();
-			p.m_url=ProfileHelper.g_getProfileIdByName(p.m_name);
-			f.p_setString("profiles::prof"+String.valueOf(i)+"::name",p.m_name,0);
-			f.p_setString("profiles::prof"+String.valueOf(i)+"::url",p.m_url,0);
+			p.m_url=ProfileUtils.g_getProfileIdByName(p.m_name);
+			f.setString("profiles::prof"+String.valueOf(i)+"::name",p.m_name,0);
+			f.setString("profiles::prof"+String.valueOf(i)+"::url",p.m_url,0);
 			i+=1;
 		}
 		return f.p_getMyFileString();
 	}
 	public final int p_createNewProfile(String n){
-		Profile p=ProfileHelper.g_createSimpleProfile(n);
+		Profile p=ProfileUtils.g_createSimpleProfile(n);
 		m_profilesList.p_AddLast34(p);
 		m_profile=p;
 		m_clicked=m_profile;
@@ -55,15 +55,15 @@ class ProfileManager extends Screen
 	 * Rebuilds the list from saved data and picks as active the profile whose url equals the saved
 	 * "act" value. If none matches, the new-profile screen is started.
 	 */
-	public final int p_LoadFromString(MyFile pf,ProfileLinkList links){
-		RcmFile f=Basics.g_loadRCMFileFromString(pf.m_file);
-		String act=f.p_getString("profiles::act",0);
+	public final int p_LoadFromString(c_TMyFile pf,ProfileLinkList links){
+		c_TRCMFile f=bb_basics.g_loadRCMFileFromString(pf.m_file);
+		String act=f.getString("profiles::act",0);
 		m_profilesList=new ProfileList().m_List_new();
 		int i=1;
-		for(i=1;i<=f.p_getFloat("profiles::i",0,0);i=i+1){
-			String profName=f.p_getString("profiles::prof"+String.valueOf(i)+"::name",0);
-			String profUrl=f.p_getString("profiles::prof"+String.valueOf(i)+"::url",0);
-			Profile p=ProfileHelper.g_LoadProfileFromString(profName,profUrl,links);
+		for(i=1;i<=f.getFloat("profiles::i",0,0);i=i+1){
+			String profName=f.getString("profiles::prof"+String.valueOf(i)+"::name",0);
+			String profUrl=f.getString("profiles::prof"+String.valueOf(i)+"::url",0);
+			Profile p=ProfileUtils.g_LoadProfileFromString(profName,profUrl,links);
 			m_profilesList.p_AddLast34(p);
 		}
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
@@ -85,72 +85,72 @@ class ProfileManager extends Screen
 	}
 	@Override
 	public final int p_setup(){
-		TxtFile txt=GuiClass.g_loadTxtFile("txt/#LANG#/profileManager.txt");
-		m_txtAreYouSure1=GuiClass.g_readTxtData(txt,8);
-		m_txtAreYouSure2=GuiClass.g_readTxtData(txt,9);
-		m_gui=GuiClass.g_loadgui2("gfx/gui/profileManager/profileManager.txt");
+		c_TTxtFile txt=GuiHelpers.g_loadTxtFile("txt/#LANG#/profileManager.txt");
+		m_txtAreYouSure1=GuiHelpers.g_readTxtData(txt,8);
+		m_txtAreYouSure2=GuiHelpers.g_readTxtData(txt,9);
+		m_gui=GuiHelpers.g_loadgui2("gfx/gui/profileManager/profileManager.txt");
 		m_id=7;
 		m_font=FontManager.g_myLoadImageFont("gfx/fonts/32",26,0,0);
 		return 0;
 	}
 	public final int p__drawBack(){
 		GameGlobals.g_mainMenu.p_draw();
-		Graphics.g_SetColor(255.0f,255.0f,255.0f);
-		Graphics.g_SetAlpha(m_alpha);
-		Graphics.g_SetBlend(Basics.g_ALPHABLEND);
-		Functions.g_SetRotation(0.0f);
-		Functions.g_SetScale(1.0f,1.0f);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+		bb_graphics.g_SetAlpha(m_alpha);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_functions.g_SetRotation(0.0f);
+		bb_functions.g_SetScale(1.0f,1.0f);
 		if(m_panel!=null){
-			Functions.g__DrawImage(m_panel,290.0f,139.0f);
+			bb_functions.g__DrawImage(m_panel,290.0f,139.0f);
 		}
 		return 0;
 	}
 	public final int p__draw_OVER(Profile prof,int y){
-		Graphics.g_SetColor(100.0f,100.0f,100.0f);
-		Functions.g__DrawText(prof.m_name,512.0f-Functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
+		bb_graphics.g_SetColor(100.0f,100.0f,100.0f);
+		bb_functions.g__DrawText(prof.m_name,512.0f-bb_functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
 		return 0;
 	}
 	public final int p__draw_PROFILE(Profile prof,int y){
-		Graphics.g_SetColor(200.0f,0.0f,0.0f);
-		Functions.g__DrawText(prof.m_name,512.0f-Functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
+		bb_graphics.g_SetColor(200.0f,0.0f,0.0f);
+		bb_functions.g__DrawText(prof.m_name,512.0f-bb_functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
 		return 0;
 	}
 	public final int p__draw_CLICKED(Profile prof,int y){
-		Graphics.g_SetBlend(Basics.g_LIGHTBLEND);
-		Graphics.g_SetAlpha(0.3f*m_alpha);
-		Graphics.g_SetColor(200.0f,200.0f,200.0f);
-		Graphics.g_DrawRect(400.0f,y,280.0f,26.0f);
-		Graphics.g_SetBlend(Basics.g_ALPHABLEND);
-		Graphics.g_SetAlpha(m_alpha);
-		Graphics.g_SetColor(0.0f,0.0f,0.0f);
+		bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
+		bb_graphics.g_SetAlpha(0.3f*m_alpha);
+		bb_graphics.g_SetColor(200.0f,200.0f,200.0f);
+		bb_graphics.g_DrawRect(400.0f,y,280.0f,26.0f);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_graphics.g_SetAlpha(m_alpha);
+		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		if(prof==m_profile){
 			p__draw_PROFILE(prof,y);
 		}else{
-			Functions.g__DrawText(prof.m_name,512.0f-Functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
+			bb_functions.g__DrawText(prof.m_name,512.0f-bb_functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
 		}
 		return 0;
 	}
 	public final int p__draw_STANDARD(Profile prof,int y){
-		Graphics.g_SetColor(100.0f,100.0f,100.0f);
-		Functions.g__DrawText(prof.m_name,512.0f-Functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
+		bb_graphics.g_SetColor(100.0f,100.0f,100.0f);
+		bb_functions.g__DrawText(prof.m_name,512.0f-bb_functions.g__TextWidth(prof.m_name)/(float)2.0,(float)y);
 		return 0;
 	}
 	public final int p__drawProfiles(){
-		Functions.g_SetImageFont(m_font);
-		Graphics.g_SetColor(255.0f,255.0f,255.0f);
-		Graphics.g_SetAlpha(m_alpha);
-		Functions.g_SetRotation(0.0f);
-		Graphics.g_SetBlend(Basics.g_ALPHABLEND);
-		Functions.g_SetScale(1.0f,1.0f);
+		bb_functions.g_SetImageFont(m_font);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+		bb_graphics.g_SetAlpha(m_alpha);
+		bb_functions.g_SetRotation(0.0f);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_functions.g_SetScale(1.0f,1.0f);
 		float my=m_sy;
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 		while(q.p_HasNext()){
 			Profile i=q.p_NextObject();
-			Graphics.g_SetAlpha(m_alpha);
+			bb_graphics.g_SetAlpha(m_alpha);
 			if(i==m_over){
 				p__draw_OVER(i,(int)my);
 			}
-			Graphics.g_SetAlpha(m_alpha);
+			bb_graphics.g_SetAlpha(m_alpha);
 			if(i==m_clicked){
 				p__draw_CLICKED(i,(int)my);
 			}else{
@@ -173,29 +173,29 @@ class ProfileManager extends Screen
 	}
 	public final int p__updateButtons(){
 		if(m_clicked==null){
-			GuiObject r=m_gui.p_getItem("RENAME");
-			GuiObject d=m_gui.p_getItem("DELETE");
+			c_TGuiObject r=m_gui.p_getItem("RENAME");
+			c_TGuiObject d=m_gui.p_getItem("DELETE");
 			r.p_setState2(0,0);
 			d.p_setState2(0,0);
 		}else{
 			// With fewer than two profiles only DELETE is disabled and RENAME keeps its previous
 			// state, so the last profile cannot be deleted.
 			if(m_profilesList.p_Count()<2){
-				GuiObject d=m_gui.p_getItem("DELETE");
+				c_TGuiObject d=m_gui.p_getItem("DELETE");
 				d.p_setState2(0,0);
 			}else{
-				GuiObject r=m_gui.p_getItem("RENAME");
-				GuiObject d=m_gui.p_getItem("DELETE");
+				c_TGuiObject r=m_gui.p_getItem("RENAME");
+				c_TGuiObject d=m_gui.p_getItem("DELETE");
 				r.p_setState2(1,1);
 				d.p_setState2(1,1);
 			}
 		}
 		// Nine profiles is the limit for the NEW button, as nine 26 px rows fit below m_sy.
 		if(m_profilesList.p_Count()==9){
-			GuiObject n=m_gui.p_getItem("NEW");
+			c_TGuiObject n=m_gui.p_getItem("NEW");
 			n.p_setState2(0,0);
 		}else{
-			GuiObject n=m_gui.p_getItem("NEW");
+			c_TGuiObject n=m_gui.p_getItem("NEW");
 			n.p_setState2(1,1);
 		}
 		return 0;
@@ -233,7 +233,7 @@ class ProfileManager extends Screen
 				Profile i=q.p_NextObject();
 				// Checks by case-insensitive name that the highlighted profile is still in the
 				// list. If not, the first profile becomes active.
-				if(Functions.g_Upper(i.m_name).compareTo(Functions.g_Upper(m_clicked.m_name))==0){
+				if(bb_functions.g_Upper(i.m_name).compareTo(bb_functions.g_Upper(m_clicked.m_name))==0){
 					ok=true;
 				}
 			}
@@ -246,7 +246,7 @@ class ProfileManager extends Screen
 			}
 		}
 		// Selection is saved at once, before the screen has faded out.
-		StateFiles.g_saveStateFiles();
+		bb_specFiles.g_saveStateFiles();
 		return 0;
 	}
 	public final int p_goNew(){
@@ -320,7 +320,7 @@ class ProfileManager extends Screen
 	@Override
 	public final int p_prepare(){
 		if(m_panel==null){
-			m_panel=Graphics.g_LoadImage("gfx/gui/profileManager/panel.png",1,Image.m_DefaultFlags);
+			m_panel=bb_graphics.g_LoadImage("gfx/gui/profileManager/panel.png",1,c_Image.m_DefaultFlags);
 		}
 		m__exit=0;
 		if(m_noPrepare!=0){

@@ -14,7 +14,7 @@ class ProfileUtils
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){
-			MyFile file=enumr.nextObject();
+			c_TMyFile file=enumr.nextObject();
 			String[] parts=bb_std_lang.split( file.url," " );
 			if( parts[0].compareTo( "PROFILE" )==0 ){
 				if( url.compareTo( parts[1] )==0 ){
@@ -28,7 +28,7 @@ class ProfileUtils
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){
-			MyFile file=enumr.nextObject();
+			c_TMyFile file=enumr.nextObject();
 			String[] parts=bb_std_lang.split( file.url," " );
 			if( parts[0].compareTo( "QUESTLEVEL" )==0 ){
 				if( url.compareTo( parts[1] )==0 ){
@@ -38,7 +38,7 @@ class ProfileUtils
 		}
 		return "";
 	}
-	public static int loadProfileStandards( Profile p,RcmFile file )
+	public static int loadProfileStandards( Profile p,c_TRCMFile file )
 	{
 		p.name=file.getString( "Profile::name",0 );
 		p.levelId=(int)file.getFloat( "profile::levelID",0,0.0f );			
@@ -57,18 +57,18 @@ class ProfileUtils
 		p.foundMagicCardsN=(int)file.getFloat( "profile::foundMagicCards",0,0.0f );
 		p.where=Integer.parseInt( file.getString( "profile::where",0 ).trim() );			
 		p.undos=(int)file.getFloat( "profile::undos",0,0.0f );
-		p.stage=Globals.levelManager.getStageById( p.stageId );
+		p.stage=GameGlobals.g_levelManager.getStageById( p.stageId );
 		p.time=(int)file.getFloat( "profile::time",0,0.0f );
 		p.cardsLightUp=(int)file.getFloat( "Profile::cardsLightUp",0,0.0f );
 		p.tryb=file.getString( "profile::tryb",0 );
 		p.perfects=(int)file.getFloat( "profile::perfects",0,0.0f );
 		return 0;
 	}
-	public static int loadProfileDatas( Profile p,RcmFile file )
+	public static int loadProfileDatas( Profile p,c_TRCMFile file )
 	{
 		p.stages=new StageDataList();			
 		for( int i=1;i<=file.getFloat( "profile::stages::i",0,0.0f );i=i+1 ){						
-			StageData s=new StageData();
+			c_TStageData s=new c_TStageData();
 			s.id=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::id",0,0.0f );
 			s.passed=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::passed",0,0.0f );
 			s.longestDrive=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
@@ -77,7 +77,7 @@ class ProfileUtils
 			s.win=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
 			s.levels=new LevelDataList();
 			for( int l=1;l<=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
-				LevelData lev=new LevelData();
+				c_TLevelData lev=new c_TLevelData();
 				lev.id=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
 				lev.passed=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),1,0.0f );
 				lev.cardsLeft=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),2,0.0f );
@@ -90,11 +90,11 @@ class ProfileUtils
 		}
 		return 0;
 	}
-	public static int loadProfilePackDatas( Profile p,RcmFile file )
+	public static int loadProfilePackDatas( Profile p,c_TRCMFile file )
 	{
 		p.packStages=new StageDataList();
 		for( int i=1;i<=file.getFloat( "profile::packstages::i",0,0.0f );i=i+1 ){
-			StageData s=new StageData();
+			c_TStageData s=new c_TStageData();
 			s.id=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::id",0,0.0f );
 			s.passed=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::passed",0,0.0f );
 			s.longestDrive=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
@@ -103,7 +103,7 @@ class ProfileUtils
 			s.win=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
 			s.levels=new LevelDataList();
 			for( int l=1;l<=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
-				LevelData lev=new LevelData();
+				c_TLevelData lev=new c_TLevelData();
 				lev.id=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
 				lev.passed=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),1,0.0f );
 				lev.cardsLeft=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),2,0.0f );
@@ -116,7 +116,7 @@ class ProfileUtils
 		}
 		return 0;
 	}
-	public static int loadProfileStats( Profile p,RcmFile file )
+	public static int loadProfileStats( Profile p,c_TRCMFile file )
 	{
 		p.longestDrive=(int)file.getFloat( "profile::stats::longestDrive",0,0.0f );
 		p.multiplier=file.getFloat( "profile::stats::multiplier",0,0.0f );
@@ -127,30 +127,30 @@ class ProfileUtils
 		p.ALL_HIGHEST_MULTIPLIER=file.getFloat( "profile::stats::ALL_HIGHEST_MULTIPLIER",0,0.0f );
 		return 0;
 	}
-	public static int loadProfileSwords( Profile p,RcmFile file )
+	public static int loadProfileSwords( Profile p,c_TRCMFile file )
 	{						
 		for( int i=1;i<=file.getFloat( "profile::swords::i",0,0.0f );i=i+1 ){
-			p.swords.addLast( Sword.createSwordById( (int)file.getFloat( "profile::swords::sword"+String.valueOf( i ),0,0.0f ) ) );
+			p.swords.addLast( bb_T_Sword.g_createSwordById( (int)file.getFloat( "profile::swords::sword"+String.valueOf( i ),0,0.0f ) ) );
 		}
 		p.sortSwords();
 		p.countSwordsPosition();
 		return 0;
 	}
-	public static int loadProfileMagicCards( Profile p,RcmFile file )
+	public static int loadProfileMagicCards( Profile p,c_TRCMFile file )
 	{						
 		p.magicCards=new CardDataList();			
 		for( int i=1;i<=file.getFloat( "profile::magicCards::i",0,0.0f );i=i+1 ){
-			CardData c=Card.getCardDataById( (int)file.getFloat( "profile::magicCards::cards"+String.valueOf( i ),0,0.0f ) );
+			c_TCardData c=CardManager.getCardDataById( (int)file.getFloat( "profile::magicCards::cards"+String.valueOf( i ),0,0.0f ) );
 			p.addMagicCard( c );
 		}
 		p.awaitingMagicCards=new CardDataList();			
 		for( int i2=1;i2<=file.getFloat( "profile::awaitingmagicCards::i",0,0.0f );i2=i2+1 ){
-			CardData c2=Card.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i2 ),0,0.0f ) );
+			c_TCardData c2=CardManager.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i2 ),0,0.0f ) );
 			p.addAwaitingMagicCard( c2 );
 		}
 		return 0;
 	}
-	public static int loadProfileItems( Profile p,RcmFile file )
+	public static int loadProfileItems( Profile p,c_TRCMFile file )
 	{						
 		p.items=new ShopItemList();
 		for( int i=1;i<=file.getFloat( "profile::items::i",0,0.0f );i=i+1 ){
@@ -158,15 +158,15 @@ class ProfileUtils
 		}
 		return 0;
 	}
-	public static int loadProfileTutorial( Profile p,RcmFile file )
+	public static int loadProfileTutorial( Profile p,c_TRCMFile file )
 	{						
 		p.lekcjeTutoriala=new TipList();
 		for( int i=1;i<=file.getFloat( "profile::tutorial::i",0,0.0f );i=i+1 ){
-			p.lekcjeTutoriala.addLast( Globals.tutorial.getTip( file.getString( "profile::tutorial::tut"+String.valueOf( i ),0 ) ) );
+			p.lekcjeTutoriala.addLast( GameGlobals.g_tutorial.getTip( file.getString( "profile::tutorial::tut"+String.valueOf( i ),0 ) ) );
 		}
 		return 0;
 	}
-	public static int loadProfileAwards( Profile p,RcmFile file )
+	public static int loadProfileAwards( Profile p,c_TRCMFile file )
 	{						
 		p.awards=new AwardList();
 		for( int i=1;i<=file.getFloat( "profile::awards::i",0,0.0f );i=i+1 ){
@@ -175,16 +175,16 @@ class ProfileUtils
 		}
 		return 0;
 	}
-	public static int loadProfileStageCards( Profile p,RcmFile file )
+	public static int loadProfileStageCards( Profile p,c_TRCMFile file )
 	{						
 		p.stageCards=new CardDataList();
 		for( int i=1;i<=file.getFloat( "profile::stageCards::i",0,0.0f );i=i+1 ){
-			CardData c=Card.getCardDataById( (int)file.getFloat( "profile::stageCards::c"+String.valueOf( i ),0,0.0f ) );
+			c_TCardData c=CardManager.getCardDataById( (int)file.getFloat( "profile::stageCards::c"+String.valueOf( i ),0,0.0f ) );
 			p.stageCards.addLast( c );
 		}
 		return 0;
 	}
-	public static Profile loadProfile( RcmFile file,String name,String url )
+	public static Profile loadProfile( c_TRCMFile file,String name,String url )
 	{
 		Profile prof=new Profile();
 		prof.url=url;						
@@ -208,7 +208,7 @@ class ProfileUtils
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){			
-			MyFile file=enumr.nextObject();
+			c_TMyFile file=enumr.nextObject();
 			String[] parts=bb_std_lang.split( file.url," " );
 			if( parts[0].compareTo( "PACKLEVEL" )==0 ){				
 				if( url.compareTo( parts[1] )==0 ){					
@@ -222,11 +222,11 @@ class ProfileUtils
 	{		
 		String profFile=ProfileUtils.getProfileStringFile( url,files );
 		String levelFile=ProfileUtils.getProfileLevelString( url,files );				
-		RcmFile file=Basics.loadRcmFileFromString( profFile );		
+		c_TRCMFile file=bb_basics.g_loadRCMFileFromString( profFile );		
 		Profile prof=ProfileUtils.loadProfile( file,name,url );
 		String profPackLevel=ProfileUtils.getProfilePackLevelString( url,files );
-		prof.questLevel=Level.loadLevelFromString( levelFile,0,1,1 );
-		prof.packLevel=Level.loadLevelFromString( profPackLevel,0,1,1 );		
+		prof.questLevel=Levels.loadLevelFromString( levelFile,0,1,1 );
+		prof.packLevel=Levels.loadLevelFromString( profPackLevel,0,1,1 );		
 		return prof;
 	}
 	public static Profile createSimpleProfile( String n )
@@ -236,7 +236,7 @@ class ProfileUtils
 		p.url=ProfileUtils.getProfileIdByName( p.name );
 		p.stageId=1;
 		p.levelId=1;
-		p.newsletterTimestamp=Globals.control.globalPlayTime;
+		p.newsletterTimestamp=GameGlobals.g_control.globalPlayTime;
 		return p;
 	}
 }

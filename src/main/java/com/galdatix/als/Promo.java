@@ -5,19 +5,19 @@ class Promo
 	static int NEWSLETTER_FIRST_SHOW_TIME;
 	static int NEWSLETTER_SECOND_SHOW_TIME;
 	static int NEWSLETTER_FREE_GOLD;
-	static MonkeyStore store;	
+	static c_MonkeyStore store;	
 	public static int initStore()
 	{		
 		iapProductId = bb_std_lang.stringArray( 1 );
 		iapProductId[0] = "com.galdatix.als.unlock";
-		RcmFile file = Basics.loadRcmFile( ( ( Globals.bDir + "data/gold.txt" ) ) );
+		c_TRCMFile file = bb_basics.g_loadRCMFile( ( ( GameGlobals.g_bDir + "data/gold.txt" ) ) );
 		consumableProducts = bb_std_lang.stringArray( (int)file.getFloat( "gold::i", 0, 0.0f ) );
 		for (int i = 1; i <= file.getFloat( "gold::i", 0, 0.0f ); i = i + 1) {
 			consumableProducts[i - 1] = file.getString( "gold::gold" + ( ( String.valueOf( i ) + "::productId" ) ), 0 );
 		}
-		store = new MonkeyStore();
-		store.addProducts( iapProductId, 2 );
-		store.addProducts( consumableProducts, 1 );
+		store = new c_MonkeyStore();
+		store.p_AddProducts( iapProductId, 2 );
+		store.p_AddProducts( consumableProducts, 1 );
 		return 0;
 	}
 	static String[] consumableProducts;
@@ -32,11 +32,11 @@ class Promo
 	{
 		// the purchase marker file holds the encrypted device id
 		String s = BBMonkeyGame.GetAndroidId();
-		s = Globals.crypto.encrypt( s, "ENCRYPTION_KEY_PLACEHOLDER" );
-		FileStream f = FileStream.open( "monkey://internal/.libvdtm_00219", "r" );
+		s = GameGlobals.g_crypto.encrypt( s, "ENCRYPTION_KEY_PLACEHOLDER" );
+		c_FileStream f = c_FileStream.m_Open( "monkey://internal/.libvdtm_00219", "r" );
 		if (f != null) {
-			String s2 = f.readString( "utf8" );
-			f.close();
+			String s2 = f.p_ReadString( "utf8" );
+			f.p_Close();
 			if (s2.indexOf( s, 0 ) != -1) {
 				return 1;
 			}
@@ -46,53 +46,53 @@ class Promo
 	
 	public static int checkNewsletter()
 	{
-		if( Globals.profileManager.profile.newsletterDontShow!=0 ){
+		if( GameGlobals.g_profileManager.profile.newsletterDontShow!=0 ){
 			bb_std_lang.print( "1" );
-		}else if( Globals.profileManager.profile.newsletterSigned!=0 ){
+		}else if( GameGlobals.g_profileManager.profile.newsletterSigned!=0 ){
 			bb_std_lang.print( "2" );
 		}else{
-			int status=NewsletterHelper.getInstance().getSubscriptionStatus();
+			int status=bb_newsletterHelper.g_NewsletterHelper().p_GetSubscriptionStatus();
 			if( status==0 ){
 				bb_std_lang.print( "3" );
 				return 0;
 			}
 			if( status==3 ){
-				NewsletterHelper.getInstance().checkSubscriptionStatus();
+				bb_newsletterHelper.g_NewsletterHelper().p_CheckSubscriptionStatus();
 				bb_std_lang.print( "4" );
 				return 0;
 			}
 			if( status==1 ){
-				Globals.profileManager.profile.newsletterSigned=1;
+				GameGlobals.g_profileManager.profile.newsletterSigned=1;
 				bb_std_lang.print( "5" );
 				return 0;
 			}
-			int minutes=(Globals.control.globalPlayTime-Globals.profileManager.profile.newsletterTimestamp)/60;
-			if( Globals.profileManager.profile.newsletterDisplayCount==0 && minutes<NEWSLETTER_FIRST_SHOW_TIME ){
+			int minutes=(GameGlobals.g_control.globalPlayTime-GameGlobals.g_profileManager.profile.newsletterTimestamp)/60;
+			if( GameGlobals.g_profileManager.profile.newsletterDisplayCount==0 && minutes<NEWSLETTER_FIRST_SHOW_TIME ){
 				bb_std_lang.print( "6" );
 				return 0;
 			}
-			if( Globals.profileManager.profile.newsletterDisplayCount>0 && minutes<NEWSLETTER_SECOND_SHOW_TIME ){
+			if( GameGlobals.g_profileManager.profile.newsletterDisplayCount>0 && minutes<NEWSLETTER_SECOND_SHOW_TIME ){
 				bb_std_lang.print( "7" );
 				return 0;
 			}
-			Globals.profileManager.profile.newsletterDisplayCount=Globals.profileManager.profile.newsletterDisplayCount+1;
-			Globals.profileManager.profile.newsletterTimestamp=Globals.control.globalPlayTime;
+			GameGlobals.g_profileManager.profile.newsletterDisplayCount=GameGlobals.g_profileManager.profile.newsletterDisplayCount+1;
+			GameGlobals.g_profileManager.profile.newsletterTimestamp=GameGlobals.g_control.globalPlayTime;
 			return 1;
 		}
 		return 0;			
 	}
 	public static int buyProduct( Screen scr,String productId )
 	{
-		if( store.isOpen() && !store.isBusy() ){
-			Product prod=store.getProduct( productId );			
+		if( store.p_IsOpen() && !store.p_IsBusy() ){
+			c_Product prod=store.p_GetProduct( productId );			
 			if( prod!=null ){				
-				Globals.waitWindow.mode=2;
-				Globals.waitWindow.screen=scr;
-				store.buyProductAsync( prod,Globals.waitWindow );
+				GameGlobals.g_waitWindow.mode=2;
+				GameGlobals.g_waitWindow.screen=scr;
+				store.p_BuyProductAsync( prod,GameGlobals.g_waitWindow );
 				return 301;
 			}else{
-				Globals.infoWindow.text=Globals.waitWindow.txtIAP[6]+" "+Globals.waitWindow.txtIAP[7];
-				Globals.infoWindow.screen=scr;
+				GameGlobals.g_infoWindow.text=GameGlobals.g_waitWindow.txtIAP[6]+" "+GameGlobals.g_waitWindow.txtIAP[7];
+				GameGlobals.g_infoWindow.screen=scr;
 				return 303;
 			}
 		}
@@ -100,7 +100,7 @@ class Promo
 	}
 	public static int storeIsOpen()
 	{
-		if( store.isOpen() ){
+		if( store.p_IsOpen() ){
 			return 1;
 		}else{
 			return 0;
@@ -108,20 +108,20 @@ class Promo
 	}
 	public static int openStore( Screen scr )
 	{
-		if( !store.isOpen() && !store.isBusy() ){
-			Globals.waitWindow.mode=1;
-			Globals.waitWindow.screen=scr;
-			store.openStoreAsync( Globals.waitWindow );
+		if( !store.p_IsOpen() && !store.p_IsBusy() ){
+			GameGlobals.g_waitWindow.mode=1;
+			GameGlobals.g_waitWindow.screen=scr;
+			store.p_OpenStoreAsync( GameGlobals.g_waitWindow );
 			return 301;
 		}
 		return 0;
 	}
 	public static int restoreProduct( Screen scr )
 	{
-		if( store.isOpen() && !store.isBusy() ){
-			Globals.waitWindow.mode=3;
-			Globals.waitWindow.screen=scr;
-			store.getOwnedProductsAsync( Globals.waitWindow );
+		if( store.p_IsOpen() && !store.p_IsBusy() ){
+			GameGlobals.g_waitWindow.mode=3;
+			GameGlobals.g_waitWindow.screen=scr;
+			store.p_GetOwnedProductsAsync( GameGlobals.g_waitWindow );
 			return 301;
 		}
 		return 0;
@@ -129,19 +129,19 @@ class Promo
 	public static int savePurchase()
 	{
 		String s=BBMonkeyGame.GetAndroidId();
-		s=Globals.crypto.encrypt( s,"ENCRYPTION_KEY_PLACEHOLDER" );
-		FileStream f=FileStream.open( "monkey://internal/.libvdtm_00219", "w" );
+		s=GameGlobals.g_crypto.encrypt( s,"ENCRYPTION_KEY_PLACEHOLDER" );
+		c_FileStream f=c_FileStream.m_Open( "monkey://internal/.libvdtm_00219", "w" );
 		if( f==null ){
 			bb_std_lang.error( "Error 88002" );
 		}
-		f.writeString( "bumper"+s+"bumper","utf8" );
-		f.close();
+		f.p_WriteString( "bumper"+s+"bumper","utf8" );
+		f.p_Close();
 		return 0;
 	}
 	//consumable
 	public static int resolveConsumable( String productId )
 	{
-		Globals.shop.consumeGold( productId );
+		GameGlobals.g_shop.consumeGold( productId );
 		return 0;
 	}
 }

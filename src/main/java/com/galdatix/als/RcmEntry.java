@@ -8,7 +8,7 @@ class RcmEntry
 	/**
 	 * Holds one or more values, written comma-separated by p_toTxt in the order of their index.
 	 */
-	String[] m__value=StdLang.emptyStringArray;
+	String[] m__value=bb_std_lang.emptyStringArray;
 	public final RcmEntry m_TRCMEntry_new(){
 		m__id="";
 		return this;
@@ -18,7 +18,7 @@ class RcmEntry
 		st.p_Push4(m__id);
 		st.p_Push4(" = ");
 		String v=m__value[0];
-		if(m__type==Basics.g__RCM_string){
+		if(m__type==bb_basics.g__RCM_string){
 			st.p_Push4("\"");
 			st.p_Push4(m__value[0]);
 			st.p_Push4("\"");
@@ -30,7 +30,7 @@ class RcmEntry
 			v="0";
 		}
 		int iiv=0;
-		if(m__type==Basics.g__RCM_number){
+		if(m__type==bb_basics.g__RCM_number){
 			// Whole numbers are written without a fraction: "3.0" is written as 3, while 2.5 stays
 			// "2.5".
 			iiv=(int)Float.parseFloat(v.trim());
@@ -39,17 +39,17 @@ class RcmEntry
 			}
 			st.p_Push4(v);
 		}
-		if(StdLang.length(m__value)>1){
+		if(bb_std_lang.length(m__value)>1){
 			int i=0;
-			for(i=1;i<=StdLang.length(m__value)-1;i=i+1){
+			for(i=1;i<=bb_std_lang.length(m__value)-1;i=i+1){
 				v=m__value[i];
-				if(m__type==Basics.g__RCM_string){
+				if(m__type==bb_basics.g__RCM_string){
 					st.p_Push4(", ");
 					st.p_Push4("\"");
 					st.p_Push4(v);
 					st.p_Push4("\"");
 				}
-				if(m__type==Basics.g__RCM_number){
+				if(m__type==bb_basics.g__RCM_number){
 					if(v.compareTo("")==0){
 						v="0";
 					}
@@ -67,10 +67,10 @@ class RcmEntry
 	public final int p_setValue(String value,int pos){
 		// Grows the array to fit pos, copying existing values. Any slots skipped in between stay
 		// null.
-		if(StdLang.length(m__value)<pos+1){
-			String[] v2=StdLang.stringArray(pos+1);
+		if(bb_std_lang.length(m__value)<pos+1){
+			String[] v2=bb_std_lang.stringArray(pos+1);
 			int i=0;
-			for(i=0;i<=StdLang.length(m__value)-1;i=i+1){
+			for(i=0;i<=bb_std_lang.length(m__value)-1;i=i+1){
 				v2[i]=m__value[i];
 			}
 			v2[pos]=value;

@@ -6,7 +6,7 @@ class Screen
 	m_mustWaitForRender = 0,
 	m_noPrepare = 0;
 	
-	GuiManager m_gui = null;
+	c_TGui m_gui = null;
 	
 	float m_alpha = 0.0f,
 	m_dAlpha = 0.0f;
@@ -42,12 +42,12 @@ class Screen
 	{
 		if(m_gui!=null)
 		{
-			GuiObject object;
+			c_TGuiObject object;
 			GuiObjectEnumerator iterator = m_gui.m__listaObiektow.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
 				object = iterator.p_NextObject();
-				GuiObject item = object;
+				c_TGuiObject item = object;
 				// Both current and target alpha are set, so GUI items follow the screen without a
 				// fade of their own.
 				item.m__alpha = m_alpha;
@@ -97,13 +97,13 @@ class Screen
 	{
 		if(m_fade < m_dFade)
 		{
-			m_fade += m_fSpeed*bb_guiClass.g_delta;
+			m_fade += m_fSpeed*GuiHelpers.g_delta;
 			if(m_fade > m_dFade) m_fade = m_dFade;
 		}
 		
 		if(m_fade > m_dFade)
 		{
-			m_fade -= m_fSpeed * bb_guiClass.g_delta;
+			m_fade -= m_fSpeed * GuiHelpers.g_delta;
 			if(m_fade < m_dFade) m_fade = m_dFade;
 		}
 		
@@ -117,13 +117,13 @@ class Screen
 	{
 		if(m_alpha < m_dAlpha)
 		{
-			m_alpha += m_aSpeed*bb_guiClass.g_delta;
+			m_alpha += m_aSpeed*GuiHelpers.g_delta;
 			if(m_alpha > m_dAlpha) m_alpha = m_dAlpha;
 		}
 		
 		if(m_alpha > m_dAlpha)
 		{
-			m_alpha -= m_aSpeed * bb_guiClass.g_delta;
+			m_alpha -= m_aSpeed * GuiHelpers.g_delta;
 			if(m_alpha < m_dAlpha) m_alpha = m_dAlpha;
 		}
 	
@@ -134,14 +134,14 @@ class Screen
 	{
 		if(m_gui!=null)
 		{
-			GuiObject object;
+			c_TGuiObject object;
 			// Item alpha is synced before the GUI updates, so that update sees the screen's
 			// current opacity.
 			GuiObjectEnumerator iterator = m_gui.m__listaObiektow.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
 				object = iterator.p_NextObject();
-				GuiObject item = object;
+				c_TGuiObject item = object;
 				item.m__alpha = m_alpha;
 				item.m__dAlpha = m_alpha;
 			}
@@ -159,13 +159,13 @@ class Screen
 	{
 		if(m_per < m_dPer)
 		{
-			m_per += m_pSpeed*bb_guiClass.g_delta;
+			m_per += m_pSpeed*GuiHelpers.g_delta;
 			if(m_per > m_dPer) m_per = m_dPer;
 		}
 		
 		if(m_per > m_dPer)
 		{
-			m_per -= m_pSpeed * bb_guiClass.g_delta;
+			m_per -= m_pSpeed * GuiHelpers.g_delta;
 			if(m_per < m_dPer) m_per = m_dPer;
 		}
 		
@@ -179,7 +179,7 @@ class Screen
 	{
 		for(int f=0;f <= 50;f=f+1)
 		{
-			bb_guiClass.g_deltaUpdate();
+			GuiHelpers.deltaUpdate();
 		}
 		
 		return 0;

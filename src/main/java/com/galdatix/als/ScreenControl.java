@@ -2,23 +2,23 @@ package com.galdatix.als;
 
 class ScreenControl {
 
-    static Screen aktScreen;
-    static ScreenList screens;
-    static String usedFonts;
+    static Screen g_aktScreen;
+    static ScreenList g_screens;
+    static String g_usedFonts;
 
     /**
      * Moves per toward destinationPer by one step and clamps so it never overshoots. A negative
      * delta uses GuiClass.delta instead of the given one.
      */
-    public static float updatePer(float per, float destinationPer, float speedPer, float delta) {
+    public static float g_UpdatePer(float per, float destinationPer, float speedPer, float delta) {
         if (delta < 0) {
             if (per < destinationPer) {
-                per += GuiClass.delta * speedPer;
+                per += GuiHelpers.g_delta * speedPer;
                 if (per > destinationPer)
                     per = destinationPer;
             }
             if (per > destinationPer) {
-                per -= GuiClass.delta * speedPer;
+                per -= GuiHelpers.g_delta * speedPer;
                 if (per < destinationPer)
                     per = destinationPer;
             }
@@ -41,7 +41,7 @@ class ScreenControl {
      * Gives the step per frame that covers the range 0 to 1 in timeMs. For example, 500 ms at 60
      * fps gives 1/30. A timeMs or fps of 0 gives infinity.
      */
-    public static float timeToPerStep(int timeMs, float fps) {
+    public static float g_TimeToPerStep(int timeMs, float fps) {
         return 1.0f / ((timeMs / 1000.0f) * fps);
     }
 

@@ -2,23 +2,23 @@ package com.galdatix.als;
 
 class Shop extends Screen
 {
-    Image panelik2 = null;
-    Image frameBuy = null;
+    c_Image panelik2 = null;
+    c_Image frameBuy = null;
     PackedTexture tex = null;
     int exitTo = 0;
     Screen background = null;
-    Image arrowL = null;
-    Image arrowR = null;
-    AngelFont titleFont = null;
-    AngelFont titleFont2 = null;
-    AngelFont opisFont = null;
-    AngelFont opisFont2 = null;
-    AngelFont cenaFont = null;
-    AngelFont alreadyFont = null;
-    AngelFont cashFont = null;
-    AngelFont smallTitleFont = null;
-    AngelFont specFont = null;
-    AngelFont warningFont = null;
+    c_Image arrowL = null;
+    c_Image arrowR = null;
+    TAngelFont titleFont = null;
+    TAngelFont titleFont2 = null;
+    TAngelFont opisFont = null;
+    TAngelFont opisFont2 = null;
+    TAngelFont cenaFont = null;
+    TAngelFont alreadyFont = null;
+    TAngelFont cashFont = null;
+    TAngelFont smallTitleFont = null;
+    TAngelFont specFont = null;
+    TAngelFont warningFont = null;
     String txtPrice = "";
     String txtKupione = "";
     String txtCash = "";
@@ -34,13 +34,13 @@ class Shop extends Screen
     Pattern sellLight = null;
 
     String txtGoldCosTam = "";
-    String[] txtGold = StdLang.stringArray( 3 );
-    String[] txtGoldF = StdLang.stringArray( 3 );
+    String[] txtGold = bb_std_lang.stringArray( 3 );
+    String[] txtGoldF = bb_std_lang.stringArray( 3 );
 
     GoldList goldList = new GoldList().init();
 
-    Image panelik = null;
-    Image panel = null;
+    c_Image panelik = null;
+    c_Image panel = null;
 
     float goldAlpha = 0;
 
@@ -81,42 +81,42 @@ class Shop extends Screen
         // All assets load only once; panelik2 serves as the "already loaded" marker.
         if ( panelik2 == null )
         {
-            panelik2 = Graphics.loadImage( "gfx/gui/screen-sklep/panelik2.png", 1, Image.defaultFlags );
-            Functions.midHandleImage( panelik2 );
+            panelik2 = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/panelik2.png", 1, c_Image.m_DefaultFlags );
+            bb_functions.g_MidHandleImage( panelik2 );
 
-            frameBuy = Graphics.loadImage( "gfx/gui/screen-sklep/podklad.png", 1, Image.defaultFlags );
-            Functions.midHandleImage( frameBuy );
+            frameBuy = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/podklad.png", 1, c_Image.m_DefaultFlags );
+            bb_functions.g_MidHandleImage( frameBuy );
 
-            arrowL = Graphics.loadImage( "gfx/gui/screen-sklep/arrowL.png", 1, Image.defaultFlags );
-            arrowR = Graphics.loadImage( "gfx/gui/screen-sklep/arrowR.png", 1, Image.defaultFlags );
-            Functions.midHandleImage( arrowL );
-            Functions.midHandleImage( arrowR );
+            arrowL = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/arrowL.png", 1, c_Image.m_DefaultFlags );
+            arrowR = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/arrowR.png", 1, c_Image.m_DefaultFlags );
+            bb_functions.g_MidHandleImage( arrowL );
+            bb_functions.g_MidHandleImage( arrowR );
 
             tex = PackedTexture.load( "gfx/gui/screen-sklep/sklep-tex.png", "gfx/gui/screen-sklep/sklep-tex.txt" );
-            titleFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 42, 0, 0 );
-            titleFont2 = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/52", 52, 0, 0 );
-            opisFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 42, 0, 0 );
-            opisFont2 = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 20, 0, 0 );
-            cenaFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 20, 0, 0 );
-            alreadyFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 20, 0, 0 );
-            cashFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 24, 0, 0 );
-            smallTitleFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 20, 0, 0 );
-            specFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/42", 42, 0, 0 );
-            warningFont = FontManager.myLoadImageFont( GameGlobals.bDir + "gfx/fonts/32", 42, 0, 0 );
+            titleFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            titleFont2 = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/52", 52, 0, 0 );
+            opisFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            opisFont2 = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            cenaFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            alreadyFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            cashFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 24, 0, 0 );
+            smallTitleFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            specFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            warningFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/32", 42, 0, 0 );
 
-            TxtFile txtFile = GuiClass.loadTxtFile( GameGlobals.bDir + "txt/#LANG#/sklep.txt" );
+            c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/sklep.txt" );
 
-            txtPrice = GuiClass.readTxtData( txtFile, 3 );
-            txtKupione = GuiClass.readTxtData( txtFile, 4 );
-            txtCash = GuiClass.readTxtData( txtFile, 5 );
-            txtCant = GuiClass.readTxtData( txtFile, 8 );
-            buyTxt = GuiClass.readTxtData( txtFile, 2 );
-            boughtTxt = GuiClass.readTxtData( txtFile, 16 );
+            txtPrice = GuiHelpers.g_readTxtData( txtFile, 3 );
+            txtKupione = GuiHelpers.g_readTxtData( txtFile, 4 );
+            txtCash = GuiHelpers.g_readTxtData( txtFile, 5 );
+            txtCant = GuiHelpers.g_readTxtData( txtFile, 8 );
+            buyTxt = GuiHelpers.g_readTxtData( txtFile, 2 );
+            boughtTxt = GuiHelpers.g_readTxtData( txtFile, 16 );
 
-            txtTap = GuiClass.readTxtData( txtFile, 17 );
+            txtTap = GuiHelpers.g_readTxtData( txtFile, 17 );
 
-            GameGlobals.buyPop.txtHead = GuiClass.readTxtData( txtFile, 12 );
-            GameGlobals.buyPop.txtInfo = GuiClass.readTxtData( txtFile, 13 );
+            GameGlobals.g_buyPop.txtHead = GuiHelpers.g_readTxtData( txtFile, 12 );
+            GameGlobals.g_buyPop.txtInfo = GuiHelpers.g_readTxtData( txtFile, 13 );
 
             itemBack = tex.findPattern( "back" );
             tick = tex.findPattern( "tick" );
@@ -127,32 +127,32 @@ class Shop extends Screen
             buyLight.set0Handle();
             sellLight.set0Handle();
 
-            gui = GuiClass.loadGui2( GameGlobals.bDir + "gfx/gui/screen-sklep/sklep.txt" );
+            gui = GuiHelpers.g_loadgui2( GameGlobals.g_bDir + "gfx/gui/screen-sklep/sklep.txt" );
         }
         return 0;
     }
 
     public final int setupItems()
     {
-        RCMFile file = Basics.loadRCMFile( GameGlobals.bDir + "data/shopItems.txt" );
-        TxtFile txtFile = GuiClass.loadTxtFile( GameGlobals.bDir + "txt/#LANG#/shopItems.txt" );
+        c_TRCMFile file = bb_basics.g_loadRCMFile( GameGlobals.g_bDir + "data/shopItems.txt" );
+        c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/shopItems.txt" );
         // The item list is rebuilt on every setup call from the data file. Its count entry sets
         // the number of items, and 0 gives an empty shop.
-        TShop.shopItems = new ShopItemList().init();
-        Functions.setImageFont( opisFont );
+        bb_T_Shop.shopItems = new ShopItemList().init();
+        bb_functions.g_SetImageFont( opisFont );
         for ( int i = 1; i <= file.getFloat( "shopItems::i", 0, 0 ); i++ )
         {
             ShopItem si = new ShopItem().init();
             si.img = tex.findPattern( file.getString( "shopItems::item" + String.valueOf( i ) + "::img", 0 ) );
             si.id = (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::id", 0, 0 );
-            si.pwrId = Functions.upper( file.getString( "shopItems::item" + String.valueOf( i ) + "::pwrId", 0 ) );
+            si.pwrId = bb_functions.g_Upper( file.getString( "shopItems::item" + String.valueOf( i ) + "::pwrId", 0 ) );
             si.cena = (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::cena", 0, 0 );
-            si.title = GuiClass.readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::title", 0, 0 ) );
-            si.opis = GuiClass.readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::opis", 0, 0 ) );
+            si.title = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::title", 0, 0 ) );
+            si.opis = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::opis", 0, 0 ) );
             si.rectH = 200;
-            TShop.shopItems.addLast( si );
+            bb_T_Shop.shopItems.addLast( si );
             // long descriptions get a taller rect
-            if ( Functions.countSpecText( si.opis, 0, 0, 190, "LEFT", -1, null, 1 ) > 100 )
+            if ( bb_functions.countSpecText( si.opis, 0, 0, 190, "LEFT", -1, null, 1 ) > 100 )
             {
                 si.rectH = si.rectH + 50;
                 si.addCY = 50;
@@ -163,24 +163,24 @@ class Shop extends Screen
 
     public final int setupGold()
     {
-        RCMFile file = Basics.loadRCMFile( GameGlobals.bDir + "data/gold.txt" );
-        TxtFile txtFile = GuiClass.loadTxtFile( GameGlobals.bDir + "txt/#LANG#/gold.txt" );
-        txtGoldCosTam = GuiClass.readTxtData( txtFile, 12 );
+        c_TRCMFile file = bb_basics.g_loadRCMFile( GameGlobals.g_bDir + "data/gold.txt" );
+        c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/gold.txt" );
+        txtGoldCosTam = GuiHelpers.g_readTxtData( txtFile, 12 );
 
-        txtGold[0] = GuiClass.readTxtData( txtFile, 14 );
-        txtGold[1] = GuiClass.readTxtData( txtFile, 15 );
-        txtGold[2] = GuiClass.readTxtData( txtFile, 16 );
+        txtGold[0] = GuiHelpers.g_readTxtData( txtFile, 14 );
+        txtGold[1] = GuiHelpers.g_readTxtData( txtFile, 15 );
+        txtGold[2] = GuiHelpers.g_readTxtData( txtFile, 16 );
 
-        txtGoldF[0] = GuiClass.readTxtData( txtFile, 18 );
-        txtGoldF[1] = GuiClass.readTxtData( txtFile, 19 );
-        txtGoldF[2] = GuiClass.readTxtData( txtFile, 20 );
+        txtGoldF[0] = GuiHelpers.g_readTxtData( txtFile, 18 );
+        txtGoldF[1] = GuiHelpers.g_readTxtData( txtFile, 19 );
+        txtGoldF[2] = GuiHelpers.g_readTxtData( txtFile, 20 );
         for ( int i = 1; i <= file.getFloat( "gold::i", 0, 0 ); i++ )
         {
             Gold g = new Gold().init();
             g.id = (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::id", 0, 0 );
             g.productId = file.getString( "gold::gold" + String.valueOf( i ) + "::productId", 0 );
-            g.name = GuiClass.readTxtData( txtFile, (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::name", 0, 0 ) );
-            g.description = GuiClass.readTxtData( txtFile, (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::description", 0, 0 ) );
+            g.name = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::name", 0, 0 ) );
+            g.description = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::description", 0, 0 ) );
             g.ile = (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::ile", 0, 0 );
             goldList.addLast( g );
         }
@@ -197,8 +197,8 @@ class Shop extends Screen
         setupSelf();
         setupItems();
         setupGold();
-        if ( panelik == null ) panelik = Graphics.loadImage( "gfx/gui/screen-sklep/panelik.png", 1, Image.defaultFlags );
-        if ( panel == null ) panel = Graphics.loadImage( GameGlobals.bDir + "gfx/gui/screen-sklep/shop-panel.jpg", 1, Image.defaultFlags );
+        if ( panelik == null ) panelik = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/panelik.png", 1, c_Image.m_DefaultFlags );
+        if ( panel == null ) panel = bb_graphics.g_LoadImage( GameGlobals.g_bDir + "gfx/gui/screen-sklep/shop-panel.jpg", 1, c_Image.m_DefaultFlags );
         return 0;
     }
 
@@ -216,40 +216,40 @@ class Shop extends Screen
             background.draw();
         }
 
-        Graphics.setBlend( Basics.ALPHABLEND );
+        bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
         return 0;
     }
 
     public final int drawPanel()
     {
-        Graphics.setColor( 255, 255, 255 );
-        Functions.setScale( 1, 1 );
-        Graphics.setAlpha( alpha );
-        Functions.setRotation( 0 );
+        bb_graphics.g_SetColor( 255, 255, 255 );
+        bb_functions.g_SetScale( 1, 1 );
+        bb_graphics.g_SetAlpha( alpha );
+        bb_functions.g_SetRotation( 0 );
 
         // These are loaded lazily here as well, in case drawing happens before setup.
-        if ( panelik == null ) panelik = Graphics.loadImage( "gfx/gui/screen-sklep/panelik.png", 1, Image.defaultFlags );
-        if ( panel == null ) panel = Graphics.loadImage( GameGlobals.bDir + "gfx/gui/screen-sklep/shop-panel.jpg", 1, Image.defaultFlags );
+        if ( panelik == null ) panelik = bb_graphics.g_LoadImage( "gfx/gui/screen-sklep/panelik.png", 1, c_Image.m_DefaultFlags );
+        if ( panel == null ) panel = bb_graphics.g_LoadImage( GameGlobals.g_bDir + "gfx/gui/screen-sklep/shop-panel.jpg", 1, c_Image.m_DefaultFlags );
 
-        Functions.drawImage( panel, 0, 0 );
+        bb_functions.g__DrawImage( panel, 0, 0 );
 
         // The hint text fades out as the gold panel fades in.
-        Graphics.setAlpha( alpha * ( 1 - goldAlpha ) );
-        Functions.setImageFont( cenaFont );
-        Functions.drawText( txtTap, 470 - (int) ( Functions.textWidth( txtTap ) / 2 ), 110 );
+        bb_graphics.g_SetAlpha( alpha * ( 1 - goldAlpha ) );
+        bb_functions.g_SetImageFont( cenaFont );
+        bb_functions.g__DrawText( txtTap, 470 - (int) ( bb_functions.g_TextWidth( txtTap ) / 2 ), 110 );
         return 0;
     }
 
     public final int drawLights()
     {
-        Graphics.setColor( 255, 255, 255 );
-        Graphics.setAlpha( alpha );
-        Graphics.setBlend( Basics.ALPHABLEND );
+        bb_graphics.g_SetColor( 255, 255, 255 );
+        bb_graphics.g_SetAlpha( alpha );
+        bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
 
-        Graphics.setAlpha( lightA[0] * alpha );
+        bb_graphics.g_SetAlpha( lightA[0] * alpha );
         buyLight.draw( 100, 592 );
 
-        Graphics.setAlpha( lightA[1] * alpha );
+        bb_graphics.g_SetAlpha( lightA[1] * alpha );
         sellLight.draw( 435, 492 );
 
         return 0;
@@ -258,20 +258,20 @@ class Shop extends Screen
     public final int allSwords()
     {
         // Returns 1 when the profile has no potential wild cards left.
-        return GameGlobals.profileManager.profile.getPotencialWildCards().count() == 0 ? 1 : 0;
+        return GameGlobals.g_profileManager.profile.getPotencialWildCards().count() == 0 ? 1 : 0;
     }
 
     public final int drawItems()
     {
         float xx, yy;
 
-        Graphics.setBlend( Basics.ALPHABLEND );
-        Functions.setRotation( 0 );
-        Graphics.setColor( 255, 255, 255 );
-        Functions.setScale( 1, 1 );
-        Graphics.setAlpha( alpha );
+        bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
+        bb_functions.g_SetRotation( 0 );
+        bb_graphics.g_SetColor( 255, 255, 255 );
+        bb_functions.g_SetScale( 1, 1 );
+        bb_graphics.g_SetAlpha( alpha );
         int col = 0, row = 0;
-        ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem item = it.nextObject();
@@ -286,24 +286,24 @@ class Shop extends Screen
                 itemBack.draw( (int) xx, (int) yy );
             }
 
-            Graphics.setAlpha( ( 1 - goldAlpha ) * alpha );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha );
             item.img.draw( (int) xx, (int) yy );
 
-            Graphics.setAlpha( alpha * ( 1 - goldAlpha ) );
-            Graphics.setBlend( Basics.ALPHABLEND );
-            Functions.setScale( 1, 1 );
+            bb_graphics.g_SetAlpha( alpha * ( 1 - goldAlpha ) );
+            bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
+            bb_functions.g_SetScale( 1, 1 );
             // A tick marks an owned item. A CARD item gets a tick instead when no potential wild
             // cards remain, since it can no longer be bought.
-            if ( GameGlobals.profileManager.profile.getMyItem2( item.id ) != null ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
-            else if ( Functions.upper( item.pwrId ).compareTo( "CARD" ) == 0 ) if ( allSwords() != 0 ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
+            if ( GameGlobals.g_profileManager.profile.getMyItem2( item.id ) != null ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
+            else if ( bb_functions.g_Upper( item.pwrId ).compareTo( "CARD" ) == 0 ) if ( allSwords() != 0 ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
 
-            Functions.setImageFont( titleFont );
-            Graphics.setColor( 0, 0, 0 );
-            Graphics.setAlpha( ( 1 - goldAlpha ) * alpha * 0.5f );
-            Functions.drawSpecText( item.title, (int) ( xx - 65 - 1 ), (int) ( yy + 30 - 1 ), 130, "CENTER", -1, null, 5 );
-            Graphics.setAlpha( ( 1 - goldAlpha ) * alpha );
-            Graphics.setColor( 255, 255, 255 );
-            Functions.drawSpecText( item.title, (int) ( xx - 65 ), (int) ( yy + 30 ), 130, "CENTER", -1, null, 5 );
+            bb_functions.g_SetImageFont( titleFont );
+            bb_graphics.g_SetColor( 0, 0, 0 );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha * 0.5f );
+            bb_functions.g_drawSpecText( item.title, (int) ( xx - 65 - 1 ), (int) ( yy + 30 - 1 ), 130, "CENTER", -1, null, 5 );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha );
+            bb_graphics.g_SetColor( 255, 255, 255 );
+            bb_functions.g_drawSpecText( item.title, (int) ( xx - 65 ), (int) ( yy + 30 ), 130, "CENTER", -1, null, 5 );
             col++;
             // The test is "greater than", not "greater or equal", which is why a row holds one
             // more item than cols.
@@ -314,7 +314,7 @@ class Shop extends Screen
             }
         } ;
 
-        ShopItemEnumerator it2 = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it2 = bb_T_Shop.shopItems.objectEnumerator();
         while ( it2.hasNext() )
         {
             ShopItem item = it2.nextObject();
@@ -336,9 +336,9 @@ class Shop extends Screen
     {
         if ( goldAlpha == 0 ) return 0;
         float xx, yy;
-        Graphics.setAlpha( goldAlpha * alpha );
-        Functions.setScale( 1, 1 );
-        Graphics.setBlend( Basics.ALPHABLEND );
+        bb_graphics.g_SetAlpha( goldAlpha * alpha );
+        bb_functions.g_SetScale( 1, 1 );
+        bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
         int col = 0, row = 0;
         GoldEnumerator it = goldList.objectEnumerator();
         while ( it.hasNext() )
@@ -350,25 +350,25 @@ class Shop extends Screen
             yy = gstartY + ( gstepY * row );
             if ( overGold == g )
             {
-                Graphics.setAlpha( 0.5f * goldAlpha * alpha );
+                bb_graphics.g_SetAlpha( 0.5f * goldAlpha * alpha );
                 itemBack.draw( (int) xx, (int) yy );
-                Graphics.setAlpha( goldAlpha * alpha );
+                bb_graphics.g_SetAlpha( goldAlpha * alpha );
             }
 
             if ( clickGold == g )
             {
-                Graphics.setAlpha( goldAlpha * alpha );
+                bb_graphics.g_SetAlpha( goldAlpha * alpha );
                 itemBack.draw( (int) xx, (int) yy );
             }
 
-            Graphics.setColor( 255, 255, 255 );
+            bb_graphics.g_SetColor( 255, 255, 255 );
             // Gold ids are 1-based, while setupGold fills only Gold.img[0..3], so an id outside
             // 1..4 indexes past the loaded images.
             Gold.img[g.id - 1].draw( (int) xx, (int) yy );
-            Functions.setImageFont( GameGlobals.shop.titleFont );
-            Functions.drawText( g.name, xx - Functions.textWidth( g.name ) / 2, 55 + yy );
-            Functions.setImageFont( GameGlobals.shop.opisFont );
-            Functions.drawText( g.description, xx - Functions.textWidth( g.description ) / 2, 85 + yy );
+            bb_functions.g_SetImageFont( GameGlobals.g_shop.titleFont );
+            bb_functions.g__DrawText( g.name, xx - bb_functions.g_TextWidth( g.name ) / 2, 55 + yy );
+            bb_functions.g_SetImageFont( GameGlobals.g_shop.opisFont );
+            bb_functions.g__DrawText( g.description, xx - bb_functions.g_TextWidth( g.description ) / 2, 85 + yy );
             col++;
             if ( col > gCols )
             {
@@ -376,8 +376,8 @@ class Shop extends Screen
                 row++;
             }
         } ;
-        Functions.setImageFont( GameGlobals.shop.warningFont );
-        Functions.drawText( txtGoldCosTam, 460 - Functions.textWidth( txtGoldCosTam ) / 2, 575 );
+        bb_functions.g_SetImageFont( GameGlobals.g_shop.warningFont );
+        bb_functions.g__DrawText( txtGoldCosTam, 460 - bb_functions.g_TextWidth( txtGoldCosTam ) / 2, 575 );
 
         drawOverGold();
         return 0;
@@ -391,21 +391,21 @@ class Shop extends Screen
 
     public final int drawCash()
     {
-        Functions.setImageFont( cashFont );
-        Graphics.setColor( 0, 0, 0 );
-        Graphics.setAlpha( alpha );
-        Functions.setScale( 1, 1 );
+        bb_functions.g_SetImageFont( cashFont );
+        bb_graphics.g_SetColor( 0, 0, 0 );
+        bb_graphics.g_SetAlpha( alpha );
+        bb_functions.g_SetScale( 1, 1 );
         // A black copy offset by one pixel at half alpha gives a drop shadow under the centred
         // score.
-        Graphics.setAlpha( alpha * 0.5f );
-        Functions.drawText( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ),
-            cashX - Functions.textWidth( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ) ) / 2 + 1,
-            cashY - Functions.textHeight( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ) ) / 2 + 1 );
-        Graphics.setColor( 255, 255, 255 );
-        Graphics.setAlpha( alpha );
-        Functions.drawText( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ),
-            cashX - Functions.textWidth( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ) ) / 2,
-            cashY - Functions.textHeight( String.valueOf( GameGlobals.profileManager.profile.getTotalScore() ) ) / 2 );
+        bb_graphics.g_SetAlpha( alpha * 0.5f );
+        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ),
+            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 + 1,
+            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 + 1 );
+        bb_graphics.g_SetColor( 255, 255, 255 );
+        bb_graphics.g_SetAlpha( alpha );
+        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ),
+            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2,
+            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 );
         return 0;
     }
 
@@ -448,14 +448,14 @@ class Shop extends Screen
     public final int showPrev()
     {
         ShopItem last = null;
-        ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
             if ( cur == showed )
             {
                 showed = last;
-                if ( showed == null ) showed = TShop.shopItems.last();
+                if ( showed == null ) showed = bb_T_Shop.shopItems.last();
                 break;
             } else last = cur;
         } ;
@@ -470,7 +470,7 @@ class Shop extends Screen
     public final int showNext()
     {
         ShopItem last = null;
-        ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
@@ -481,7 +481,7 @@ class Shop extends Screen
             }
             last = cur;
         } ;
-        showed = TShop.shopItems.first();
+        showed = bb_T_Shop.shopItems.first();
         return 0;
     }
 
@@ -491,8 +491,8 @@ class Shop extends Screen
      */
     public final int isBuyOver()
     {
-        if ( GameGlobals.mouse.inRect( (int) ( 300 ) * 2, (int) ( 240 ) * 2, (int) ( 100 ) * 2, (int) ( 50 ) * 2 ) != 0 ) if ( showed != null )
-            if ( GameGlobals.profileManager.profile.getMyItem2( showed.id ) == null ) if ( Functions.upper( showed.pwrId )
+        if ( GameGlobals.g_mouse.inRect( (int) ( 300 ) * 2, (int) ( 240 ) * 2, (int) ( 100 ) * 2, (int) ( 50 ) * 2 ) != 0 ) if ( showed != null )
+            if ( GameGlobals.g_profileManager.profile.getMyItem2( showed.id ) == null ) if ( bb_functions.g_Upper( showed.pwrId )
                 .compareTo( "CARD" ) == 0 )
             {
                 if ( allSwords() != 0 ) return 0;
@@ -503,14 +503,14 @@ class Shop extends Screen
 
     public final int goBuyGold()
     {
-        result = TPromo.buyProduct( this, clickGold.productId );
+        result = Promo.buyProduct( this, clickGold.productId );
         exit = 1;
         return 0;
     }
 
     public final int goPopUp( SwordData sd )
     {
-        GameGlobals.buyPopUp.cd = sd.cd;
+        GameGlobals.g_buyPopUp.cd = sd.cd;
         noPrepare = 1;
 
         exit = 1;
@@ -524,15 +524,15 @@ class Shop extends Screen
      */
     public final int addPlayerItem( ShopItem item )
     {
-        if ( GameGlobals.profileManager.profile.getTotalScore() >= item.cena )
+        if ( GameGlobals.g_profileManager.profile.getTotalScore() >= item.cena )
         {
             // add item
-            if ( Functions.upper( item.pwrId ).compareTo( "CARD" ) == 0 )
+            if ( bb_functions.g_Upper( item.pwrId ).compareTo( "CARD" ) == 0 )
             {
                 // get random sword card
-                SwordDataList av = GameGlobals.profileManager.profile.getPotencialWildCards();
+                SwordDataList av = GameGlobals.g_profileManager.profile.getPotencialWildCards();
                 // r is 1-based to match the counter n, so the loop stops on the r-th entry.
-                int r = Functions.rand( 1, av.count() );
+                int r = bb_functions.g_Rand( 1, av.count() );
 
                 // find it
                 int n = 1;
@@ -543,10 +543,10 @@ class Shop extends Screen
                     if ( r == n )
                     {
                         // add it
-                        GameGlobals.profileManager.profile.swords.addLast( TSword.createSwordById( sd.id ) );
-                        GameGlobals.profileManager.profile.odejmijKase( item.cena );
-                        GameGlobals.profileManager.profile.sortSwords();
-                        GameGlobals.profileManager.profile.countSwordsPosition2();
+                        GameGlobals.g_profileManager.profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
+                        GameGlobals.g_profileManager.profile.odejmijKase( item.cena );
+                        GameGlobals.g_profileManager.profile.sortSwords();
+                        GameGlobals.g_profileManager.profile.countSwordsPosition2();
                         goPopUp( sd );
                         return 0;
                     }
@@ -555,8 +555,8 @@ class Shop extends Screen
             } else
             {
                 // add it
-                GameGlobals.profileManager.profile.odejmijKase( item.cena );
-                GameGlobals.profileManager.profile.items.addLast( item );
+                GameGlobals.g_profileManager.profile.odejmijKase( item.cena );
+                GameGlobals.g_profileManager.profile.items.addLast( item );
             }
             buyItemNext = null;
         }
@@ -574,11 +574,11 @@ class Shop extends Screen
             return goBuyGold();
         } else
         {
-            if ( Functions.upper( showed.pwrId ).compareTo( "CARD" ) == 0 )
+            if ( bb_functions.g_Upper( showed.pwrId ).compareTo( "CARD" ) == 0 )
             {
                 // get random sword card
-                SwordDataList av = GameGlobals.profileManager.profile.getPotencialWildCards();
-                int r = Functions.rand( 1, av.count() );
+                SwordDataList av = GameGlobals.g_profileManager.profile.getPotencialWildCards();
+                int r = bb_functions.g_Rand( 1, av.count() );
 
                 // find it
                 int index = 1;
@@ -589,13 +589,13 @@ class Shop extends Screen
                     if ( r == index )
                     {
                         // add it
-                        GameGlobals.profileManager.profile.swords.addLast( TSword.createSwordById( sd.id ) );
-                        GameGlobals.profileManager.profile.odejmijKase( showed.cena );
+                        GameGlobals.g_profileManager.profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
+                        GameGlobals.g_profileManager.profile.odejmijKase( showed.cena );
                         // showed is cleared before goPopUp so the shop comes back without a picked
                         // item. The early return skips the reset below.
                         showed = null;
-                        GameGlobals.profileManager.profile.sortSwords();
-                        GameGlobals.profileManager.profile.countSwordsPosition2();
+                        GameGlobals.g_profileManager.profile.sortSwords();
+                        GameGlobals.g_profileManager.profile.countSwordsPosition2();
                         goPopUp( sd );
                         return 0;
                     }
@@ -618,9 +618,9 @@ class Shop extends Screen
     public final int goBuySpecPopUp()
     {
         showed.doa = 0;
-        GameGlobals.buyPop.item = showed;
+        GameGlobals.g_buyPop.item = showed;
         showed = null;
-        result = TShop.EKRAN_BUYPOP;
+        result = bb_T_Shop.EKRAN_BUYPOP;
         exit = 1;
         noPrepare = 1;
         return 0;
@@ -631,17 +631,17 @@ class Shop extends Screen
     {
         if ( showed != null )
         {
-            if ( GameGlobals.mouse.leftPressed != 0 )
+            if ( GameGlobals.g_mouse.leftPressed != 0 )
             {
                 // The arrow hit areas are tested before the larger window rectangle because they
                 // lie inside it.
-                if ( GameGlobals.mouse.inRect2( 205, 480, 293, 580 ) != 0 )
+                if ( GameGlobals.g_mouse.inRect2( 205, 480, 293, 580 ) != 0 )
                 {
                     showPrev();
                     showed.doa = 1;
                     return 1;
                 }
-                if ( GameGlobals.mouse.inRect2( 320, 480, 410, 580 ) != 0 )
+                if ( GameGlobals.g_mouse.inRect2( 320, 480, 410, 580 ) != 0 )
                 {
                     showNext();
                     showed.doa = 1;
@@ -650,22 +650,22 @@ class Shop extends Screen
 
                 // Any click inside the panel is swallowed, even one that is not a buy, so it
                 // cannot fall through and deselect the item.
-                if ( GameGlobals.mouse.inRect2( 169, 172, 853, 603 ) != 0 )
+                if ( GameGlobals.g_mouse.inRect2( 169, 172, 853, 603 ) != 0 )
                 {
                     // buy?
-                    if ( isBuyOver() != 0 && GameGlobals.mouse.leftPressed != 0 )
+                    if ( isBuyOver() != 0 && GameGlobals.g_mouse.leftPressed != 0 )
                     {
-                        if ( showed.cena <= GameGlobals.profileManager.profile.getTotalScore() ) goBuy();
+                        if ( showed.cena <= GameGlobals.g_profileManager.profile.getTotalScore() ) goBuy();
                         else
                         {
                             goBuySpecPopUp();
-                            GameGlobals.mouse.clear();
-                            Functions.flushMouse();
+                            GameGlobals.g_mouse.clear();
+                            bb_functions.g_FlushMouse();
                         }
                     }
                     // clicked into window
-                    Functions.flushMouse();
-                    GameGlobals.mouse.clear();
+                    bb_functions.g_FlushMouse();
+                    GameGlobals.g_mouse.clear();
                     // goBuy or goBuySpecPopUp may have cleared showed, hence the check.
                     if ( showed != null ) showed.doa = 1;
                     return 1;
@@ -686,11 +686,11 @@ class Shop extends Screen
     {
         if ( clickGold != null )
         {
-            GuiObject go = gui.getItem( "BUY" );
+            c_TGuiObject go = gui.getItem( "BUY" );
             go.a = 1;
         } else
         {
-            GuiObject go2 = gui.getItem( "BUY" );
+            c_TGuiObject go2 = gui.getItem( "BUY" );
             go2.a = 0;
         }
 
@@ -702,12 +702,12 @@ class Shop extends Screen
         {
             if ( lightA[i] < dLightA[i] )
             {
-                lightA[i] += GuiClass.delta * 0.05f;
+                lightA[i] += GuiHelpers.g_delta * 0.05f;
                 if ( lightA[i] > dLightA[i] ) lightA[i] = dLightA[i];
             }
             if ( lightA[i] > dLightA[i] )
             {
-                lightA[i] -= GuiClass.delta * 0.05f;
+                lightA[i] -= GuiHelpers.g_delta * 0.05f;
                 if ( lightA[i] < dLightA[i] ) lightA[i] = dLightA[i];
             }
         }
@@ -759,7 +759,7 @@ class Shop extends Screen
                 updateGoldBuy();
             } else
             {
-                ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+                ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
                 while ( it.hasNext() )
                 {
                     ShopItem item = it.nextObject();
@@ -773,7 +773,7 @@ class Shop extends Screen
                     if ( item != showed ) item.doa = 0;
 
                     // not overide when selected
-                    if ( GameGlobals.mouse.inRect( (int) ( xx - item.img.width / 2 ),
+                    if ( GameGlobals.g_mouse.inRect( (int) ( xx - item.img.width / 2 ),
                         (int) ( yy - item.img.height / 2 ), item.img.width, item.img.height ) != 0 )
                     {
                         // While an item is picked, hovering others does not change the selection.
@@ -790,18 +790,18 @@ class Shop extends Screen
                 } ;
 
                 // A click on an item picks it. A click outside all items drops the current pick.
-                if ( ( over != null ) && ( GameGlobals.mouse.leftPressed != 0 ) )
+                if ( ( over != null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) )
                 {
                     showed = over;
                     showed.doa = 1;
-                } else if ( ( over == null ) && ( GameGlobals.mouse.leftPressed != 0 ) ) showed = null;
+                } else if ( ( over == null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) ) showed = null;
 
                 if ( showed == null ) gui.getItem( "BUY" ).setState2( 1, 0 );
 
-                if ( ( showed != null ) && ( Functions.upper( showed.pwrId ).compareTo( "CARD" ) == 0 ) )
+                if ( ( showed != null ) && ( bb_functions.g_Upper( showed.pwrId ).compareTo( "CARD" ) == 0 ) )
                 {
                     // A CARD can be bought only if affordable and at least one wild card remains.
-                    if ( ( showed.cena <= GameGlobals.profileManager.profile.getTotalScore() ) && ( allSwords() == 0 ) ) gui.getItem( "BUY" ).setState2( 1, 1 );
+                    if ( ( showed.cena <= GameGlobals.g_profileManager.profile.getTotalScore() ) && ( allSwords() == 0 ) ) gui.getItem( "BUY" ).setState2( 1, 1 );
                     else gui.getItem( "BUY" ).setState2( 1, 0 );
                 } ;
 
@@ -826,9 +826,9 @@ class Shop extends Screen
 
         // If the store is not open yet, the screen exits with openStore's result. noPrepare keeps
         // the shop's state for when it comes back.
-        if ( TPromo.storeIsOpen() == 0 )
+        if ( Promo.storeIsOpen() == 0 )
         {
-            result = TPromo.openStore( this );
+            result = Promo.openStore( this );
             exit = 1;
             noPrepare = 1;
         }
@@ -841,7 +841,7 @@ class Shop extends Screen
             float xx, yy;
             xx = gstartX + ( gstepX * col );
             yy = gstartY + ( gstepY * row );
-            if ( GameGlobals.mouse.inRect( (int) ( xx - 40 ),
+            if ( GameGlobals.g_mouse.inRect( (int) ( xx - 40 ),
                 (int) ( yy - 40 ), 80, 80 ) != 0 ) overGold = g;
             col++;
             if ( col > gCols )
@@ -852,7 +852,7 @@ class Shop extends Screen
         } ;
         // clickGold keeps the last clicked pack after the mouse leaves it, until goGold or goBack
         // clears it.
-        if ( ( overGold != null ) && ( GameGlobals.mouse.leftPressed != 0 ) ) clickGold = overGold;
+        if ( ( overGold != null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) ) clickGold = overGold;
 
         return 0;
     }
@@ -917,13 +917,13 @@ class Shop extends Screen
         // update goldAlpha
         if ( goldAlpha < dGAlpha )
         {
-            goldAlpha += 0.05f * GuiClass.delta;
+            goldAlpha += 0.05f * GuiHelpers.g_delta;
             if ( goldAlpha > dGAlpha ) goldAlpha = dGAlpha;
         }
 
         if ( goldAlpha > dGAlpha )
         {
-            goldAlpha -= 0.05f * GuiClass.delta;
+            goldAlpha -= 0.05f * GuiHelpers.g_delta;
             if ( goldAlpha < dGAlpha ) goldAlpha = dGAlpha;
         }
 
@@ -931,7 +931,7 @@ class Shop extends Screen
         GuiObjectEnumerator it = gui.listaObiektow.objectEnumerator();
         while ( it.hasNext() )
         {
-            GuiObject go = it.nextObject();
+            c_TGuiObject go = it.nextObject();
             if ( go.id.compareTo( "BACK" ) == 0 )
             {
                 go.alpha = goldAlpha;
@@ -982,7 +982,7 @@ class Shop extends Screen
         // disable over items
         showed = null;
         over = null;
-        ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
@@ -1025,7 +1025,7 @@ class Shop extends Screen
                     updateState();
                     updateGSpecAlpha();
 
-                    if ( ( Input.keyHit( 67 ) != 0 ) && ( GameGlobals.cheatsMode != 0 ) ) GameGlobals.profileManager.profile.boughtScore += 10000;
+                    if ( ( bb_input.g_KeyHit( 67 ) != 0 ) && ( GameGlobals.g_cheatsMode != 0 ) ) GameGlobals.g_profileManager.profile.boughtScore += 10000;
 
                     if ( gui.clicked != false )
                     {
@@ -1036,7 +1036,7 @@ class Shop extends Screen
                             // For targets 36 and 10 the background screen is dropped, so drawBack
                             // no longer draws it.
                             if ( ( exitTo == 36 ) || ( exitTo == 10 ) ) background = null;
-                            if ( ( exitTo == 10 ) ) GameGlobals.mainMenu.dFade = 0.0f;
+                            if ( ( exitTo == 10 ) ) GameGlobals.g_mainMenu.dFade = 0.0f;
                             state = "END";
                         }
                         if ( gui.clickedItem( "BUY" ) != 0 ) goBuy();
@@ -1097,7 +1097,7 @@ class Shop extends Screen
 
     public final int updateOnlyItemsAlpha()
     {
-        ShopItemEnumerator it = TShop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem item = it.nextObject();
@@ -1118,8 +1118,8 @@ class Shop extends Screen
             Gold temp = it.nextObject();
             if ( !( temp.productId.compareTo( productId ) != 0 ) )
             {
-                GameGlobals.profileManager.profile.boughtScore += temp.ile;
-                SpecFiles.saveStateFiles();
+                GameGlobals.g_profileManager.profile.boughtScore += temp.ile;
+                bb_specFiles.saveStateFiles();
                 break;
             }
         } ;

@@ -13,7 +13,7 @@ TxtList storyTexts = new TxtList().newList();
 Story () {}
 	
 public final Story newStory() {
-	super.newScreen();
+	super.m_TEkran_new();
 	return this;
 	}
 
@@ -30,7 +30,7 @@ public final int freeMemory() {
 			StoryPart p1 = (StoryPart)part.nextObject();
 			for (LayerIterator ij = ((LayerList)p1.layers).objectEnumerator(); ij.hasNext();) {
 				StoryLayer layer = (StoryLayer)ij.nextObject();
-				if (layer.img!=null) {layer.img.discard();}
+				if (layer.img!=null) {layer.img.p_Discard();}
 				layer.img=null;
 				}
 			((LayerList)p1.layers).clear();
@@ -45,20 +45,20 @@ public final int freeMemory() {
 public final int setup() {
 	// Four caption fonts, largest first; StoryTxt.createTextData falls through them in this order
 	// until the text fits.
-	StoryTxt.font[0] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
-	StoryTxt.font[1] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
-	StoryTxt.font[2] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
-	StoryTxt.font[3] = TFontManager.myLoadImageFont(GameGlobals.bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
+	StoryTxt.font[0] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
+	StoryTxt.font[1] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
+	StoryTxt.font[2] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
+	StoryTxt.font[3] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
 	
 	
-	RcmFile cache = Basics.loadRCMFile(GameGlobals.bDir+"data/story-texts.txt");
-	TxtFile txt = GuiClass.loadTxtFile(GameGlobals.bDir+"txt/#LANG#/story-texts.txt");
+	c_TRCMFile cache = bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/story-texts.txt");
+	c_TTxtFile txt = GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/story-texts.txt");
 	storyTexts = new TxtList().newList();
 // The loop bound comes from "story::i", so a missing or zero count yields no captions. Each
 // caption's startTime is read as an offset that prepare later turns into an absolute time.
 for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
 	StoryTxt st = new StoryTxt().newStoryTxt();
-	st.createTextData(GuiClass.readTxtData(txt,(int)cache.getFloat("story::text"+String.valueOf(i)+"::txt",(int)0,(int)0)));
+	st.createTextData(GuiHelpers.g_readTxtData(txt,(int)cache.getFloat("story::text"+String.valueOf(i)+"::txt",(int)0,(int)0)));
 	st.x = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)0,(int)0);
 	st.y = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)1,(int)0);
 	st.startTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::startTime",(int)0,(int)0);
@@ -71,11 +71,11 @@ for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
 	}
 
 public final int drawStory() {
-	Graphics.setColor(255.000f, 255.000f, 255.000f);
-	Graphics.setBlend(Basics.ALPHABLEND);
-	Functions.setScale(1.000f, 1.000f);
-	Graphics.setAlpha(1.000f);
-	Functions.setRotation(0.000f);
+	bb_graphics.g_SetColor(255.000f, 255.000f, 255.000f);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+	bb_functions.g_SetScale(1.000f, 1.000f);
+	bb_graphics.g_SetAlpha(1.000f);
+	bb_functions.g_SetRotation(0.000f);
 	// newPart is dereferenced before its null check, so this needs a current part. The old part is
 	// only drawn while the new one is still fading in.
 	if ((newPart.alpha<0.980f&&oldPart!=null)) {oldPart.draw();}
@@ -84,15 +84,15 @@ public final int drawStory() {
 	}
 
 public final int drawBars() {
-	Graphics.setColor(0.000f, 0.000f, 0.000f);
-	Graphics.setBlend(Basics.ALPHABLEND);
-	Functions.setScale(1.000f, 1.000f);
-	Graphics.setAlpha(1.000f);
-	Functions.setRotation(0.000f);
+	bb_graphics.g_SetColor(0.000f, 0.000f, 0.000f);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+	bb_functions.g_SetScale(1.000f, 1.000f);
+	bb_graphics.g_SetAlpha(1.000f);
+	bb_functions.g_SetRotation(0.000f);
 	// Black bars 100 pixels high at the top and bottom of a 1024x768 frame; the captions are
 	// centred in the lower bar.
-	Graphics.drawRect(0.000f, 0.000f, 1024.000f, 100.000f);
-	Graphics.drawRect(0.000f, 668.000f, 1024.000f, 100.000f);
+	bb_graphics.g_DrawRect(0.000f, 0.000f, 1024.000f, 100.000f);
+	bb_graphics.g_DrawRect(0.000f, 668.000f, 1024.000f, 100.000f);
 	return 0;
 	}
 
@@ -168,14 +168,14 @@ public final int loadStory() {
 	// behind.
 	freeMemory();
 	
-	RcmFile cache = Basics.loadRCMFile(GameGlobals.bDir+"data/story.txt");
+	c_TRCMFile cache = bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/story.txt");
 	parts = new PartList().newList();
 for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
 	StoryPart part = new StoryPart().newStoryPart();
 	part.time = (int)cache.getFloat("story::screen"+String.valueOf(i)+"::time",(int)0,(int)0);
 for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers",(int)0,(int)0); n += 1) {
 	StoryLayer lay = new StoryLayer().newStoryLayer();
-	lay.img = Graphics.loadImage(GameGlobals.bDir+cache.getString("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::img",(int)0),(int)1,Image.DefaultFlags);
+	lay.img = bb_graphics.g_LoadImage(GameGlobals.g_bDir+cache.getString("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::img",(int)0),(int)1,c_Image.m_DefaultFlags);
 	lay.imgScale[0] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)0,(int)0);
 	lay.imgScale[1] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)1,(int)0);
 	lay.dx = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",(int)0,(int)0);
@@ -183,18 +183,18 @@ for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers"
 	part.layers.addLast(lay);
 	// Centres the image handle, which StoryLayer.draw6 relies on when it positions layers by their
 	// centre.
-	Functions.midHandleImage(lay.img);
+	bb_functions.g_MidHandleImage(lay.img);
 	}
 	((PartList)parts).addLast(part);
 	}
 
-gui = GuiClass.loadGui(GameGlobals.bDir+"gfx/story/story.txt",(int)0);
+gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
 	return 0;
 	}
 
 @Override
 public final int prepare() {
-	GameGlobals.globalSnd.playMyMusic("level-9");
+	GameGlobals.g_globalSnd.playMyMusic("level-9");
 	loadStory();
 	setup();
 	// The fields are cleared so the first nextPart cannot free or cross-fade a part from an
@@ -208,7 +208,7 @@ public final int prepare() {
 		StoryTxt t = it.nextObject();
 		// This converts the relative start offsets into absolute times. It must run only once per
 		// setup, or the offsets add up again.
-		t.startTime+=Functions.milliSecs();
+		t.startTime+=bb_functions.g_MilliSecs();
 		}
 	alpha=1.000f;
 	dAlpha=1.000f;

@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class StoryLayer {
-Image img = null;
+c_Image img = null;
 float dx = 0.0000f,dy = 0.0000f;
 float[] imgScale = new float[2];
 StoryLayer () {}
@@ -20,12 +20,12 @@ public final int draw6(float a,float p) {
 	float xx = 512.000f+odx*p,yy = 384.000f+ody*p;
 	float s = countScale(p);
 	if (a>0.010f) {
-	Graphics.setAlpha(a);
-	Graphics.setBlend(Basics.ALPHABLEND);
-	Functions.setScale(s,s);
-	Functions.setRotation(0.000f);
-	Graphics.setColor(255.000f,255.000f,255.000f);
-	Functions._drawImage(img,xx,yy);
+	bb_graphics.g_SetAlpha(a);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+	bb_functions.g_SetScale(s,s);
+	bb_functions.g_SetRotation(0.000f);
+	bb_graphics.g_SetColor(255.000f,255.000f,255.000f);
+	bb_functions.g__DrawImage(img,xx,yy);
 	}
 	return 0;}
 

@@ -15,7 +15,7 @@ StoryPart () {}
 public final int freeMem() {
 	for (LayerIterator ij = layers.objectEnumerator(); ij.hasNext();) {
 		StoryLayer layer = (StoryLayer)ij.nextObject();
-		if (layer.img!=null) {layer.img.discard();}
+		if (layer.img!=null) {layer.img.p_Discard();}
 		layer.img=null;
 		}
 	layers.clear();
@@ -32,8 +32,8 @@ public final int draw() {
 
 public final int reset() {
 	// For time=5000, the part starts 1000 ms of fade-in now and ends 5000 ms from now.
-	endTime = Functions.milliSecs()+time;
-	startTime = Functions.milliSecs()+1000;
+	endTime = bb_functions.g_MilliSecs()+time;
+	startTime = bb_functions.g_MilliSecs()+1000;
 	
 	return 0;
 	}
@@ -41,27 +41,27 @@ public final int reset() {
 public final float getPer() {
 	// Goes from 1 down to 0 over the part's time, and below 0 after endTime. A time of 0 divides
 	// by zero.
-	float r = endTime-Functions.milliSecs();
+	float r = endTime-bb_functions.g_MilliSecs();
 	return r/time;
 	}
 
 public final int update() {
 	// Asks the owning screen to advance 1000 ms before the end, which matches the 1000 ms fade-in
 	// of the next part.
-	if (Functions.milliSecs()>endTime-1000) {
+	if (bb_functions.g_MilliSecs()>endTime-1000) {
 		if (normalStory!=0) {
-			if (GameGlobals.story.newPart == this) {
-				GameGlobals.story.nextPart();
+			if (GameGlobals.g_story.newPart == this) {
+				GameGlobals.g_story.nextPart();
 				}
 			}
 		else {
-			if (GameGlobals.outro.newPart == this) {
-				GameGlobals.outro.nextPart();
+			if (GameGlobals.g_outro.newPart == this) {
+				GameGlobals.g_outro.nextPart();
 				}			
 			}
 		}
-	if (Functions.milliSecs()<startTime) {
-		float f = (startTime-Functions.milliSecs())/1000.00f;
+	if (bb_functions.g_MilliSecs()<startTime) {
+		float f = (startTime-bb_functions.g_MilliSecs())/1000.00f;
 		alpha=1.000f-f;
 		}
 	else {

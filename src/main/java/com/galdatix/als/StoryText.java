@@ -2,17 +2,17 @@ package com.galdatix.als;
 
 class StoryText {
 String txt = "";
-float[] da = StdLang.emptyFloatArray;
-float[] a = StdLang.emptyFloatArray;
+float[] da = bb_std_lang.emptyFloatArray;
+float[] a = bb_std_lang.emptyFloatArray;
 float speed = 0.180f,border = 0.300f;
 	
 StoryText () {}
 
 public final int draw5(float y) {
-	Graphics.setColor(0.000f,0.000f,0.000f);
-	Graphics.setAlpha(1.000f);
-	float x = 512.000f-Functions._textWidth(txt)/2.000f;
-	Functions._drawText(txt,x,y);
+	bb_graphics.g_SetColor(0.000f,0.000f,0.000f);
+	bb_graphics.g_SetAlpha(1.000f);
+	float x = 512.000f-bb_functions.g__TextWidth(txt)/2.000f;
+	bb_functions.g__DrawText(txt,x,y);
 	return 0;
 	}
 
@@ -21,8 +21,8 @@ public final int update() {
 	// one start. An empty txt, or arrays shorter than txt, throw here.
 	if (((float[])a)[txt.length()-1]!=1.000f) {
 		for (int i = 0; i <= txt.length()-1; i += 1) {
-			if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]+=speed*GuiClass.delta;if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
-			if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]-=speed*GuiClass.delta;if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
+			if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]+=speed*GuiHelpers.g_delta;if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
+			if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]-=speed*GuiHelpers.g_delta;if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
 			if ((((float[])a)[i]>border&&i<txt.length()-1)) {((float[])da)[i+1]=1.000f;}
 			}
 		if (((float[])a)[txt.length()-1]==1.000f) {return 1;}

@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class StoryTxt {
-static AngelFont[] font;
+static TAngelFont[] font;
 String text = "";
 int fontSize = 0;
 float space = 0.000f,height = 0.000f,x = 0.000f,y = 0.000f;
@@ -17,28 +17,28 @@ public final int createTextData(String newText) {
 	text=newText;
 	int fn = 0;
 	int sp = 10;
-	Functions.setImageFont(((AngelFont)font[fn]));
+	bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
 	// Picks the largest font whose wrapped height fits 90 pixels. If none fits, fontSize, space
 	// and height keep their previous values.
-	int he = Functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+	int he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
 	if (he<=90) {fontSize = fn;space = sp;height = he;}
 	else {
 		fn = 1;
 		sp = 8;
-		Functions.setImageFont(((AngelFont)font[fn]));
-		he = Functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+		bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
+		he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
 		if (he<=90) {fontSize = fn;space = sp;height = he;}
 		else {
 			fn = 2;
 			sp = 7;
-			Functions.setImageFont(((AngelFont)font[fn]));
-			he = Functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+			bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
+			he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
 			if (he<=90) {fontSize = fn;space = sp;height = he;}
 			else {
 				fn = 3;
 				sp = 5;
-				Functions.setImageFont(((AngelFont)font[fn]));
-				he = Functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+				bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
+				he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
 				if (he<=90) {fontSize = fn;space = sp;height = he;}
 				}
 			}
@@ -47,31 +47,31 @@ public final int createTextData(String newText) {
 	}
 
 public final int draw5(float alpha) {
-	if (Functions.milliSecs()>=startTime) {
-	Graphics.setColor(255.000f,255.000f,255.000f);
-	Functions.setScale(1.000f,1.000f);
-	Functions.setRotation(0.000f);
-	Graphics.setBlend(Basics.ALPHABLEND);
-	Graphics.setAlpha(a*alpha);
-	Functions.setImageFont( font[fontSize]);
+	if (bb_functions.g_MilliSecs()>=startTime) {
+	bb_graphics.g_SetColor(255.000f,255.000f,255.000f);
+	bb_functions.g_SetScale(1.000f,1.000f);
+	bb_functions.g_SetRotation(0.000f);
+	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+	bb_graphics.g_SetAlpha(a*alpha);
+	bb_functions.g_SetImageFont( font[fontSize]);
 	// The 90-pixel height limit keeps the caption vertically centred at y=708 inside the bottom
 	// bar.
-	Functions.drawSpecText(text,(int)30,(int)(708-height/2),974.000f,"CENTER",-1.000f,null,(int)space);
+	bb_functions.g_drawSpecText(text,(int)30,(int)(708-height/2),974.000f,"CENTER",-1.000f,null,(int)space);
 	}
 	return 0;}
 
 public final int destroy() {
 	if (myList!=null) {((TxtList)myList).remove(this);}
-	else {((TxtList)GameGlobals.story.storyTexts).remove(this);}
+	else {((TxtList)GameGlobals.g_story.storyTexts).remove(this);}
 	return 0;}
 
 public final int update() {
-	if (Functions.milliSecs()>=startTime) {
+	if (bb_functions.g_MilliSecs()>=startTime) {
 		// endTime is fixed on the first visible update. With lifeTime=6000 the caption fades in
 		// over the first 1000 ms, stays full until 1000 ms remain, then fades out. The middle
 		// branch covers the second second, and the following seconds keep the last alpha.
-		if (endTime==0) {endTime = Functions.milliSecs()+lifeTime;}
-		int remaining = endTime-Functions.milliSecs();
+		if (endTime==0) {endTime = bb_functions.g_MilliSecs()+lifeTime;}
+		int remaining = endTime-bb_functions.g_MilliSecs();
 		// s grows from 0.8 to 0.95 over the caption's life; a lifeTime of 0 divides by zero.
 		s = 0.800f+(1f-((float)remaining/lifeTime))*0.150f;
 		if (remaining<=1000) {a = remaining/1000.000f;}
@@ -81,7 +81,7 @@ public final int update() {
 		a = 1.000f-(minR/1000f);
 		}
 		// destroy() removes this caption from the list being iterated in Story.updateTexts.
-		if (Functions.milliSecs()>endTime) {destroy();}
+		if (bb_functions.g_MilliSecs()>endTime) {destroy();}
 		}
 	return 0;}
 

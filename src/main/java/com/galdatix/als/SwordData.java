@@ -2,18 +2,18 @@ package com.galdatix.als;
 
 class SwordData
 {
-	CardData m_cd=null;
-	int m_id=0;
+	c_TCardData cardData=null;
+	int id=0;
 	
 	// point on the ellipse around the sword's centre at angle t_rot (degrees)
-	public static Dimensions m_getCardPosition(CardData t_c, float t_rot)
+	public static Dimensions m_getCardPosition(c_TCardData t_c, float t_rot)
 	{
 		// Angle is in degrees, so 90 gives the bottom or top of the ellipse, offset by m_odlH from
 		// m_startOY.
 		float t_xx = Sword.m_startOX + (float) Math.cos(bb_std_lang.D2R * t_rot) * Sword.m_odlW;
 		float t_yy = Sword.m_startOY + (float) Math.sin(bb_std_lang.D2R * t_rot) * Sword.m_odlH;
 		// Coordinates are truncated, not rounded, so 10.9 becomes 10.
-		return GuiClass.g_createSimpleDim((int) (t_xx), (int) (t_yy));
+		return GuiHelpers.createSimpleDim((int) (t_xx), (int) (t_yy));
 	}
 	
 	public final SwordData m_SwordData_new()

@@ -14,7 +14,7 @@ class TAngelFont {
 	int firstUniChar = 0;
 	int height = 0;
 	int heightOffset = 9999;
-	Image[] image = new Image[2];
+	c_Image[] image = new c_Image[2];
 	boolean useKerning = false;
 	String prevChar = "";
 	String thisChar = "";
@@ -38,7 +38,7 @@ class TAngelFont {
 		name = bb_std_lang.replace(url, "gfx/fonts/", "");
 		// For Japanese the descriptor and pages come from a "jp_" prefixed file, while "name"
 		// keeps the unprefixed name.
-		if (GameGlobals.lang.compareTo("jp")==0) {
+		if (GameGlobals.g__lang.compareTo("jp")==0) {
 			url = "gfx/fonts/jp_" + name;
 		} 
 		current = this;
@@ -107,12 +107,12 @@ class TAngelFont {
 		this.chars = (Char[])bb_std_lang.resize(this.chars, lc+1, Char.class);
 		if (loadImage != 0) {
 			if (maxPages >= 2) {
-				this.image = (Image[])bb_std_lang.resize(this.image, (maxPages + 1), Image.class);
+				this.image = (c_Image[])bb_std_lang.resize(this.image, (maxPages + 1), c_Image.class);
 			}
 			// Pages are numbered from 0 to maxPages inclusive, as "<url>_0.png", "<url>_1.png" and
 			// so on.
 			for (int i2 = 0; i2 <= maxPages; i2++) {
-				this.image[i2] = bb_graphics.g_LoadImage(url + "_" + String.valueOf(i2) + ".png", 1, Image.defaultFlags);
+				this.image[i2] = bb_graphics.g_LoadImage(url + "_" + String.valueOf(i2) + ".png", 1, c_Image.m_DefaultFlags);
 			}
 		} else {
 			TPackedTexture tex = TPackedTexture.load(url, texDefs);
@@ -197,12 +197,12 @@ class TAngelFont {
 			this.prevChar = "";
 		}
 		this.xOffset = 0.0f;
-		Basics.lastTex = null;
+		bb_basics.g_lastTex = null;
 		for (int i=0;i<txt.length();i++) {
 			int asc = this.getCharIndex(txt.charAt(i));
 			if (asc < bb_std_lang.length(this.chars)){
 				// "]" acts as a line break
-				if (Functions.chr(asc).compareTo("]") == 0) {
+				if (bb_functions.g_Chr(asc).compareTo("]") == 0) {
 					// Line height is taken from the glyph "A", not from the tallest glyph in the
 					// string.
 					y += (float) this.textHeight("A");
@@ -214,12 +214,12 @@ class TAngelFont {
 							this.thisChar = String.valueOf((char) asc);
 							key = this.prevChar + "_" + this.thisChar;
 							if (this.kernPairs.contains(key)) {
-								this.xOffset += (float) this.kernPairs.get(key).amount * Functions.pamSX;
+								this.xOffset += (float) this.kernPairs.get(key).amount * bb_functions.g__pamSX;
 							}
 							this.prevChar = this.thisChar;
 						}
 						char2.draw(this.image[char2.page], this.xOffset + x, y);
-						this.xOffset += (float) char2.xAdvance * Functions.pamSX;
+						this.xOffset += (float) char2.xAdvance * bb_functions.g__pamSX;
 					}
 				}
 			}

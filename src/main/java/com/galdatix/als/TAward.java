@@ -13,7 +13,7 @@ class TAward {
 	String descr = "";
 	String gameCenterId = "";
 	static TAngelFont[] fonts;
-	static Image image;
+	static c_Image image;
 	static TAwardList queue;
 
 	/**
@@ -23,19 +23,19 @@ class TAward {
 	public final int update() {
 		int currentState = this.state;
 		if (currentState == 0) {
-			this.progress[0] = TControl.updatePer(this.progress[0], 1.0f, 0.05f, -1.0f);
+			this.progress[0] = ScreenControl.g_UpdatePer(this.progress[0], 1.0f, 0.05f, -1.0f);
 			if (this.progress[0] == 1.0f) {
 				this.state = 1;
 				this.progress[1] = 0.0f;
 			}
 		} else if (currentState == 1) {
 			// Step size chosen so the hold lasts 1500 ms at 60 updates per second.
-			this.progress[1] = TControl.updatePer(this.progress[1], 1.0f, TControl.timeToPerStep(1500, 60.0f), -1.0f);
+			this.progress[1] = ScreenControl.g_UpdatePer(this.progress[1], 1.0f, ScreenControl.g_TimeToPerStep(1500, 60.0f), -1.0f);
 			if (this.progress[1] == 1.0f) {
 				this.state = 2;
 			}
 		} else if (currentState == 2) {
-			this.progress[0] = TControl.updatePer(this.progress[0], 0.0f, 0.05f, -1.0f);
+			this.progress[0] = ScreenControl.g_UpdatePer(this.progress[0], 0.0f, 0.05f, -1.0f);
 			if (this.progress[0] == 0.0f) {
 				this.active = 0;
 				this.state = 3;
@@ -61,18 +61,18 @@ class TAward {
 	public final int draw() {
 		// Vertical position follows progress[0]: 0 gives y=-110, off screen; 1 gives y=20.
 		bb_graphics.g_DrawImage(image, 500.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f), 0);
-		Functions.setImageFont(fonts[0]);
+		bb_functions.g_SetImageFont(fonts[0]);
 		// A smaller font is used when the title is wider than 200 px in the first font.
-		if (Functions.textWidth(title) > 200.0f) {
-			Functions.setImageFont(fonts[1]);
+		if (bb_functions.g_TextWidth(title) > 200.0f) {
+			bb_functions.g_SetImageFont(fonts[1]);
 		}
 		bb_graphics.g_SetAlpha(0.5f);
 		bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
 		// Black half-alpha copy 1 px up and left acts as a drop shadow under the coloured title.
-		Functions.drawText(title, 523.0f - (Functions.textWidth(title) / 2.0f) - 1.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (Functions.textHeight(title) / 2.0f) - 1.0f - 11.0f);
+		bb_functions.g__DrawText(title, 523.0f - (bb_functions.g_TextWidth(title) / 2.0f) - 1.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(title) / 2.0f) - 1.0f - 11.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetColor(238.0f, 204.0f, 139.0f);
-		Functions.drawText(title, 523.0f - (Functions.textWidth(title) / 2.0f), 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (Functions.textHeight(title) / 2.0f) - 11.0f);
+		bb_functions.g__DrawText(title, 523.0f - (bb_functions.g_TextWidth(title) / 2.0f), 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(title) / 2.0f) - 11.0f);
 		// Colour is restored to white so later drawing is not tinted.
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 
@@ -80,10 +80,10 @@ class TAward {
 	}
 
 	public static int drawQueue() {
-		Functions.setScale(1.0f, 1.0f);
+		bb_functions.g_SetScale(1.0f, 1.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-		bb_graphics.g_SetBlend(Basics.ALPHABLEND);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		if (queue.count() != 0) {
 			queue.first().draw();
 		}
@@ -91,7 +91,7 @@ class TAward {
 	}
 
 	public static int haveAward(int id) {
-		AwardEnumerator enumerator = GameGlobals.profileManager.profile.awards.objectEnumerator();
+		AwardEnumerator enumerator = GameGlobals.g_profileManager.profile.awards.objectEnumerator();
 		while (enumerator.hasNext()) {
 			TAward aw = enumerator.nextObject();
 			if (aw.awardId == id) {
@@ -115,21 +115,21 @@ class TAward {
 		this.state = 0;
 		this.active = 1;
 		queue.addLast(this);
-		if (!GameGlobals.profileManager.profile.awards.contains(this)) {
-			GameGlobals.profileManager.profile.awards.addLast(this);
+		if (!GameGlobals.g_profileManager.profile.awards.contains(this)) {
+			GameGlobals.g_profileManager.profile.awards.addLast(this);
 		}
 		return 0;
 	}
 
-	public static int giveAwardSpec(TAward aw, TEkran ekr) {
+	public static int giveAwardSpec(TAward aw, Screen ekr) {
 		aw.show();
 		return 0;
 	}
 	
-	public static int checkOutstandingCombo(TEkran ekr) {
+	public static int checkOutstandingCombo(Screen ekr) {
 		// Higher combo tiers also pass the lower award ids to giveAward; thresholds are 6, 14, 22
 		// and 30 drives.
-		if (haveAward(7)==0 && GameGlobals.mainGame.level.driveN >= 30) {
+		if (haveAward(7)==0 && GameGlobals.g_mainGame.level.driveN >= 30) {
 			giveAward(4);
 			giveAward(5);
 			giveAward(6);
@@ -138,8 +138,8 @@ class TAward {
 		return 0;
 	}
 
-	public static int checkMegaCombo(TEkran ekr) {
-		if (haveAward(6)==0 && GameGlobals.mainGame.level.driveN >= 22) {
+	public static int checkMegaCombo(Screen ekr) {
+		if (haveAward(6)==0 && GameGlobals.g_mainGame.level.driveN >= 22) {
 			giveAward(4);
 			giveAward(5);
 			giveAwardSpec(TAwards.getAward(6), ekr);
@@ -147,24 +147,24 @@ class TAward {
 		return 0;
 	}
 
-	public static int checkSuperCombo(TEkran ekr) {
-		if (haveAward(5)==0 && GameGlobals.mainGame.level.driveN >= 14) {
+	public static int checkSuperCombo(Screen ekr) {
+		if (haveAward(5)==0 && GameGlobals.g_mainGame.level.driveN >= 14) {
 			giveAward(4);
 			giveAwardSpec(TAwards.getAward(5), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkEasyCombo(TEkran ekr) {
-		if (haveAward(4)==0 && GameGlobals.mainGame.level.driveN >= 6) {
+	public static int checkEasyCombo(Screen ekr) {
+		if (haveAward(4)==0 && GameGlobals.g_mainGame.level.driveN >= 6) {
 			giveAwardSpec(TAwards.getAward(4), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkMagicCards3(TEkran ekr) {
+	public static int checkMagicCards3(Screen ekr) {
 		// Magic card tiers are 5, 26 and 52 cards.
-		if (haveAward(13)==0 && GameGlobals.profileManager.profile.magicCards.count() >= 52) {
+		if (haveAward(13)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 52) {
 			giveAward(11);
 			giveAward(12);
 			giveAwardSpec(TAwards.getAward(13), ekr);
@@ -172,62 +172,62 @@ class TAward {
 		return 0;
 	}
 
-	public static int checkMagicCards2(TEkran ekr) {
-		if (haveAward(12)==0 && GameGlobals.profileManager.profile.magicCards.count() >= 26) {
+	public static int checkMagicCards2(Screen ekr) {
+		if (haveAward(12)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 26) {
 			giveAward(11);
 			giveAwardSpec(TAwards.getAward(12), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkMagicCards1(TEkran ekr) {
-		if (haveAward(11)==0 && GameGlobals.profileManager.profile.magicCards.count() >= 5) {
+	public static int checkMagicCards1(Screen ekr) {
+		if (haveAward(11)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 5) {
 			giveAwardSpec(TAwards.getAward(11), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkApprentice(TEkran ekr) {
+	public static int checkApprentice(Screen ekr) {
 		// Only granted on the level-end screen, at level 10 of the given stage, with all
 		// objectives met.
-		if (haveAward(1)==0 && GameGlobals.profileManager.profile.stageId == 1 && GameGlobals.profileManager.profile.levelId == 10 && ekr == GameGlobals.levelEndScreen && GameGlobals.levelEndScreen.checkAllObjectives() != 0) {
+		if (haveAward(1)==0 && GameGlobals.g_profileManager.profile.stageId == 1 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(TAwards.getAward(1), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkJourneyman(TEkran ekr) {
-		if (haveAward(2)==0 && GameGlobals.profileManager.profile.stageId == 7 && GameGlobals.profileManager.profile.levelId == 10 && ekr == GameGlobals.levelEndScreen && GameGlobals.levelEndScreen.checkAllObjectives() != 0) {
+	public static int checkJourneyman(Screen ekr) {
+		if (haveAward(2)==0 && GameGlobals.g_profileManager.profile.stageId == 7 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(TAwards.getAward(2), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkMaster(TEkran ekr) {
+	public static int checkMaster(Screen ekr) {
 		// The last stage is the one whose id equals the number of stages.
-		if (haveAward(3)==0 && GameGlobals.profileManager.profile.stageId == GameGlobals.levelManager.stages.count() && GameGlobals.profileManager.profile.levelId == 10 && ekr == GameGlobals.levelEndScreen && GameGlobals.levelEndScreen.checkAllObjectives() != 0) {
+		if (haveAward(3)==0 && GameGlobals.g_profileManager.profile.stageId == GameGlobals.g_levelManager.stages.count() && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(TAwards.getAward(3), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkPerfect1(TEkran ekr) {
-		if (haveAward(8)==0 && GameGlobals.profileManager.profile.countPerfects() != 0) {
+	public static int checkPerfect1(Screen ekr) {
+		if (haveAward(8)==0 && GameGlobals.g_profileManager.profile.countPerfects() != 0) {
 			giveAwardSpec(TAwards.getAward(8), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkPerfect2(TEkran ekr) {
-		if (haveAward(9)==0 && GameGlobals.profileManager.profile.countPerfects() >= 10) {
+	public static int checkPerfect2(Screen ekr) {
+		if (haveAward(9)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 10) {
 			giveAward(8);
 			giveAwardSpec(TAwards.getAward(9), ekr);
 		}
 		return 0;
 	}
 
-	public static int checkPerfect3(TEkran ekr) {
-		if (haveAward(10)==0 && GameGlobals.profileManager.profile.countPerfects() >= 30) {
+	public static int checkPerfect3(Screen ekr) {
+		if (haveAward(10)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 30) {
 			giveAward(9);
 			giveAward(8);
 			giveAwardSpec(TAwards.getAward(10), ekr);

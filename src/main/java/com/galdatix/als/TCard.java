@@ -10,7 +10,7 @@ class TCard {
 	 * current data.
 	 */
 	public final void p_changeToSword() {
-		TCardData newData = CardUtils.getCardDataByID(m_cd.m_seqN + 200);
+		c_TCardData newData = CardManager.getCardDataByID(m_cd.m_seqN + 200);
 		
 		if (newData != null)
 		{
@@ -18,49 +18,49 @@ class TCard {
 		}
 	}
 	
-	static Image m_mask;
+	static c_Image m_mask;
 	
 	public final void p_collide1() {
-		Functions.SetScale(1, 1);
-		Functions.SetRotation(m_rot);
+		bb_functions.g_SetScale(1, 1);
+		bb_functions.g_SetRotation(m_rot);
 
-		Functions.CollideImage(m_mask, m_x, m_y, 0, 0, 1);
+		bb_functions.CollideImage(m_mask, m_x, m_y, 0, 0, 1);
 	}
 	
 	public final boolean p_collide2() {
 		int r = 0;
-		Functions.SetScale(1, 1);
-		Functions.SetRotation(m_rot);
-		r = Functions.CollideImage(m_mask, m_x, m_y, 0, 1, 0);
+		bb_functions.g_SetScale(1, 1);
+		bb_functions.g_SetRotation(m_rot);
+		r = bb_functions.CollideImage(m_mask, m_x, m_y, 0, 1, 0);
 		return (r != 0);
 	}
 
-	static float m_pomWaterX;
+	static float pomWaterX;
 	/**
 	 * Flies the card down off screen, removes it from the level and rechecks the cover of the
 	 * remaining cards. Afterwards the pending event list is replaced with an empty one.
 	 */
 	public final void p_flyOut2() {
-		FlyingCards.createFlyingOutCard(this, m_x, m_y, m_x, 900, 0);
-		GameGlobals.mainGame.m_level.m_cards.p_Remove2(this);
+		FlyingCardFunctions.createFlyingOutCard(this, m_x, m_y, m_x, 900, 0);
+		GameGlobals.g_mainGame.m_level.m_cards.p_Remove2(this);
 		m_myLevel.p_CHECK_Cover(false);
-		GameGlobals.globalsnd2.p_playMySound("rocks-uncover");
-		Zdarzenie.listaZdarzen = new EventList().m_List_new();
+		GameGlobals.g_globalsnd2.p_playMySound("rocks-uncover");
+		bb_T_Zdarzenie.g_listaZdarzen = new EventList().m_List_new();
 	}
 
 	public final void p_flyOut() {
-		FlyingCards.createFlyingCard(this, m_x, m_y, 1200, 500, 0);
+		FlyingCardFunctions.createFlyingCard(this, m_x, m_y, 1200, 500, 0);
 		m_myLevel.p_CHECK_Cover(false);
 	}
 
 	float m_x = 0;
 	float m_y = 0;
-	TCardData m_cd = null;
+	c_TCardData m_cd = null;
 	float m_rot;
 	int m_side = 0;
 	boolean m_odkryta;
-	TFlyingCard m_flyingCard = null;
-	TResource m_res = null;
+	c_TFlyingCard m_flyingCard = null;
+	c_TResource m_res = null;
 	int m_state;
 	float m_p = 0;
 	int m_lastover;
@@ -80,7 +80,7 @@ class TCard {
 	float m_specFrameAlpha[] = new float[9];
 	int m_utrudnienie2 = 0;
 	int m_utrudnienie1 = 0;
-	int m_utrudnienie3 = 0;
+	int utrudnienie3 = 0;
 	
 	int m_forceSide = 0;
 	int m_numerRewersu = 0;
@@ -88,7 +88,7 @@ class TCard {
 	int m__moreOver = 0;
 	float m_alpha = 1.0f;
 	
-	TLevel m_myLevel = null;
+	Level m_myLevel = null;
 	
 	public final void p_setState(int st)
 	{
@@ -99,43 +99,43 @@ class TCard {
 	static TPattern m_snow;
 	
 	public final void p_generateRockParticles() {
-		GameGlobals.globalSnd.p_playMySound("stone");
+		GameGlobals.g_globalSnd.p_playMySound("stone");
 		for (int i = 0; i <= 3; i++) {
-			float a = Functions.Rand(25, 45);
-			float b = Functions.Rand(-70, 70);
+			float a = bb_functions.g_Rand(25, 45);
+			float b = bb_functions.g_Rand(-70, 70);
 			Particles.createRockParticle1(m_x + a, m_y + b, -100, null);
 		}
 
 		for (int i = 0; i <= 3; i++) {
-			float a = Functions.Rand(-45, 45);
-			float b = Functions.Rand(25, 70);
+			float a = bb_functions.g_Rand(-45, 45);
+			float b = bb_functions.g_Rand(25, 70);
 			Particles.createRockParticle2(m_x + a, m_y + b, -100, null);
 		}
 
 		for (int i = 0; i <= 10; i++) {
-			float a = Functions.Rand(-45, 45);
-			float b = Functions.Rand(-70, 70);
+			float a = bb_functions.g_Rand(-45, 45);
+			float b = bb_functions.g_Rand(-70, 70);
 			Particles.createRockParticle1(m_x + a, m_y + b, -100, null);
 		}
 	}
 
 	public final void p_generateSnowParticles() {
-		GameGlobals.globalSnd.p_playMySound("snow");
+		GameGlobals.g_globalSnd.p_playMySound("snow");
 		for (int i = 0; i <= 3; i++) {
-			float a = Functions.Rand(25, 45);
-			float b = Functions.Rand(-70, 70);
+			float a = bb_functions.g_Rand(25, 45);
+			float b = bb_functions.g_Rand(-70, 70);
 			Particles.createSnowParticle1(m_x + a, m_y + b, -100, null);
 		}
 
 		for (int i = 0; i <= 3; i++) {
-			float a = Functions.Rand(-45, 45);
-			float b = Functions.Rand(25, 70);
+			float a = bb_functions.g_Rand(-45, 45);
+			float b = bb_functions.g_Rand(25, 70);
 			Particles.createSnowParticle2(m_x + a, m_y + b, -100, null);
 		}
 
 		for (int i = 0; i <= 10; i++) {
-			float a = Functions.Rand(-45, 45);
-			float b = Functions.Rand(-70, 70);
+			float a = bb_functions.g_Rand(-45, 45);
+			float b = bb_functions.g_Rand(-70, 70);
 			Particles.createRockParticle1(m_x + a, m_y + b, -100, null);
 		}
 	}
@@ -192,8 +192,8 @@ class TCard {
 
 			// Cards 150 or more apart are treated as unable to overlap, so the pixel collision
 			// runs only for near cards.
-			float dist = Functions.calcRange2(GuiUtils.createSimpleDim((int) this.m_x, (int) this.m_y),
-					GuiUtils.createSimpleDim((int) c2.m_x, (int) c2.m_y));
+			float dist = bb_functions.calcRange2(GuiHelpers.createSimpleDim((int) this.m_x, (int) this.m_y),
+					GuiHelpers.createSimpleDim((int) c2.m_x, (int) c2.m_y));
 			if (!(dist < 150)) {
 				if (c2.m_cd.p_isSword()) {
 					if (!natychmiast) {
@@ -206,7 +206,7 @@ class TCard {
 
 			// A single overlapping card is enough to mark this one covered, so the scan stops
 			// there.
-			if (CardUtils.collideCards(this, c2)) {
+			if (CardManager.collideCards(this, c2)) {
 				visible = 0;
 				m_odkryta = false;
 				// Bylo przykryte
@@ -234,7 +234,7 @@ class TCard {
 					// Nie jest juz zakryte, i robimy to normlanie
 					if (this.m_cd.m_id >= 202)
 						if (this.m_cd.m_id <= 214) {
-							GameGlobals.mainGame.p_pickSword(this);
+							GameGlobals.g_mainGame.p_pickSword(this);
 						}
 
 					if (!this.m_cd.p_isSpecCard()) {
@@ -251,9 +251,9 @@ class TCard {
 					// Id 105 removes itself when uncovered and then rechecks the cover of the
 					// level, because other cards may now be free.
 					if (this.m_cd.m_id == 105) {
-						if (GameGlobals.profileManager.m_profile != null)
-							GameGlobals.profileManager.m_profile.m_logRocksTime = Functions.getTimeString(
-									GameGlobals.profileManager.m_profile.m_time);
+						if (GameGlobals.g_profileManager.m_profile != null)
+							GameGlobals.g_profileManager.m_profile.m_logRocksTime = bb_functions.g_getTimeString(
+									GameGlobals.g_profileManager.m_profile.m_time);
 						this.p_flyOut2();
 						this.m_myLevel.m_cards.p_Remove2(this);
 						this.m_myLevel.p_CHECK_Cover(false);
@@ -311,14 +311,14 @@ class TCard {
 		if (this.m_flyingCard == null) {
 			// Jesli jest odkryty
 			if (m_odkryta) {
-				Functions.SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
-				Functions.SetRotation(this.m_rot);
-				Functions.ResetCollisions();
-				r = Functions.CollideImage(m_mask, m_x, m_y, 0, 0, 1);
-				Functions.SetScale(1, 1);
-				Functions.SetRotation(0);
+				bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
+				bb_functions.g_SetRotation(this.m_rot);
+				bb_functions.resetCollisions();
+				r = bb_functions.CollideImage(m_mask, m_x, m_y, 0, 0, 1);
+				bb_functions.g_SetScale(1, 1);
+				bb_functions.g_SetRotation(0);
 
-				r = Functions.CollideImage(Functions.collidePoint, GameGlobals.mouse.m_x, GameGlobals.mouse.m_y, 0, 1,
+				r = bb_functions.CollideImage(bb_functions.g_collidePoint, GameGlobals.g_mouse.m_x, GameGlobals.g_mouse.m_y, 0, 1,
 						0);
 				if (r != 0) {
 					over = true;
@@ -332,14 +332,14 @@ class TCard {
 
 	public final void p__updateOverAlpha() {
 		if (m_overA < m_dOverA) {
-			m_overA = m_overA + 0.05f * GuiUtils.delta;
+			m_overA = m_overA + 0.05f * GuiHelpers.g_delta;
 			if (m_overA > m_dOverA) {
 				m_overA = m_dOverA;
 			}
 		}
 
 		if (m_overA > m_dOverA) {
-			m_overA = m_overA - 0.05f * GuiUtils.delta;
+			m_overA = m_overA - 0.05f * GuiHelpers.g_delta;
 			if (m_overA < m_dOverA) {
 				m_overA = m_dOverA;
 			}
@@ -356,7 +356,7 @@ class TCard {
 		}
 
 		if (m_negA > 0) {
-			m_negA = m_negA - 0.05f * GuiUtils.delta;
+			m_negA = m_negA - 0.05f * GuiHelpers.g_delta;
 		}
 
 		if (m_negA < 0) {
@@ -456,7 +456,7 @@ class TCard {
 		float sx;
 		float sc;
 		float p = this.m_p;
-		p = p + 0.05f * GuiUtils.delta;
+		p = p + 0.05f * GuiHelpers.g_delta;
 		if (p > 1) {
 			p = 1;
 		}
@@ -465,7 +465,7 @@ class TCard {
 		// The eased angle runs from 180 (back) through 270 (edge on) to 360 (face). For example,
 		// m_p = 0.5 gives sin 45 = 0.707, so sx = 307.3 and the scale is 37.3/90 = 0.41 with the
 		// face showing.
-		sc = (float) Math.sin(90.0f * this.m_p * StdLang.D2R);
+		sc = (float) Math.sin(90.0f * this.m_p * bb_std_lang.D2R);
 		sx = 180.0f + sc * 180.0f;
 		float sx1 = this.p_CountXScaleByRot(sx, false);
 
@@ -482,11 +482,11 @@ class TCard {
 			{
 				if (this.m_cd.p_isSword()) {
 
-					GameGlobals.mainGame.p_pickSword(this);
+					GameGlobals.g_mainGame.p_pickSword(this);
 				}
 				if (this.m_cd.m_id == 105) {
 					this.p_showSand();
-					GameGlobals.globalSnd.p_playMySound("rocks-uncover");
+					GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
 				}
 			}
 		}
@@ -501,14 +501,14 @@ class TCard {
 		float sc;
 
 		float p = this.m_p;
-		p = p + 0.05f * GuiUtils.delta;
+		p = p + 0.05f * GuiHelpers.g_delta;
 		if (p > 1) {
 			p = 1;
 		}
 
 		this.m_p = p;
 
-		sc = (float) Math.sin(90.0f * this.m_p * StdLang.D2R);
+		sc = (float) Math.sin(90.0f * this.m_p * bb_std_lang.D2R);
 		sx = 180.0f + sc * 180.0f;
 		float sx1 = this.p_CountXScaleByRot(sx, false);
 
@@ -544,14 +544,14 @@ class TCard {
 	 */
 	public final void p__updateOverEffect() {
 		if (m_ov < m_dov) {
-			m_ov = m_ov + 0.05f * GuiUtils.delta;
+			m_ov = m_ov + 0.05f * GuiHelpers.g_delta;
 			if (m_ov > m_dov) {
 				m_ov = m_dov;
 			}
 		}
 
 		if (m_ov > m_dov) {
-			m_ov = m_ov - 0.05f * GuiUtils.delta;
+			m_ov = m_ov - 0.05f * GuiHelpers.g_delta;
 			if (m_ov < m_dov) {
 				m_ov = m_dov;
 			}
@@ -568,7 +568,7 @@ class TCard {
 
 	public final void p__updateWaterFrame() {
 		if (m_utrudnienie2 != 0) {
-			m_waterFrame = m_waterFrame + 0.3f * GuiUtils.delta;
+			m_waterFrame = m_waterFrame + 0.3f * GuiHelpers.g_delta;
 			if (m_waterFrame > 7) {
 				m_waterFrame = 7;
 			}
@@ -580,20 +580,20 @@ class TCard {
 	 * leg at delta 1.
 	 */
 	public final void p__updateMagicOutline() {
-		m_startA = m_startA + 0.05f * GuiUtils.delta;
+		m_startA = m_startA + 0.05f * GuiHelpers.g_delta;
 		if (m_startA > 1) {
 			m_startA = 1;
 		}
 
 		if (m_moa < m_dMoa) {
-			m_moa = m_moa + 0.02f * GuiUtils.delta;
+			m_moa = m_moa + 0.02f * GuiHelpers.g_delta;
 			if (m_moa > m_dMoa) {
 				m_moa = m_dMoa;
 			}
 		}
 
 		if (m_moa > m_dMoa) {
-			m_moa = m_moa - 0.02f * GuiUtils.delta;
+			m_moa = m_moa - 0.02f * GuiHelpers.g_delta;
 			if (m_moa < m_dMoa) {
 				m_moa = m_dMoa;
 			}
@@ -614,12 +614,12 @@ class TCard {
 	 * after the previous one.
 	 */
 	public final void p__updateSpecCard() {
-		m_specFrame = m_specFrame + 0.02f * GuiUtils.delta;
+		m_specFrame = m_specFrame + 0.02f * GuiHelpers.g_delta;
 		if (m_specFrame > 8) {
 			m_specFrame = 8;
 		}
 
-		float a = 0.1f * GuiUtils.delta;
+		float a = 0.1f * GuiHelpers.g_delta;
 		m_specFrameAlpha[0] = m_specFrameAlpha[0] + a;
 		if (m_specFrameAlpha[0] > 1) {
 			m_specFrameAlpha[0] = 1;
@@ -730,67 +730,67 @@ class TCard {
 	static float m_hp=0;
 	
 	public final void p__drawHint() {
-		if ((GameGlobals.profileManager.m_profile.p_hintLevel() != 0) 
-				|| (GameGlobals.mainGame.m_runesOfAvalon != 0)) {
-			Graphics.SetAlpha(GameGlobals.mainGame.m_allAlpha * 1.0f);
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetColor(255.0f, 255.0f, 255.0f);
+		if ((GameGlobals.g_profileManager.m_profile.p_hintLevel() != 0) 
+				|| (GameGlobals.g_mainGame.m_runesOfAvalon != 0)) {
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha * 1.0f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 
-			Functions.SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
-			Graphics.SetBlend(Basics.LIGHTBLEND);
+			bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
+			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 			if (this.m_cd.p_isMagic()) {
-				Graphics.SetAlpha(((this.m_alpha * m_hp) * 0.2f));
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.2f));
 			} else {
-				Graphics.SetAlpha(((this.m_alpha * m_hp) * 0.5f));
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.5f));
 			}
 			m_overImg.p_Draw((int) m_x, (int) m_y);
 
-			Graphics.SetAlpha(GameGlobals.mainGame.m_allAlpha * 1.0f);
-			Graphics.SetBlend(Basics.ALPHABLEND);
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha * 1.0f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			m_cd.p_draw3(m_x, m_y, m_utrudnienie2, 7);
-			Graphics.SetBlend(Basics.LIGHTBLEND);
+			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 
 			if (this.m_cd.p_isMagic()) {
-				Graphics.SetAlpha(((this.m_alpha * m_hp) * 0.2f) * GameGlobals.mainGame.m_allAlpha);
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.2f) * GameGlobals.g_mainGame.m_allAlpha);
 			} else {
-				Graphics.SetAlpha(((this.m_alpha * m_hp) * 0.5f) * GameGlobals.mainGame.m_allAlpha);
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.5f) * GameGlobals.g_mainGame.m_allAlpha);
 			}
 			m_cd.p_draw3(m_x, m_y, m_utrudnienie2, 7);
 
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetAlpha(this.m_alpha * GameGlobals.mainGame.m_allAlpha);
-			Graphics.SetColor(255.0f, 255.0f, 255.0f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetAlpha(this.m_alpha * GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		}
 	}
 	
 	public final void p_drawRewers() {
 		if (m_cd.p_isMagic())
 		{
-			TCardData.m_tex1.p_DrawPattern(TCardData.m_magicRevers, (int) m_x, (int) m_y, 0,
-					Functions.GetScaleX(), Functions.GetScaleY());
+			c_TCardData.m_tex1.p_DrawPattern(c_TCardData.m_magicRevers, (int) m_x, (int) m_y, 0,
+					bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
 		}
 		else
 		{
 			m_tex1.p_DrawPattern(m_revers[0], (int) m_x, (int) m_y, 0,
-					Functions.GetScaleX(), Functions.GetScaleY());
+					bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
 		}
 		
 		if (m_utrudnienie2!=0)
 		{
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetAlpha(0.8f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetAlpha(0.8f);
 			if (m_waterFrame<=7)
 			{
 				// Same rule: the pattern used depends on which texture is already bound.
-				if (Basics.lastTex == m_tex2)
+				if (bb_basics.g_lastTex == m_tex2)
 				{
-					m_tex2.p_DrawPattern(TCardData.m_waterHazard[8],(int)m_x,(int)m_y
-							,0,Functions.GetScaleX(),Functions.GetScaleY());
+					m_tex2.p_DrawPattern(c_TCardData.m_waterHazard[8],(int)m_x,(int)m_y
+							,0,bb_functions.g_GetScaleX(),bb_functions.g_GetScaleY());
 				}
 				else
 				{
-					m_tex1.p_DrawPattern(TCardData.m_waterHazard[7],(int)m_x,(int)m_y
-							,0,Functions.GetScaleX(),Functions.GetScaleY());
+					m_tex1.p_DrawPattern(c_TCardData.m_waterHazard[7],(int)m_x,(int)m_y
+							,0,bb_functions.g_GetScaleX(),bb_functions.g_GetScaleY());
 				}
 				
 			}
@@ -801,45 +801,45 @@ class TCard {
 	public final void p_drawRockStuff() {
 		// Layers 0 to 7 stop being drawn once layer 8 is almost opaque, since it then covers them.
 		if (this.m_specFrameAlpha[8] < 0.99f) {
-			Graphics.SetAlpha(m_specFrameAlpha[0] *GameGlobals.mainGame.m_allAlpha
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[0] *GameGlobals.g_mainGame.m_allAlpha
 					);
 			m_tex2.p_DrawPattern(m_specCard[0],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 
-			Graphics.SetAlpha(m_specFrameAlpha[1] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[1] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[1],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 			
-			Graphics.SetAlpha(m_specFrameAlpha[2] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[2] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[2],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 			
-			Graphics.SetAlpha(m_specFrameAlpha[3] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[3] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[3],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			Graphics.SetAlpha(m_specFrameAlpha[4] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[4] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[4],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			Graphics.SetAlpha(m_specFrameAlpha[5] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[5] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[5],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			Graphics.SetAlpha(m_specFrameAlpha[6] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[6] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[6],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			Graphics.SetAlpha(m_specFrameAlpha[7] *GameGlobals.mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[7] *GameGlobals.g_mainGame.m_allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[7],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		}
 	
-		Graphics.SetAlpha(m_specFrameAlpha[8] *GameGlobals.mainGame.m_allAlpha);
+		bb_graphics.g_SetAlpha(m_specFrameAlpha[8] *GameGlobals.g_mainGame.m_allAlpha);
 		
 		// Draws from whichever texture was bound last, so the bound texture does not have to be
 		// switched. Index 8 on m_tex2 and index 9 on m_tex1 are used.
-		if (Basics.lastTex == m_tex2)
+		if (bb_basics.g_lastTex == m_tex2)
 		{
 			m_tex2.p_DrawPattern(m_specCard[8],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
@@ -853,7 +853,7 @@ class TCard {
 	}
 	
 	public final void p_drawSnowStuff() {
-		Graphics.SetAlpha((1) *GameGlobals.mainGame.m_allAlpha);
+		bb_graphics.g_SetAlpha((1) *GameGlobals.g_mainGame.m_allAlpha);
 		m_tex1.p_DrawPattern(m_snow,(int) m_x,
 				(int) m_y,0, 1.0f,1.0f);
 	}
@@ -866,9 +866,9 @@ class TCard {
 		}
 		else
 		{
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetAlpha(m_negA*0.2f);
-			Graphics.SetColor(255.0f, 255.0f, 255.0f );
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetAlpha(m_negA*0.2f);
+			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f );
 			
 			if ((m_side!=0)&&((m_negA!=0)))
 			{
@@ -880,17 +880,17 @@ class TCard {
 					}
 				}
 			}
-			Graphics.SetAlpha(m_negA);
-			Graphics.SetColor(255.0f, 0.0f, 0.0f );
+			bb_graphics.g_SetAlpha(m_negA);
+			bb_graphics.g_SetColor(255.0f, 0.0f, 0.0f );
 			
 			
 			m_overImg.p_Draw((int)m_x, (int)m_y);
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetAlpha(1.0f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetAlpha(1.0f);
 			
 			if ((m_side!=0)&&((m_negA!=0)))
 			{
-				Graphics.SetColor(255.0f, 255.0f, 255.0f );
+				bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f );
 				m_cd.p_draw3(m_x,m_y,m_utrudnienie2,7);
 			}
 			
@@ -899,11 +899,11 @@ class TCard {
 			
 			if ((m_side!=0)&&((m_negA!=0)))
 			{
-				Graphics.SetColor(255.0f, 0.0f, 0.0f );
-				Graphics.SetAlpha(m_negA*0.3f);
+				bb_graphics.g_SetColor(255.0f, 0.0f, 0.0f );
+				bb_graphics.g_SetAlpha(m_negA*0.3f);
 				m_cd.p_draw3(m_x,m_y,m_utrudnienie2,7);
 				
-				Graphics.SetColor(255.0f, 255.0f, 255.0f );
+				bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f );
 				if (m_utrudnienie1!=0)
 				{
 					p_drawRockStuff();
@@ -914,23 +914,23 @@ class TCard {
 	}
 
 	public final void p__drawMagicOutline() {
-		float sc = (float) Math.sin(90.0f * m_moa * StdLang.D2R);
+		float sc = (float) Math.sin(90.0f * m_moa * bb_std_lang.D2R);
 		float a1 = m_moa;
 	
-		Graphics.SetBlend(Basics.LIGHTBLEND);
+		bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 		{
-			Graphics.SetAlpha(1 - GameGlobals.mainGame.m_allAlpha *a1);
+			bb_graphics.g_SetAlpha(1 - GameGlobals.g_mainGame.m_allAlpha *a1);
 			
-			Functions.SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
+			bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
 			
-			TCardData.m_tex2.p_DrawPattern(TCardData.m_magicOver[0]
-					,(int) m_x, (int) m_y, 0, Functions.GetScaleX(),
-					Functions.GetScaleY());
+			c_TCardData.m_tex2.p_DrawPattern(c_TCardData.m_magicOver[0]
+					,(int) m_x, (int) m_y, 0, bb_functions.g_GetScaleX(),
+					bb_functions.g_GetScaleY());
 
-			Graphics.SetAlpha(GameGlobals.mainGame.m_allAlpha *a1);
-			TCardData.m_tex2.p_DrawPattern(TCardData.m_magicOver[1]
-					,(int) m_x, (int) m_y, 0, Functions.GetScaleX(),
-					Functions.GetScaleY());
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha *a1);
+			c_TCardData.m_tex2.p_DrawPattern(c_TCardData.m_magicOver[1]
+					,(int) m_x, (int) m_y, 0, bb_functions.g_GetScaleX(),
+					bb_functions.g_GetScaleY());
 			
 			
 		}
@@ -940,7 +940,7 @@ class TCard {
 	 * Nothing is drawn while the global alpha is below 0.1, or for a card still at 0,0.
 	 */
 	public final void p_draw() {
-		if (GameGlobals.mainGame.m_allAlpha<0.1f)
+		if (GameGlobals.g_mainGame.m_allAlpha<0.1f)
 		{
 			return;
 		}
@@ -952,11 +952,11 @@ class TCard {
 		if (m_flyingCard != null) {
 		} else {
 			
-			Graphics.SetColor(255.0f, 255.0f, 255.0f);
-			Graphics.SetBlend(Basics.ALPHABLEND);
-			Graphics.SetAlpha(this.m_alpha *GameGlobals.mainGame.m_allAlpha);
-			Functions.SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
-			Functions.SetRotation(this.m_rot);
+			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
+			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+			bb_graphics.g_SetAlpha(this.m_alpha *GameGlobals.g_mainGame.m_allAlpha);
+			bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
+			bb_functions.g_SetRotation(this.m_rot);
 			
 			// Id 105 is drawn from its own pattern, without the face, back or hazard layers.
 			if (m_cd.m_id==105)
@@ -964,8 +964,8 @@ class TCard {
 				this.m_cd.p_checkSpecScale();
 				this.m_cd.m_tex.p_DrawPattern(this.m_cd.m_pattern,
 						(int) m_x, (int) m_y, 0, 
-						Functions.GetScaleX(),
-						Functions.GetScaleY());
+						bb_functions.g_GetScaleX(),
+						bb_functions.g_GetScaleY());
 			}
 			else
 			{
@@ -1028,7 +1028,7 @@ class TCard {
 	 * follow one after another.
 	 */
 	public final void p_generateWaterParticles() {
-		GameGlobals.globalSnd.p_playMySound("plusk");
+		GameGlobals.g_globalSnd.p_playMySound("plusk");
 		for (int i=0; i<=25; i++)
 		{
 			
@@ -1037,8 +1037,8 @@ class TCard {
 			float ww = this.m_cd.m_pattern.m_Width;
 			float hh = this.m_cd.m_pattern.m_Height;
 			
-			xx=Functions.Rand(xx,xx+ww);
-			yy=Functions.Rand(yy,yy+hh);
+			xx=bb_functions.g_Rand(xx,xx+ww);
+			yy=bb_functions.g_Rand(yy,yy+hh);
 			Particles.createDropParticle(xx,yy,i*2,null);
 		}
 		
@@ -1047,8 +1047,8 @@ class TCard {
 	public final void p_generateFlyToComboParticles() {
 		for (int i=0; i<=5; i++)
 		{
-			float xx = Functions.Rand(-40,40);
-			float yy = Functions.Rand(-70,70);
+			float xx = bb_functions.g_Rand(-40,40);
+			float yy = bb_functions.g_Rand(-70,70);
 			Particles.createCardToComboParticle(m_x+xx,m_y+yy,0,null);
 		}
 	}
@@ -1063,14 +1063,14 @@ class TCard {
 	 */
 	public static void m__updatehint() {
 		if (m_hp < m_dhP) {
-			m_hp = m_hp + 0.05f * GuiUtils.delta;
+			m_hp = m_hp + 0.05f * GuiHelpers.g_delta;
 			if (m_hp > m_dhP) {
 				m_hp = m_dhP;
 			}
 		}
 
 		if (m_hp > m_dhP) {
-			m_hp = m_hp - 0.05f * GuiUtils.delta;
+			m_hp = m_hp - 0.05f * GuiHelpers.g_delta;
 			if (m_hp < m_dhP) {
 				m_hp = m_dhP;
 			}
@@ -1093,19 +1093,19 @@ class TCard {
  * Starts a flight like p_moveMe, but sets m_levelCheck on the created flying card to 1.
  */
 public final void p_moveMeWithCheck(float xf, float yf, float xl, float yl, int o) {
-	TFlyingCard card;
+	c_TFlyingCard card;
 	
-	card=FlyingCards.createFlyingCard(this, xf, yf, xl, yl, o);
+	card=FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
 	card.m_levelCheck=1;
 }
 
 public final void p_moveMe(float xf, float yf, float xl, float yl, int o) {
-	FlyingCards.createFlyingCard(this, xf, yf, xl, yl, o);
+	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
 	
 	}
 
 public final void p_moveMe1(float xf, float yf, float xl, float yl, int o) {
-	FlyingCards.createFlyingCard1(this, xf, yf, xl, yl, o);
+	FlyingCardFunctions.createFlyingCard1(this, xf, yf, xl, yl, o);
 	
 	}
 

@@ -1,25 +1,25 @@
 package com.galdatix.als;
 
-import static com.galdatix.als.Basics.g_ALPHABLEND;
-import static com.galdatix.als.Functions.g_Chr;
-import static com.galdatix.als.Functions.g_SetImageFont;
-import static com.galdatix.als.Functions.g_SetRotation;
-import static com.galdatix.als.Functions.g_SetScale;
-import static com.galdatix.als.Functions.g_Upper;
-import static com.galdatix.als.Functions.g__DrawText;
-import static com.galdatix.als.Functions.g__TextWidth;
-import static com.galdatix.als.Globals.g_mainGame;
-import static com.galdatix.als.Globals.g_mainMenu;
-import static com.galdatix.als.Globals.g_profileManager;
-import static com.galdatix.als.Graphics.g_DrawRect;
-import static com.galdatix.als.Graphics.g_SetAlpha;
-import static com.galdatix.als.Graphics.g_SetBlend;
-import static com.galdatix.als.Graphics.g_SetColor;
-import static com.galdatix.als.GuiClass.g_loadTxtFile;
-import static com.galdatix.als.GuiClass.g_loadgui2;
-import static com.galdatix.als.GuiClass.g_readTxtData;
-import static com.galdatix.als.Input.g_GetChar;
-import static com.galdatix.als.TFontManager.g_myLoadImageFont;
+import static com.galdatix.als.bb_basics.g_ALPHABLEND;
+import static com.galdatix.als.bb_functions.g_Chr;
+import static com.galdatix.als.bb_functions.g_SetImageFont;
+import static com.galdatix.als.bb_functions.g_SetRotation;
+import static com.galdatix.als.bb_functions.g_SetScale;
+import static com.galdatix.als.bb_functions.g_Upper;
+import static com.galdatix.als.bb_functions.g__DrawText;
+import static com.galdatix.als.bb_functions.g__TextWidth;
+import static com.galdatix.als.GameGlobals.g_mainGame;
+import static com.galdatix.als.GameGlobals.g_mainMenu;
+import static com.galdatix.als.GameGlobals.g_profileManager;
+import static com.galdatix.als.bb_graphics.g_DrawRect;
+import static com.galdatix.als.bb_graphics.g_SetAlpha;
+import static com.galdatix.als.bb_graphics.g_SetBlend;
+import static com.galdatix.als.bb_graphics.g_SetColor;
+import static com.galdatix.als.GuiHelpers.g_loadTxtFile;
+import static com.galdatix.als.GuiHelpers.g_loadgui2;
+import static com.galdatix.als.GuiHelpers.g_readTxtData;
+import static com.galdatix.als.bb_input.g_GetChar;
+import static com.galdatix.als.FontManager.g_myLoadImageFont;
 
 class TNewProfile extends Screen
 {
@@ -67,7 +67,7 @@ class TNewProfile extends Screen
 
 		m_id=8;
 		
-		TxtFile txt=g_loadTxtFile("txt/#LANG#/user.txt");		
+		c_TTxtFile txt=g_loadTxtFile("txt/#LANG#/user.txt");		
 		m_txtForUser=g_readTxtData(txt,1);
 
 		return 0;
@@ -133,7 +133,7 @@ public final int p__drawBack(){
 
 Screen m_ekran;
 int m_dokad=0;
-AngelFont  m_font=null;
+TAngelFont  m_font=null;
 
 Pattern[] m_panel=new Pattern[3];
 
@@ -206,8 +206,8 @@ public final int p__updateWpis()
 			p_goOk();
 			break;
 		case 8: // backspace
-			// slice with an end of -1 on an empty string is left to StdLang.slice to handle.
-			m_wpis=StdLang.slice(m_wpis, 0, (m_wpis.length() - 1));
+			// slice with an end of -1 on an empty string is left to bb_std_lang.slice to handle.
+			m_wpis=bb_std_lang.slice(m_wpis, 0, (m_wpis.length() - 1));
 			break;
 		default:
 			// Typed input is capped at 15 characters and upper-cased after each key.
@@ -217,8 +217,8 @@ public final int p__updateWpis()
 				m_wpis=g_Upper(m_wpis);
 			}
 	}
-	GuiObject bOk=m_gui.p_getItem("OK");
-	GuiObject bCancel=m_gui.p_getItem("CANCEL");
+	c_TGuiObject bOk=m_gui.p_getItem("OK");
+	c_TGuiObject bCancel=m_gui.p_getItem("CANCEL");
 	// Button states follow the same rules as p_goCancel and p_goOk, so disabled buttons match keys
 	// that do nothing.
 	if(g_profileManager.m_profile==null)
@@ -238,9 +238,9 @@ int m_time=0, m_switch=0;
 
 public final int p__updateSwitch()
 {
-	if(App.g_Millisecs()>m_time)
+	if(bb_app.g_Millisecs()>m_time)
 	{
-		m_time=App.g_Millisecs()+500;
+		m_time=bb_app.g_Millisecs()+500;
 		if(m_switch!=0) m_switch=0;
 		else m_switch=1;
 	}

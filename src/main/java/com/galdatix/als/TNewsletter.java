@@ -1,29 +1,29 @@
 package com.galdatix.als;
 
-import static com.galdatix.als.Autofit.g__ResetScissor;
-import static com.galdatix.als.Autofit.g__SetScissor;
-import static com.galdatix.als.Functions.g_SetImageFont;
-import static com.galdatix.als.Functions.g__DrawText;
-import static com.galdatix.als.Functions.g__TextWidth;
-import static com.galdatix.als.Functions.g_drawSpecText;
-import static com.galdatix.als.Globals.g_bDir;
-import static com.galdatix.als.Globals.g_mouse;
-import static com.galdatix.als.Globals.g_profileManager;
-import static com.galdatix.als.Globals.g_waitWindow;
-import static com.galdatix.als.Graphics.g_DrawImage;
-import static com.galdatix.als.Graphics.g_DrawLine;
-import static com.galdatix.als.Graphics.g_SetAlpha;
-import static com.galdatix.als.Graphics.g_SetColor;
-import static com.galdatix.als.GuiClass.g_loadGui;
-import static com.galdatix.als.GuiClass.g_loadTxtFile;
-import static com.galdatix.als.GuiClass.g_readTxtData;
-import static com.galdatix.als.Input.g_DisableKeyboard;
-import static com.galdatix.als.Input.g_EnableKeyboard;
-import static com.galdatix.als.Input.g_GetChar;
-import static com.galdatix.als.NewsletterHelper.g_NewsletterHelper;
-import static com.galdatix.als.TControl.g_TimeToPerStep;
-import static com.galdatix.als.TControl.g_UpdatePer;
-import static com.galdatix.als.TFontManager.g_myLoadImageFont;
+import static com.galdatix.als.bb_autofit.g__ResetScissor;
+import static com.galdatix.als.bb_autofit.g__SetScissor;
+import static com.galdatix.als.bb_functions.g_SetImageFont;
+import static com.galdatix.als.bb_functions.g__DrawText;
+import static com.galdatix.als.bb_functions.g__TextWidth;
+import static com.galdatix.als.bb_functions.g_drawSpecText;
+import static com.galdatix.als.GameGlobals.g_bDir;
+import static com.galdatix.als.GameGlobals.g_mouse;
+import static com.galdatix.als.GameGlobals.g_profileManager;
+import static com.galdatix.als.GameGlobals.g_waitWindow;
+import static com.galdatix.als.bb_graphics.g_DrawImage;
+import static com.galdatix.als.bb_graphics.g_DrawLine;
+import static com.galdatix.als.bb_graphics.g_SetAlpha;
+import static com.galdatix.als.bb_graphics.g_SetColor;
+import static com.galdatix.als.GuiHelpers.g_loadGui;
+import static com.galdatix.als.GuiHelpers.g_loadTxtFile;
+import static com.galdatix.als.GuiHelpers.g_readTxtData;
+import static com.galdatix.als.bb_input.g_DisableKeyboard;
+import static com.galdatix.als.bb_input.g_EnableKeyboard;
+import static com.galdatix.als.bb_input.g_GetChar;
+import static com.galdatix.als.bb_newsletterHelper.g_NewsletterHelper;
+import static com.galdatix.als.ScreenControl.g_TimeToPerStep;
+import static com.galdatix.als.ScreenControl.g_UpdatePer;
+import static com.galdatix.als.FontManager.g_myLoadImageFont;
 
 class TNewsletter extends Screen
 {
@@ -34,11 +34,11 @@ class TNewsletter extends Screen
 		return this;
 	}
 	
-String[] m_text=StdLang.stringArray(10);
+String[] m_text=bb_std_lang.stringArray(10);
 
-AngelFont m_font[]=new AngelFont[2];
+TAngelFont m_font[]=new TAngelFont[2];
 
-Image m_background, m_panel, m_textbox;
+c_Image m_background, m_panel, m_textbox;
 
 String m_name="";
 int m_activeField=0;
@@ -53,7 +53,7 @@ int m_emailMaxLength=255;
 @Override
 public final int p_setup(){
 
-	TxtFile plik=g_loadTxtFile("txt/#LANG#/Newsletter.txt");
+	c_TTxtFile plik=g_loadTxtFile("txt/#LANG#/Newsletter.txt");
 	// Reads lines 1 to 10 of the text file into m_text[0..9].
 	for(int i=0;i<=9;i++) m_text[i]=g_readTxtData(plik,i+1);
 	
@@ -163,11 +163,11 @@ public final int p_updateKeyboard()
 		case 8: // backspace
 			if(m_activeField==1)
 			{
-				m_name=StdLang.slice(m_name,0,m_name.length()-1);
+				m_name=bb_std_lang.slice(m_name,0,m_name.length()-1);
 			}
 			else if(m_activeField==2)
 			{
-				m_email=StdLang.slice(m_email,0,m_email.length()-1);
+				m_email=bb_std_lang.slice(m_email,0,m_email.length()-1);
 			}
 			break;
 
@@ -290,10 +290,10 @@ public final int p_prepare()
 	}
 	else
 	{
-		m_background=Graphics.g_LoadImage("gfx/backgrounds/background-15.jpg",1,Image.m_DefaultFlags);
-		m_panel=Graphics.g_LoadImage("gfx/promo/newsletter.png",1,Image.m_DefaultFlags);
-		Functions.g_MidHandleImage(m_panel);
-		m_textbox = Graphics.g_LoadImage("gfx/promo/textbox.png",1,Image.m_DefaultFlags);
+		m_background=bb_graphics.g_LoadImage("gfx/backgrounds/background-15.jpg",1,c_Image.m_DefaultFlags);
+		m_panel=bb_graphics.g_LoadImage("gfx/promo/newsletter.png",1,c_Image.m_DefaultFlags);
+		bb_functions.g_MidHandleImage(m_panel);
+		m_textbox = bb_graphics.g_LoadImage("gfx/promo/textbox.png",1,c_Image.m_DefaultFlags);
 
 		m_fade=1;
 		m_dFade=0;

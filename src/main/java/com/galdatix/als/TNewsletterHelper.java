@@ -1,6 +1,6 @@
 package com.galdatix.als;
 
-class TNewsletterHelper implements OnHttpRequestComplete
+class TNewsletterHelper implements c_IOnHttpRequestComplete
 {
 
 public final TNewsletterHelper m_TNewsletterHelper_new()
@@ -40,7 +40,7 @@ public final int p_GetSubscriptionStatus()
  * Builds a multipart/form-data body by hand; a value that contains the boundary line would break
  * the parts.
  */
-public final int p_SingUp(String t_name,String t_email,String t_list,OnSingUpRequestComplete t_onComplete)
+public final int p_SingUp(String t_name,String t_email,String t_list,c_IOnSingUpRequestComplete t_onComplete)
 {
 	m_onPostRequestComplete = t_onComplete;
 	
@@ -167,7 +167,7 @@ String m_udid = "";
 String m_getUrl = "";
 String m_postUrl = "";
 HttpRequest m_getRequest = null;
-OnSingUpRequestComplete m_onPostRequestComplete = null;
+c_IOnSingUpRequestComplete m_onPostRequestComplete = null;
 HttpRequest m_postRequest = null;
 static TNewsletterHelper m_instance;
 }

@@ -1,13 +1,13 @@
 package com.galdatix.als;
 
-class TOutro extends TEkran {
-	TStoryPart newPart = null;
+class TOutro extends Screen {
+	StoryPart newPart = null;
 	TStoryPartList parts = new TStoryPartList().listNew();
-	TStoryPart oldPart = null;
+	StoryPart oldPart = null;
 	TStoryTxtList storyTexts = new TStoryTxtList().listNew();
 	
 	public final TOutro init() {
-		super.init();
+		super.m_TEkran_new();
 		return this;
 	}
 	
@@ -36,16 +36,16 @@ class TOutro extends TEkran {
 	
 	@Override
 	public final int setup() {
-		TStoryTxt.font[0] = TFontManager.myLoadImageFont(GameGlobals.bDir + "gfx/fonts/42", 32, 0, 0);
-		TStoryTxt.font[1] = TFontManager.myLoadImageFont(GameGlobals.bDir + "gfx/fonts/42", 32, 0, 0);
-		TTxtFile txtFile;
-		TStoryTxt st;
-		TRCMFile file = Basics.loadRCMFile(GameGlobals.bdir2 + "data/outro-texts.txt");
-		txtFile = GuiClass.loadTxtFile(GameGlobals.bdir2 + "txt/" + GameGlobals.lang + "/outro-texts.txt");
+		StoryTxt.font[0] = FontManager.myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
+		StoryTxt.font[1] = FontManager.myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
+		c_TTxtFile txtFile;
+		StoryTxt st;
+		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bdir2 + "data/outro-texts.txt");
+		txtFile = GuiHelpers.g_loadTxtFile(GameGlobals.g_bdir2 + "txt/" + GameGlobals.g__lang + "/outro-texts.txt");
 		storyTexts = new TStoryTxtList().listNew();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
-			st = new TStoryTxt().init();
-			st.createTextData(GuiClass.readTxtData(txtFile, (int) file.getFloat("story::text" + String.valueOf(i) + "::txt", 0, 0)));
+			st = new StoryTxt().init();
+			st.createTextData(GuiHelpers.g_readTxtData(txtFile, (int) file.getFloat("story::text" + String.valueOf(i) + "::txt", 0, 0)));
 			st.x = file.getFloat("story::text" + String.valueOf(i) + "::dim", 0, 0);
 			st.y = file.getFloat("story::text" + String.valueOf(i) + "::dim", 1, 0);
 			// startTime is read as an offset here; prepare turns it into an absolute clock value.
@@ -60,11 +60,11 @@ class TOutro extends TEkran {
 	}
 	
 	public final int drawStory() {
-		Graphics.setColor(255, 255, 255);
-		Graphics.setBlend(Basics.ALPHABLEND);
-		Functions.setScale(1, 1);
-		Graphics.setAlpha(1);
-		Functions.setRotation(0);
+		bb_graphics.g_SetColor(255, 255, 255);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_functions.g_SetScale(1, 1);
+		bb_graphics.g_SetAlpha(1);
+		bb_functions.g_SetRotation(0);
 		// keep the previous part visible until the new one has almost faded in
 		if (newPart.alpha < 0.98F && !(oldPart == null)) {
 			oldPart.draw();
@@ -76,15 +76,15 @@ class TOutro extends TEkran {
 	}
 	
 	public final int drawBars() {
-		Graphics.setColor(0, 0, 0);
-		Graphics.setBlend(Basics.ALPHABLEND);
-		Functions.setScale(1, 1);
-		Graphics.setAlpha(1);
-		Functions.setRotation(0);
+		bb_graphics.g_SetColor(0, 0, 0);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_functions.g_SetScale(1, 1);
+		bb_graphics.g_SetAlpha(1);
+		bb_functions.g_SetRotation(0);
 		// Black letterbox bars: 100 pixels at the top and 100 from y 668, which together with the
 		// 568 pixels between fill 768.
-		Graphics.drawRect(0, 0, 1024, 100);
-		Graphics.drawRect(0, 668, 1024, 100);
+		bb_graphics.g_DrawRect(0, 0, 1024, 100);
+		bb_graphics.g_DrawRect(0, 668, 1024, 100);
 		return 0;
 	}
 	
@@ -92,7 +92,7 @@ class TOutro extends TEkran {
 		TStoryTxtEnumerator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
-			TStoryTxt e = textIt.nextObject();
+			StoryTxt e = textIt.nextObject();
 			e.draw(1);
 		}
 		return 0;
@@ -122,7 +122,7 @@ class TOutro extends TEkran {
 		TStoryTxtEnumerator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
-			TStoryTxt e = textIt.nextObject();
+			StoryTxt e = textIt.nextObject();
 			e.update();
 		}
 		return 0;
@@ -136,12 +136,12 @@ class TOutro extends TEkran {
 		TStoryPartEnumerator partIt;
 		partIt = parts.objectEnumerator();
 		while (partIt.hasNext()) {
-			TStoryPart e = partIt.nextObject();
+			StoryPart e = partIt.nextObject();
 			TStoryLayerEnumerator layerIt;
 			layerIt = e.layers.objectEnumerator();
 			while (layerIt.hasNext()) {
-				TStoryLayer l = layerIt.nextObject();
-				l.img.discard();
+				StoryLayer l = layerIt.nextObject();
+				l.img.p_Discard();
 				l.img = null;
 				e.layers.removeEach(l);
 			}
@@ -166,40 +166,40 @@ class TOutro extends TEkran {
 		// returned 39 and credits.dokad 10 are handed to the caller.
 		if ((dFade == 1) && (fade == 1)) {
 			freeMemory();
-			GameGlobals.credits.dokad = 10;
+			GameGlobals.g_credits.dokad = 10;
 			return 39;
 		}
 		return 0;
 	}
 	
 	public final int loadStory() {
-		TStoryPart part;
-		TStoryLayer lay;
-		TRCMFile file = Basics.loadRCMFile(GameGlobals.bDir + "data/outro.txt");
+		StoryPart part;
+		StoryLayer lay;
+		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/outro.txt");
 		parts = new TStoryPartList().listNew();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
-			part = new TStoryPart().init();
+			part = new StoryPart().init();
 			part.time = (int) file.getFloat("story::screen" + String.valueOf(i) + "::time", 0, 0);
 			part.normalStory = 0;
 			for (int n = 1; n <= file.getFloat("story::screen" + String.valueOf(i) + "::layers", 0, 0); ++n) {
-				lay = new TStoryLayer().init();
-				lay.img = Graphics.loadImage(GameGlobals.bDir + file.getString("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::img", 0), 1, Image.defaultFlags);
+				lay = new StoryLayer().init();
+				lay.img = bb_graphics.g_LoadImage(GameGlobals.g_bDir + file.getString("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::img", 0), 1, c_Image.m_DefaultFlags);
 				lay.imgScale[0] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 0, 0);
 				lay.imgScale[1] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 1, 0);
 				lay.dx = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::dim", 0, 0);
 				lay.dy = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::dim", 1, 0);
 				part.layers.addLast(lay);
-				Functions.midHandleImage(lay.img);
+				bb_functions.g_MidHandleImage(lay.img);
 			}
 			parts.addLast(part);
 		}
-		gui = GuiClass.loadGui(GameGlobals.bDir + "gfx/story/outro.txt", 0);
+		gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/story/outro.txt", 0);
 		return 0;
 	}
 	
 	@Override
 	public final int prepare() {
-		GameGlobals.globalSnd.playMyMusic("level-9");
+		GameGlobals.g_globalSnd.playMyMusic("level-9");
 		// Order matters: loadStory fills parts before nextPart pulls the first one, and setup
 		// fills storyTexts before their start times are shifted below.
 		loadStory();
@@ -212,10 +212,10 @@ class TOutro extends TEkran {
 		TStoryTxtEnumerator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
-			TStoryTxt t = textIt.nextObject();
+			StoryTxt t = textIt.nextObject();
 			// Converts the relative offset to an absolute time, e.g. now 50000 plus offset 3000
 			// gives 53000.
-			t.startTime = Functions.milliSecs() + t.startTime;
+			t.startTime = bb_functions.g_MilliSecs() + t.startTime;
 		}
 		alpha = 1;
 		dAlpha = 1;

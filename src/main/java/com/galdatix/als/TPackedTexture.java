@@ -4,7 +4,7 @@ class TPackedTexture {
 	static TPackedTextureMap loaded;
 	
 	String name = "";
-	Image img = null;
+	c_Image img = null;
 	TPatternMap patterns = null;
 	TPattern pattern = null;
 	
@@ -13,18 +13,18 @@ class TPackedTexture {
 	 * name without directories, e.g. "gfx/a/b.png" becomes "b.png".
 	 */
 	public final TPackedTexture init(String aName, String aPatterns) {
-		String[] a = StdLang.split(aName, "/");
-		name = a[StdLang.length(a) - 1];
-		img = Graphics.loadImage(aName, 1, Image.defaultFlags);
-		Functions.midHandleImage(img);
+		String[] a = bb_std_lang.split(aName, "/");
+		name = a[bb_std_lang.length(a) - 1];
+		img = bb_graphics.g_LoadImage(aName, 1, c_Image.m_DefaultFlags);
+		bb_functions.g_MidHandleImage(img);
 		patterns = new TPatternMap().init();
-		String str = App.loadString(aPatterns);
+		String str = bb_app.g_LoadString(aPatterns);
 		int pos = 0;
 		TPattern pattern = new TPattern().init();
-		String[] lines = StdLang.split(str, "\n");
+		String[] lines = bb_std_lang.split(str, "\n");
 		int index = 0;
 		// each pattern takes six lines: index, name, x, y, width, height
-		while (index < StdLang.length(lines)) {
+		while (index < bb_std_lang.length(lines)) {
 			String line = lines[index];
 			++index;
 			if (pos == 0) {
@@ -69,8 +69,8 @@ class TPackedTexture {
 	 * came from another directory.
 	 */
 	public static TPackedTexture load(String aName, String aPatterns) {
-		String[] a = StdLang.split(aName, "/");
-		String name = a[StdLang.length(a) - 1];
+		String[] a = bb_std_lang.split(aName, "/");
+		String name = a[bb_std_lang.length(a) - 1];
 		TPackedTexture tex = loaded.get(name);
 		if (tex == null) {
 			tex = new TPackedTexture().init(aName, aPatterns);
@@ -83,13 +83,13 @@ class TPackedTexture {
 	}
 	
 	public final void drawPattern(TPattern pattern, int ax, int ay, float ar, float sx, float sy) {
-		img.setHandle(pattern.width / 2, pattern.height / 2);
-		Graphics.drawImageRect(img, pattern.hx + ax, pattern.hy + ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
+		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
+		bb_graphics.g_DrawImageRect2(img, pattern.hx + ax, pattern.hy + ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
 	}
 	
 	public final void drawPatternRect(TPattern pattern, int ax, int ay, int srcX, int srcY, int srcW, int srcH, float ar, float sx, float sy) {
-		img.setHandle(pattern.width / 2, pattern.height / 2);
-		Graphics.drawImageRect(img, pattern.hx + ax, pattern.hy + ay, pattern.x + srcX, pattern.y + srcY, srcW, srcH, ar, sx, sy, 0);
+		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
+		bb_graphics.g_DrawImageRect2(img, pattern.hx + ax, pattern.hy + ay, pattern.x + srcX, pattern.y + srcY, srcW, srcH, ar, sx, sy, 0);
 	}
 	
 	public final void draw(String aPatternName, int ax, int ay, float ar, float sx, float sy) {
@@ -98,8 +98,8 @@ class TPackedTexture {
 		if ((pattern == null) || !(pattern.name.compareTo(aPatternName) == 0)) {
 			pattern = findPattern(aPatternName);
 		}
-		img.setHandle(pattern.width / 2, pattern.height / 2);
-		Graphics.drawImageRect(img, ax, ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
+		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
+		bb_graphics.g_DrawImageRect2(img, ax, ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
 	}
 	
 }

@@ -8,7 +8,7 @@ class TParticle {
 	float y2 = 0;
 	float mx = 0;
 	float my = 0;
-	TRGB rgb = null;
+	c_TRGB rgb = null;
 	float a = 0;
 	float startA = 0;
 	float da = 0;
@@ -18,7 +18,7 @@ class TParticle {
 	float r = 0;
 	float startR = 0;
 	float dr = 0;
-	int blend = Basics.LIGHTBLEND;
+	int blend = bb_basics.g_LIGHTBLEND;
 	int startTime = 0;
 	int lifeTime = 1;
 	TParticleList list = null;
@@ -48,13 +48,13 @@ class TParticle {
 	}
 	
 	public final int draw() {
-		if (Functions.milliSecs() >= startTime) {
+		if (bb_functions.g_MilliSecs() >= startTime) {
 			updateMove();
-			Graphics.setBlend(blend);
-			Functions.setRotation(r);
-			Graphics.setColor(rgb.r, rgb.g, rgb.b);
-			Graphics.setAlpha(a);
-			Functions.setScale(s, s);
+			bb_graphics.g_SetBlend(blend);
+			bb_functions.g_SetRotation(r);
+			bb_graphics.g_SetColor(rgb.r, rgb.g, rgb.b);
+			bb_graphics.g_SetAlpha(a);
+			bb_functions.g_SetScale(s, s);
 			pattern[n].draw((int) x, (int) y);
 		}
 		return 0;
@@ -67,11 +67,11 @@ class TParticle {
 	
 	public final int updateTime() {
 		float lt;
-		if (Functions.milliSecs() >= startTime) {
+		if (bb_functions.g_MilliSecs() >= startTime) {
 			if (bornTime == 0) {
-				bornTime = Functions.milliSecs();
+				bornTime = bb_functions.g_MilliSecs();
 			}
-			lt = Functions.milliSecs() - bornTime;
+			lt = bb_functions.g_MilliSecs() - bornTime;
 			// lifePer is the fraction of life used, clamped to 1; lifeTime 0 would divide by zero,
 			// hence the default of 1.
 			lifePer = lt / lifeTime;
@@ -104,7 +104,7 @@ class TParticle {
 	}
 	
 	public final int update() {
-		if (Functions.milliSecs() >= startTime) {
+		if (bb_functions.g_MilliSecs() >= startTime) {
 			updateTime();
 			updateAlpha();
 			updateScale();
@@ -119,9 +119,9 @@ class TParticle {
 	 * fit; found patterns are moved by 312, 925 in the shared texture.
 	 */
 	public static int setup() {
-		TRCMFile file = Basics.loadRCMFile(GameGlobals.bDir + "data/particles.txt");
+		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/particles.txt");
 		TPattern[] patTab = new TPattern[(int) (file.getFloat("particles::i", 0, 0) + 1)];
-		packedPattern = TPackedTexture.load(GameGlobals.bdir2 + "gfx/cards/zwykle-" + GameGlobals.lang + ".png", GameGlobals.bdir2 + "gfx/cards/zwykle-" + GameGlobals.lang + ".txt");
+		packedPattern = TPackedTexture.load(GameGlobals.g_bdir2 + "gfx/cards/zwykle-" + GameGlobals.g__lang + ".png", GameGlobals.g_bdir2 + "gfx/cards/zwykle-" + GameGlobals.g__lang + ".txt");
 		for (int i = 0; i <= file.getFloat("particles::i", 0, 0); ++i) {
 			patTab[i] = packedPattern.findPattern(file.getString("particles::p" + String.valueOf(i), 0));
 			if (!(patTab[i] == null)) {
@@ -132,7 +132,7 @@ class TParticle {
 		pattern = patTab;
 		// Slot 8 is overwritten with the "elipsa" pattern of the main game texture, so
 		// particles::i must be at least 8.
-		pattern[8] = GameGlobals.mainGame.tex.findPattern("elipsa");
+		pattern[8] = GameGlobals.g_mainGame.tex.findPattern("elipsa");
 		return 0;
 	}
 	

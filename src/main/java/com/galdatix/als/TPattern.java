@@ -38,14 +38,14 @@ class TPattern {
 	}
 	
 	public final int draw(int ax, int ay) {
-		tex.img.setHandle(width / 2, height / 2);
-		Graphics.drawImageRect(tex.img, hx + ax, hy + ay, x, y, width, height, Functions.pamROT, Functions.getScaleX(), Functions.getScaleY(), 0);
+		tex.img.p_SetHandle(width / 2, height / 2);
+		bb_graphics.g_DrawImageRect2(tex.img, hx + ax, hy + ay, x, y, width, height, bb_functions.g__pamROT, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY(), 0);
 		// count texture switches for diagnostics
-		if (!(Basics.lastTex == tex)) {
-			++Basics.texSwaps;
-			Basics.texNames = Basics.texNames + tex.name + ", ";
+		if (!(bb_basics.g_lastTex == tex)) {
+			++bb_basics.g_texSwaps;
+			bb_basics.g_texNames = bb_basics.g_texNames + tex.name + ", ";
 		}
-		Basics.lastTex = tex;
+		bb_basics.g_lastTex = tex;
 		return 0;
 	}
 	

@@ -12,7 +12,7 @@ class Tip
 	TipTextList m_texts=new TipTextList().m_List_new();
 	
 	static Pattern[] m_panel;
-	static AngelFont[] m_font;
+	static TAngelFont[] m_font;
 	static PackedTexture m_tex;
 	
 	int m_ekran=0;
@@ -26,8 +26,8 @@ class Tip
 	
 	public final int p_draw4(Screen t_ekr)
 	{
-		Functions.g_SetScale(1, 1);
-        Functions.g_SetRotation(0);
+		bb_functions.g_SetScale(1, 1);
+        bb_functions.g_SetRotation(0);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_SetAlpha((float)(m_alpha*0.5));
 		bb_graphics.g_SetColor((float)(0), (float)(0), (float)(0));
@@ -53,10 +53,10 @@ class Tip
 		{
 			t_txt = t_2.p_NextObject();
 			// m_fontN indexes the shared static font array and must be in range.
-			Functions.g_SetImageFont(m_font[t_txt.m_fontN ]);
+			bb_functions.g_SetImageFont(m_font[t_txt.m_fontN ]);
 			bb_graphics.g_SetColor((float)(0), (float)(0), (float)(0));
 			bb_graphics.g_SetAlpha((float)(m_alpha));
-			Functions.g_drawSpecText(t_txt.m_txt, (int)(t_txt.m_x + 1), (int)(t_txt.m_y + 1), t_txt.m_width, t_txt.m_align,  -1, null, 5);
+			bb_functions.g_drawSpecText(t_txt.m_txt, (int)(t_txt.m_x + 1), (int)(t_txt.m_y + 1), t_txt.m_width, t_txt.m_align,  -1, null, 5);
 		}
 		
 		GameGlobals.g_tutorial.m_gui.p_draw();
@@ -71,9 +71,9 @@ class Tip
 		m_alpha=0;
 		m_dAlpha=1;
 		
-		GuiObject t_ok=GameGlobals.g_tutorial.m_gui.p_getItem("OK");
-		GuiObject t_ok1=GameGlobals.g_tutorial.m_gui.p_getItem("OK1");
-		GuiObject t_ok2=GameGlobals.g_tutorial.m_gui.p_getItem("OK2");
+		c_TGuiObject t_ok=GameGlobals.g_tutorial.m_gui.p_getItem("OK");
+		c_TGuiObject t_ok1=GameGlobals.g_tutorial.m_gui.p_getItem("OK1");
+		c_TGuiObject t_ok2=GameGlobals.g_tutorial.m_gui.p_getItem("OK2");
 		
 		t_ok.p_setState2(0, 0);
 		t_ok1.p_setState2(0, 0);
@@ -100,19 +100,19 @@ class Tip
 		{
 			// Moves toward the target by 0.05 per delta unit and clamps, so alpha never
 			// overshoots.
-			m_alpha+=GuiClass.g_delta*0.05f;
+			m_alpha+=GuiHelpers.g_delta*0.05f;
 			if(m_alpha>m_dAlpha)m_alpha=m_dAlpha;
 		}
 		if(m_alpha>m_dAlpha)
 		{
-			m_alpha-=GuiClass.g_delta*0.05f;
+			m_alpha-=GuiHelpers.g_delta*0.05f;
 			if(m_alpha<m_dAlpha)m_alpha=m_dAlpha;
 		}
 		
 		GuiObjectEnumerator t_ = GameGlobals.g_tutorial.m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while (t_.p_HasNext())
 		{
-			GuiObject t_go = t_.p_NextObject();
+			c_TGuiObject t_go = t_.p_NextObject();
 			// Both alpha and target are set, so the GUI follows the tip fade and never fades on
 			// its own.
 			t_go.m__alpha=m_alpha;
@@ -133,10 +133,10 @@ class Tip
 	public final int p__updateGui()
 	{
 		GameGlobals.g_tutorial.m_gui.p_update();
-		GuiObject t_onIt=GameGlobals.g_tutorial.m_gui.p_getItem("ON");
-		GuiObject t_offIt=GameGlobals.g_tutorial.m_gui.p_getItem("OFF");
+		c_TGuiObject t_onIt=GameGlobals.g_tutorial.m_gui.p_getItem("ON");
+		c_TGuiObject t_offIt=GameGlobals.g_tutorial.m_gui.p_getItem("OFF");
 		
-		if(Functions.g_Upper(m_id).compareTo("CARDS") == 0)
+		if(bb_functions.g_Upper(m_id).compareTo("CARDS") == 0)
 		{
 			if(GameGlobals.g_profileManager.m_profile.m_cardsLightUp !=0)
 			{

@@ -24,22 +24,22 @@ class bb_T_Awards {
      */
     public static int g_loadAwards(){
         c_TRCMFile t_file=bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/awards.txt");
-        c_TTxtFile t_txt=bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/awards.txt");
-        c_TTxtFile t_txt2=bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir+"data/gcSettings.txt");
+        c_TTxtFile t_txt=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/awards.txt");
+        c_TTxtFile t_txt2=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"data/gcSettings.txt");
         g_awardsList=new c_List23().m_List_new();
         // The count is read as a float. A missing key yields 0, so no awards are loaded.
-        for(int t_i=1;t_i<=t_file.p_getFloat("awards::i",0,0);t_i=t_i+1){
+        for(int t_i=1;t_i<=t_file.getFloat("awards::i",0,0);t_i=t_i+1){
             c_TAward t_award=new c_TAward().m_TAward_new();
-            t_award.m_id=(int)t_file.p_getFloat("awards::aw"+String.valueOf(t_i)+"::id",0,0);
-            t_award.m_title=bb_guiClass.g_readTxtData(t_txt,(int)t_file.p_getFloat("awards::aw"+String.valueOf(t_i)+"::title",0,0));
-            t_award.m_descr=bb_guiClass.g_readTxtData(t_txt,(int)t_file.p_getFloat("awards::aw"+String.valueOf(t_i)+"::description",0,0));
+            t_award.m_id=(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::id",0,0);
+            t_award.m_title=GuiHelpers.g_readTxtData(t_txt,(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::title",0,0));
+            t_award.m_descr=GuiHelpers.g_readTxtData(t_txt,(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::description",0,0));
             // The line from the second file is picked by award id, not by loop index. An id
             // outside that file's line range throws.
             t_award.m_gcID=t_txt2.m_texts[t_award.m_id].trim();
             g_awardsList.p_AddLast23(t_award);
         }
-        c_TAward.m_font[0]=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
-        c_TAward.m_font[1]=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
+        c_TAward.m_font[0]=FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
+        c_TAward.m_font[1]=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
         c_TAward.m_image=bb_graphics.g_LoadImage("gfx/gui/screen-awards/awardScroll.png",1,c_Image.m_DefaultFlags);
         // Anchors the image at its top centre, for example x=128 for a 256-wide image.
         c_TAward.m_image.p_SetHandle(c_TAward.m_image.p_Width()/2,0.0F);

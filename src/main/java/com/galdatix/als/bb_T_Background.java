@@ -24,11 +24,11 @@ class bb_T_Background {
         g_backGrounds=new c_List9().m_List_new();
         // This key is spelled "backgrounds" while the per-entry keys use "backGrounds". Both
         // spellings must match the data file as it stands.
-        for(int t_i=1;t_i<=t_file.p_getFloat("backgrounds::i",0,0);t_i=t_i+1){
+        for(int t_i=1;t_i<=t_file.getFloat("backgrounds::i",0,0);t_i=t_i+1){
             t_bg=new c_TBackground().m_TBackground_new();
-            t_bg.m_id=(int)t_file.p_getFloat("backGrounds::bg"+String.valueOf(t_i)+"::id",0,0);
+            t_bg.m_id=(int)t_file.getFloat("backGrounds::bg"+String.valueOf(t_i)+"::id",0,0);
             // The stored url already carries the base directory prefix.
-            t_bg.m_url=GameGlobals.g_bDir+t_file.p_getString("backGrounds::bg"+String.valueOf(t_i)+"::url",0);
+            t_bg.m_url=GameGlobals.g_bDir+t_file.getString("backGrounds::bg"+String.valueOf(t_i)+"::url",0);
             g_backGrounds.p_AddLast9(t_bg);
         }
         return 0;

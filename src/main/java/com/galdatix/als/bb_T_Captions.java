@@ -52,7 +52,7 @@ class bb_T_Captions {
         t_cpt.m_pSpeed=0.01F;
 
         t_cpt.m_rSpeed=0.0F;
-        t_cpt.m_rgb=bb_guiClass.g_createRGB(255,255,255);
+        t_cpt.m_rgb=GuiHelpers.createRgb(255,255,255);
         t_cpt.m_aSpeed=0.04F;
         t_cpt.m_sxSpeed=0.02F;
         t_cpt.m_sySpeed=0.02F;
@@ -86,7 +86,7 @@ class bb_T_Captions {
         t_cpt.m_rSpeed=0.0F;
 
         t_cpt.m_n=t_n;
-        t_cpt.m_rgb=bb_guiClass.g_createRGB(255,255,255);
+        t_cpt.m_rgb=GuiHelpers.createRgb(255,255,255);
 
         if(t_list==null){
             t_list=g_captionsList;

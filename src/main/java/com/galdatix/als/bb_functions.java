@@ -10,8 +10,8 @@ class bb_functions {
     static c_TColImg g_col2;
     static float g__pamSX;
     static float g__pamSY;
-    static c_TAngelFont g__actFont;
-    static c_TAngelFont g__standardFont;
+    static TAngelFont g__actFont;
+    static TAngelFont g__standardFont;
     static c_Image g_collidePoint;
     static String g__dirPath;
 
@@ -137,11 +137,11 @@ class bb_functions {
         return (float) Math.sqrt((float) ((a * a) + (b * b)));
     }
 
-    public static float g_calcRange2(c_TDim edim, c_TDim hedim) {
+    public static float calcRange2(Dimensions edim, Dimensions hedim) {
         return g_calcRange(edim.m_x, edim.m_y, hedim.m_x, hedim.m_y);
     }
 
-    public static int g_ResetCollisions() {
+    public static int resetCollisions() {
         g_col1 = null;
         g_col2 = null;
         return 0;
@@ -167,7 +167,7 @@ class bb_functions {
     }
 
     // The first call stores the reference box; later calls test against it.
-    public static int g_CollideImage(c_Image img1, float pamX, float pamY, int dummy1, int dummy2, int dummy3) {
+    public static int CollideImage(c_Image img1, float pamX, float pamY, int dummy1, int dummy2, int dummy3) {
         boolean ret = false;
         if (img1 != null) {
             if (g_col1 == null) {
@@ -252,7 +252,7 @@ class bb_functions {
     /**
      * A null font is ignored, so the previous current font stays active.
      */
-    public static int g_SetImageFont(c_TAngelFont font) {
+    public static int g_SetImageFont(TAngelFont font) {
         if (font != null) {
             g__actFont = font;
         }
@@ -276,7 +276,7 @@ class bb_functions {
     public static String g_giveLangDir(String p) {
         for (int i = p.length() - 1; i >= 0; i--) {
             if (g_Chr(p.charAt(i)).compareTo("/") == 0) {
-                return bb_std_lang.slice(p, 0, i) + "/" + bb_.g__lang + "/" + bb_std_lang.slice(p, i + 1, p.length());
+                return bb_std_lang.slice(p, 0, i) + "/" + GameGlobals.g__lang + "/" + bb_std_lang.slice(p, i + 1, p.length());
             }
         }
         return "";
@@ -285,7 +285,7 @@ class bb_functions {
     /**
      * Falls back to the standard font the first time no font has been set.
      */
-    public static c_TAngelFont g_GetAngelFont() {
+    public static TAngelFont g_GetAngelFont() {
         if (g__actFont == null) {
             g__actFont = g__standardFont;
         }
@@ -300,12 +300,12 @@ class bb_functions {
         return g_TextWidth(text);
     }
 
-    public static float g_TextHeight(String text) {
+    public static float textHeight(String text) {
         return g_GetAngelFont().p_TextHeight(text);
     }
 
     public static float g__TextHeight(String text) {
-        return g_TextHeight(text);
+        return textHeight(text);
     }
 
     public static c_Image g_LoadAnimImage(String url, float frameW, float frameH, int frames, int flags) {
@@ -317,12 +317,12 @@ class bb_functions {
         return 0;
     }
 
-    public static c_TAngelFont g_LoadImageFont(String file, int sx) {
-        return bb_T_FontManager.g_myLoadImageFont(file, sx, 0, 0);
+    public static TAngelFont g_LoadImageFont(String file, int sx) {
+        return FontManager.g_myLoadImageFont(file, sx, 0, 0);
     }
 
     public static int g__DrawText(String txt, float x, float y) {
-        c_TAngelFont f = g_GetAngelFont();
+        TAngelFont f = g_GetAngelFont();
         f.p_DrawText(txt, x, y);
         return 0;
     }
@@ -332,7 +332,7 @@ class bb_functions {
      * would take. Line step = height of "ACH" + diff: 20 px with diff 4 and two wraps gives 3*24 =
      * 72. A non-null nFont stays current after the call.
      */
-    public static int g_countSpecText(String stx, int x, int y, float w, String just, float lHeight, c_TAngelFont nFont, int diff) {
+    public static int countSpecText(String stx, int x, int y, float w, String just, float lHeight, TAngelFont nFont, int diff) {
         int absStartword = 0;
         int totalLines = 0;
         float ffSize = 1.0f;
@@ -408,7 +408,7 @@ class bb_functions {
     }
 
     // Wraps character by character instead of word by word.
-    public static int g_drawSpecTextJP(String stx, int x, int y, float w, String just, float lHeight, c_TAngelFont nFont, int diff) {
+    public static int g_drawSpecTextJP(String stx, int x, int y, float w, String just, float lHeight, TAngelFont nFont, int diff) {
         int absStartword = 0;
         int totalLines = 0;
         float ffSize = 1.0f;
@@ -497,8 +497,8 @@ class bb_functions {
      * Modes: 0 right, 1 left (also for empty or unknown just), 2 centre, 3 justify. A non-null
      * nFont stays the current font afterwards. Returns the drawn height, (lines + 1) * line step.
      */
-    public static int g_drawSpecText(String stx, int x, int y, float w, String just, float lHeight, c_TAngelFont nFont, int diff) {
-        if (bb_.g__lang.compareTo("jp") == 0) {
+    public static int g_drawSpecText(String stx, int x, int y, float w, String just, float lHeight, TAngelFont nFont, int diff) {
+        if (GameGlobals.g__lang.compareTo("jp") == 0) {
             return g_drawSpecTextJP(stx, x, y, w, just, lHeight, nFont, diff);
         }
         int absStartword = 0;
@@ -612,7 +612,7 @@ class bb_functions {
     /**
      * len is clamped to the string length, so a longer len returns the whole string.
      */
-    public static String g_Left(String s, int len) {
+    public static String left(String s, int len) {
         int i = len;
         if (i > s.length()) {
             i = s.length();
@@ -620,18 +620,18 @@ class bb_functions {
         return bb_std_lang.slice(s, 0, i);
     }
 
-    public static String g_Replace(String ainput, String find, String replace) {
+    public static String replace(String ainput, String find, String replace) {
         return bb_std_lang.replace(ainput, find, replace);
     }
 
     public static int g__DrawChar(int schar, float x, float y) {
-        c_TAngelFont f = g_GetAngelFont();
+        TAngelFont f = g_GetAngelFont();
         f.p_DrawChar(schar, x, y);
         return 0;
     }
 
     public static int g_CharWidth(int schar) {
-        c_TAngelFont f = g_GetAngelFont();
+        TAngelFont f = g_GetAngelFont();
         return f.p_CharWidth(schar);
     }
 }

@@ -4,14 +4,14 @@ package com.galdatix.als;
  * Full-screen awards list drawn over another screen, which must be set in m_ekran before the first
  * draw.
  */
-class c_TAwardsScreen extends c_TEkran
+class c_TAwardsScreen extends Screen
 {
 	c_Image m_img=null;
-	c_TEkran m_ekran=null;
+	Screen m_ekran=null;
 	String m_txtTitle="";
-	c_TAngelFont m_font=null;
-	c_TAngelFont m_font2=null;
-	c_TAngelFont m_font3=null;
+	TAngelFont m_font=null;
+	TAngelFont m_font2=null;
+	TAngelFont m_font3=null;
 	public final c_TAwardsScreen m_TAwardsScreen_new()
 	{
 		super.m_TEkran_new();
@@ -21,16 +21,16 @@ class c_TAwardsScreen extends c_TEkran
 	public final int p_setup()
 	{
 		m_id=1;
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/awards.txt");
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/awards.txt");
 		// Entry 28 of awards.txt is the title line.
-		m_txtTitle=bb_guiClass.g_readTxtData(t_txtFile,28);
+		m_txtTitle=GuiHelpers.g_readTxtData(t_txtFile,28);
 		m_img=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/magic-cards/panel.png",1,c_Image.m_DefaultFlags);
 		// Mid-handle means the panel draws centred on 512,384 rather than from its corner.
 		bb_functions.g_MidHandleImage(m_img);
-		m_gui=bb_guiClass.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/screen-awards/awards.txt");
-		m_font=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
-		m_font2=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",14,0,0);
-		m_font3=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/52",28,0,0);
+		m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/screen-awards/awards.txt");
+		m_font=FontManager.g_myLoadImageFont("gfx/fonts/42",26,0,0);
+		m_font2=FontManager.g_myLoadImageFont("gfx/fonts/32",14,0,0);
+		m_font3=FontManager.g_myLoadImageFont("gfx/fonts/52",28,0,0);
 		return 0;
 	}
 	public final int p__drawBack()

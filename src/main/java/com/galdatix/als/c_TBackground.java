@@ -16,7 +16,7 @@ class c_TBackground
 			m_img.p_Discard();
 			m_img=null;
 		}
-		String t__url=GameGlobals.g_bDir+t_file.p_getString("background::backGFX",0);
+		String t__url=GameGlobals.g_bDir+t_file.getString("background::backGFX",0);
 		m_img=bb_graphics.g_LoadImage(t__url,1,c_Image.m_DefaultFlags);
 		bb_functions.g_MidHandleImage(m_img);
 		// scale up so the background covers the device width, never shrink it

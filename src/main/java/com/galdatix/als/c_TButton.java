@@ -8,7 +8,7 @@ class c_TButton extends c_TGuiObject
     float m__dButtonAlpha;
     int m__typ;
     c_Image m__image;
-    c_TAngelFont m__font;
+    TAngelFont m__font;
     float m__adOverX;
     float m__adOverY;
     c_TPattern m__pattern;
@@ -50,7 +50,7 @@ class c_TButton extends c_TGuiObject
         super.m_TGuiObject_new();
         // A fresh button gets a new dimension object, a white colour and a scale and alpha of 1,
         // so it draws at full size and opacity until changed.
-        this.m_dim = new c_TDim().m_TDim_new();
+        this.m_dim = new Dimensions().m_TDim_new();
         this.m_rgb = new c_TRGB().m_TRGB_new();
         this.m_rgb.m_r = 255;
         this.m_rgb.m_g = 255;
@@ -119,10 +119,10 @@ class c_TButton extends c_TGuiObject
         String grf1 = "";
         String grf2 = "";
         String grf3 = "";
-        c_TRGB rgbMain = bb_guiClass.g_createRGB(255, 255, 255);
+        c_TRGB rgbMain = GuiHelpers.createRgb(255, 255, 255);
         c_TRGB outLine = new c_TRGB().m_TRGB_new();
         String txt = "";
-        c_TAngelFont font2 = null;
+        TAngelFont font2 = null;
         float overAdX = 0.0f;
         float overAdY = 0.0f;
         float addGfxX1 = 0.0f;
@@ -183,7 +183,7 @@ class c_TButton extends c_TGuiObject
                 txt = bb_functions.g_usunCytat(element.m__value);
                 // text in square brackets is a key into the text table
                 if (txt.length() > 1 && bb_functions.g_Chr(txt.charAt(0)).compareTo("[") == 0 && bb_functions.g_Chr(txt.charAt(txt.length() - 1)).compareTo("]") == 0) {
-                    txt = c_TText.m_odczytajTekst(txt);
+                    txt = Text.m_odczytajTekst(txt);
                 }
             } else if (entrTyp.compareTo("FONT") == 0) {
                 c_TRGMFont rgmF = c_TRGMFont.m_getByID(element.m__value, gmanager);
@@ -231,41 +231,41 @@ class c_TButton extends c_TGuiObject
         }
         c_TButton but = null;
         if (typ.compareTo("SIMPLE_BUTTON") == 0) {
-            but = bb_guiClass.g_button(id2, img, posx, posy, v, a);
+            but = GuiHelpers.button(id2, img, posx, posy, v, a);
         } else if (typ.compareTo("FSTEP_BUTTON") == 0) {
-            but = bb_guiClass.g_fStepButton(id2, img, posx, posy, 0, v, a);
+            but = GuiHelpers.fStepButton(id2, img, posx, posy, 0, v, a);
         } else if (typ.compareTo("FSTEP_BLEND_BUTTON") == 0) {
-            but = bb_guiClass.g_fStepBlendButton(id2, img, posx, posy, 0, v, a);
+            but = GuiHelpers.fStepBlendButton(id2, img, posx, posy, 0, v, a);
         } else if (typ.compareTo("TEXT_BUTTON") == 0) {
             // TEXT_BUTTON passes the over-adjustment twice, once where the spec buttons pass l and
             // u and again as the last two arguments. The DODATKOWE values l and u are not used
             // here.
-            but = bb_guiClass.g_textButton(id2, txt, font2, posx, posy, rgbMain, outLine, v, a, (int) overAdX, (int) overAdY, r, d, (int) overAdX, (int) overAdY);
+            but = GuiHelpers.g_textButton(id2, txt, font2, posx, posy, rgbMain, outLine, v, a, (int) overAdX, (int) overAdY, r, d, (int) overAdX, (int) overAdY);
             // Shadowing is applied after creation, and only for TEXT_BUTTON and TEXT_SPEC_BUTTON6.
             but.m_shadowed = shadowed;
         } else if (typ.compareTo("BLEND_BUTTON") == 0) {
-            but = bb_guiClass.g_blendButton(id2, img, posx, posy, dir, v, a);
+            but = GuiHelpers.blendButton(id2, img, posx, posy, dir, v, a);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON2") == 0) {
-            but = bb_guiClass.g_specTextButton2(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton2(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON3") == 0) {
-            but = bb_guiClass.g_specTextButton3(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton3(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON3tex") == 0) {
-            but = bb_guiClass.g_specTextButton3tex(id2, grf2, grf3, txt, grf1, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton3tex(id2, grf2, grf3, txt, grf1, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON4") == 0) {
-            but = bb_guiClass.g_specTextButton4(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton4(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON5") == 0) {
-            but = bb_guiClass.g_specTextButton5(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton5(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
             // Only TEXT_SPEC_BUTTON5 copies OVERAD onto the button after creation.
             but.m__adOverX = overAdX;
             but.m__adOverY = overAdY;
         } else if (typ.compareTo("TEXT_SPEC_BUTTON6") == 0) {
             // This reuses the plain text-button factory and then forces type 12, which draws with
             // scale-based highlighting instead of type 4 layout.
-            but = bb_guiClass.g_textButton(id2, txt, font2, posx, posy, rgbMain, outLine, v, a, l, u, r, d, 0, 0);
+            but = GuiHelpers.g_textButton(id2, txt, font2, posx, posy, rgbMain, outLine, v, a, l, u, r, d, 0, 0);
             but.m_shadowed = shadowed;
             but.m__typ = 12;
         } else if (typ.compareTo("TEXT_SPEC_BUTTON7") == 0) {
-            but = bb_guiClass.g_specTextButton6(id2, img, addGfx, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton6(id2, img, addGfx, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         }
         return but;
     }
@@ -277,25 +277,25 @@ class c_TButton extends c_TGuiObject
      */
     public final int p_updateScaleAndAlpha() {
         if (this.m__buttonScale > this.m__dButtonScale) {
-            this.m__buttonScale -= bb_guiClass.g_delta * 0.05f;
+            this.m__buttonScale -= GuiHelpers.g_delta * 0.05f;
             if (this.m__buttonScale < this.m__dButtonScale) {
                 this.m__buttonScale = this.m__dButtonScale;
             }
         }
         if (this.m__buttonScale < this.m__dButtonScale) {
-            this.m__buttonScale += bb_guiClass.g_delta * 0.05f;
+            this.m__buttonScale += GuiHelpers.g_delta * 0.05f;
             if (this.m__buttonScale > this.m__dButtonScale) {
                 this.m__buttonScale = this.m__dButtonScale;
             }
         }
         if (this.m__buttonAlpha > this.m__dButtonAlpha) {
-            this.m__buttonAlpha -= bb_guiClass.g_delta * 0.05f;
+            this.m__buttonAlpha -= GuiHelpers.g_delta * 0.05f;
             if (this.m__buttonAlpha < this.m__dButtonAlpha) {
                 this.m__buttonAlpha = this.m__dButtonAlpha;
             }
         }
         if (this.m__buttonAlpha < this.m__dButtonAlpha) {
-            this.m__buttonAlpha += bb_guiClass.g_delta * 0.05f;
+            this.m__buttonAlpha += GuiHelpers.g_delta * 0.05f;
             if (this.m__buttonAlpha > this.m__dButtonAlpha) {
                 this.m__buttonAlpha = this.m__dButtonAlpha;
             }
@@ -346,13 +346,13 @@ class c_TButton extends c_TGuiObject
                     // 0.05 * delta in p_updateScaleAndAlpha. The fade speed per call is therefore
                     // the sum of both until the target is reached.
                     if (this.m__buttonAlpha > this.m__dButtonAlpha) {
-                        this.m__buttonAlpha -= this.m_wzr * bb_guiClass.g_delta;
+                        this.m__buttonAlpha -= this.m_wzr * GuiHelpers.g_delta;
                         if (this.m__buttonAlpha < this.m__dButtonAlpha) {
                             this.m__buttonAlpha = this.m__dButtonAlpha;
                         }
                     }
                     if (this.m__buttonAlpha < this.m__dButtonAlpha) {
-                        this.m__buttonAlpha += this.m_wzr * bb_guiClass.g_delta;
+                        this.m__buttonAlpha += this.m_wzr * GuiHelpers.g_delta;
                         if (this.m__buttonAlpha > this.m__dButtonAlpha) {
                             this.m__buttonAlpha = this.m__dButtonAlpha;
                         }
@@ -427,7 +427,7 @@ class c_TButton extends c_TGuiObject
                     // 20 calls at delta 1. Because m__newAlpha is reset to 0 only when the frame
                     // index changes, staying in one state does not restart the fade.
                     if (this.m__newAlpha < 1.0f) {
-                        this.m__newAlpha += bb_guiClass.g_delta * 0.05f;
+                        this.m__newAlpha += GuiHelpers.g_delta * 0.05f;
                         if (this.m__newAlpha > 1.0f) {
                             this.m__newAlpha = 1.0f;
                         }
@@ -510,7 +510,7 @@ class c_TButton extends c_TGuiObject
             } else if (this.m__typ == 14) {
                 float sc = this.m__scale;
                 // Spanish texts are laid out slightly smaller
-                if (bb_.g__lang.compareTo("es") == 0) {
+                if (GameGlobals.g__lang.compareTo("es") == 0) {
                     sc *= 0.9f;
                 }
                 bb_graphics.g_SetAlpha(this.m__alpha);

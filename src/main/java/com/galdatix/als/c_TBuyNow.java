@@ -1,12 +1,12 @@
 package com.galdatix.als;
 
-class c_TBuyNow extends c_TEkran
+class c_TBuyNow extends Screen
 {
 	/**
 	 * Result returned when the product is already purchased.
 	 */
 	int m_dokad=10;
-	c_TAngelFont m_font=null;
+	TAngelFont m_font=null;
 	String[] m_txtF=bb_std_lang.stringArray(6);
 	c_Image m_panel=null;
 	public final c_TBuyNow m_TBuyNow_new()
@@ -20,16 +20,16 @@ class c_TBuyNow extends c_TEkran
 	public final int p_setup()
 	{
 		m_id=2;
-		m_gui=bb_guiClass.g_loadGui("gfx/promo/promo.txt",0);
-		m_font=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile("txt/#LANG#/promo.txt");
+		m_gui=GuiHelpers.g_loadGui("gfx/promo/promo.txt",0);
+		m_font=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile("txt/#LANG#/promo.txt");
 		// Text entries 9 to 14 give the six feature lines.
-		m_txtF[0]=bb_guiClass.g_readTxtData(t_txtFile,9);
-		m_txtF[1]=bb_guiClass.g_readTxtData(t_txtFile,10);
-		m_txtF[2]=bb_guiClass.g_readTxtData(t_txtFile,11);
-		m_txtF[3]=bb_guiClass.g_readTxtData(t_txtFile,12);
-		m_txtF[4]=bb_guiClass.g_readTxtData(t_txtFile,13);
-		m_txtF[5]=bb_guiClass.g_readTxtData(t_txtFile,14);
+		m_txtF[0]=GuiHelpers.g_readTxtData(t_txtFile,9);
+		m_txtF[1]=GuiHelpers.g_readTxtData(t_txtFile,10);
+		m_txtF[2]=GuiHelpers.g_readTxtData(t_txtFile,11);
+		m_txtF[3]=GuiHelpers.g_readTxtData(t_txtFile,12);
+		m_txtF[4]=GuiHelpers.g_readTxtData(t_txtFile,13);
+		m_txtF[5]=GuiHelpers.g_readTxtData(t_txtFile,14);
 		return 0;
 	}
 	public final int p__drawPanel()
@@ -83,17 +83,17 @@ class c_TBuyNow extends c_TEkran
 		if(m_fade==1.0f && m_dFade==1.0f){
 			m_panel.p_Discard();
 			m_panel=null;
-			bb_T_Promo.g_addsTime=-6000000;
+			Promo.g_addsTime=-6000000;
 			t_w=m_wynik;
 		}else{
 			// While a fade is in progress, input and store state are ignored.
 			if(m_fade>0.0f){
 			}else{
 				// The store is opened first; its return value becomes this frame's result.
-				if(bb_T_Promo.g_StoreIsOpen()==0){
-					t_w=bb_T_Promo.g_OpenStore(this);
+				if(Promo.g_StoreIsOpen()==0){
+					t_w=Promo.g_OpenStore(this);
 				}else{
-					if(bb_T_Promo.g_IsProductPurchased()!=0){
+					if(Promo.g_IsProductPurchased()!=0){
 						m_wynik=m_dokad;
 						m_dFade=1.0f;
 					}else{
@@ -104,10 +104,10 @@ class c_TBuyNow extends c_TEkran
 						if(m_gui.p_clickedItem("BUY")!=0){
 							// BUY is checked after OK, so OK and BUY in the same frame set the
 							// fade and also start a purchase.
-							t_w=bb_T_Promo.g_BuyProduct(this,bb_T_Promo.g_iapProductId[0]);
+							t_w=Promo.g_BuyProduct(this,Promo.g_iapProductId[0]);
 						}else{
 							if(m_gui.p_clickedItem("ALREADY")!=0){
-								t_w=bb_T_Promo.g_RestoreProduct(this);
+								t_w=Promo.g_RestoreProduct(this);
 							}
 						}
 					}

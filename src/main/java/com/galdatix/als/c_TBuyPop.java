@@ -3,12 +3,12 @@ package com.galdatix.als;
 /**
  * Shown when the player cannot afford a shop item; offers a gold pack that covers the shortfall.
  */
-class c_TBuyPop extends c_TEkran
+class c_TBuyPop extends Screen
 {
 	String m_txtHead="";
 	String m_txtInfo="";
 	c_TShopItem m_item=null;
-	c_TAngelFont m_headFont=null;
+	TAngelFont m_headFont=null;
 	String m_txtReady="";
 	int m_roznica=0;
 	c_TGold m_foundItem=null;
@@ -21,8 +21,8 @@ class c_TBuyPop extends c_TEkran
 	public final int p_setup()
 	{
 		m_id=bb_T_Shop.g_EKRAN_BUYPOP;
-		m_gui=bb_guiClass.g_loadGui("gfx/gui/screen-sklep/buyPop.txt",0);
-		m_headFont=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",52,0,0);
+		m_gui=GuiHelpers.g_loadGui("gfx/gui/screen-sklep/buyPop.txt",0);
+		m_headFont=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",52,0,0);
 		return 0;
 	}
 	public final int p__drawBack()
@@ -119,9 +119,9 @@ class c_TBuyPop extends c_TEkran
 		// is null, and the next replace then fails.
 		m_foundItem=p_findGold(m_roznica);
 		m_txtReady=m_txtInfo;
-		m_txtReady=bb_functions.g_Replace(m_txtReady,"#GOLD#",String.valueOf(m_roznica));
-		m_txtReady=bb_functions.g_Replace(m_txtReady,"#GOLD2#",String.valueOf(m_foundItem.m_ile));
-		m_txtReady=bb_functions.g_Replace(m_txtReady,"#ITEM#",bb_functions.g_Trim(m_item.m_title));
+		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD#",String.valueOf(m_roznica));
+		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD2#",String.valueOf(m_foundItem.m_ile));
+		m_txtReady=bb_functions.replace(m_txtReady,"#ITEM#",bb_functions.g_Trim(m_item.m_title));
 		return 0;
 	}
 }

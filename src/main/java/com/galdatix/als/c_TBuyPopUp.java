@@ -4,7 +4,7 @@ package com.galdatix.als;
  * Popup confirming a wild card purchase, drawn over the shop with the card and how many more can
  * be held.
  */
-class c_TBuyPopUp extends c_TEkran
+class c_TBuyPopUp extends Screen
 {
 	c_TCardData m_cd=null;
 	String m_txtYouHave="";
@@ -14,8 +14,8 @@ class c_TBuyPopUp extends c_TEkran
 	String m_txtCanNot="";
 	String m_txtKupiles="";
 	c_TPattern m_img=null;
-	c_TAngelFont m_font=null;
-	c_TAngelFont m_font2=null;
+	TAngelFont m_font=null;
+	TAngelFont m_font2=null;
 	public final c_TBuyPopUp m_TBuyPopUp_new()
 	{
 		super.m_TEkran_new();
@@ -25,17 +25,17 @@ class c_TBuyPopUp extends c_TEkran
 	public final int p_setup()
 	{
 		m_id=41;
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/buyPopUp.txt");
-		m_txtYouHave=bb_guiClass.g_readTxtData(t_txtFile,1);
-		m_txtOfWildCards=bb_guiClass.g_readTxtData(t_txtFile,2);
-		m_txtYouCan=bb_guiClass.g_readTxtData(t_txtFile,3);
-		m_txtMore=bb_guiClass.g_readTxtData(t_txtFile,4);
-		m_txtCanNot=bb_guiClass.g_readTxtData(t_txtFile,5);
-		m_txtKupiles=bb_guiClass.g_readTxtData(t_txtFile,6);
-		m_gui=bb_guiClass.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/popup/popUp.txt");
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/buyPopUp.txt");
+		m_txtYouHave=GuiHelpers.g_readTxtData(t_txtFile,1);
+		m_txtOfWildCards=GuiHelpers.g_readTxtData(t_txtFile,2);
+		m_txtYouCan=GuiHelpers.g_readTxtData(t_txtFile,3);
+		m_txtMore=GuiHelpers.g_readTxtData(t_txtFile,4);
+		m_txtCanNot=GuiHelpers.g_readTxtData(t_txtFile,5);
+		m_txtKupiles=GuiHelpers.g_readTxtData(t_txtFile,6);
+		m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/popup/popUp.txt");
 		m_img=GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_font=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",20,0,0);
-		m_font2=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",20,0,0);
+		m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",20,0,0);
+		m_font2=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",20,0,0);
 		// NO and T1 are put into state 0 at setup; only YES is handled.
 		m_gui.p_getItem("NO").p_setState2(0,0);
 		m_gui.p_getItem("T1").p_setState2(0,0);

@@ -5,7 +5,7 @@ package com.galdatix.als;
  * rotation and drifts position, all scaled by the frame delta.
  */
 class c_TCaption {
-	c_TAngelFont m_font = null;
+	TAngelFont m_font = null;
 	float m_a = 1.0f;
 	float m_sx = 1.0f;
 	float m_sy = 1.0f;
@@ -53,7 +53,7 @@ class c_TCaption {
 	 * m_rgb must be set before p_draw, which reads its channels.
 	 */
 	public final c_TCaption m_TCaption_new(){
-		m_rgb = bb_guiClass.g_createRGB(255,255,255);
+		m_rgb = GuiHelpers.createRgb(255,255,255);
 		return this;
 	}
 	
@@ -61,19 +61,19 @@ class c_TCaption {
 		// Each axis steps toward its target and is clamped so it never overshoots; with speed 0.05
 		// and delta 2, a step is 0.1.
 		if(m_sx<m_dsx){
-			m_sx += m_sxSpeed * bb_guiClass.g_delta;
+			m_sx += m_sxSpeed * GuiHelpers.g_delta;
 			if(m_sx>m_dsx) m_sx=m_dsx;
 		}
 		if(m_sx>m_dsx){
-			m_sx -= m_sxSpeed * bb_guiClass.g_delta;
+			m_sx -= m_sxSpeed * GuiHelpers.g_delta;
 			if( m_sx<m_dsx) m_sx=m_dsx;
 		}
 		if(m_sy<m_dsy){
-			m_sy += m_sySpeed * bb_guiClass.g_delta;
+			m_sy += m_sySpeed * GuiHelpers.g_delta;
 			if(m_sy>m_dsy) m_sy=m_dsy;
 		}
 		if(m_sy>m_dsy){
-			m_sy -= m_sySpeed * bb_guiClass.g_delta;
+			m_sy -= m_sySpeed * GuiHelpers.g_delta;
 			if(m_sy<m_dsy) m_sy=m_dsy;
 		}
 		return 0;
@@ -83,14 +83,14 @@ class c_TCaption {
 		// Returns 1 only on the frame the value is clamped onto the target; an exact landing
 		// without clamping returns 0.
 		if(m_p<m_dp){
-			m_p += m_pSpeed * bb_guiClass.g_delta;
+			m_p += m_pSpeed * GuiHelpers.g_delta;
 			if(m_p>m_dp){
 				m_p = m_dp;
 				return 1;
 			}
 		}
 		if(m_p>m_dp){
-			m_p -= m_pSpeed * bb_guiClass.g_delta;
+			m_p -= m_pSpeed * GuiHelpers.g_delta;
 			if(m_p<m_dp){
 				m_p = m_dp;
 				return 1;
@@ -100,27 +100,27 @@ class c_TCaption {
 	}
 	
 	public final int p__updateRotation(){
-		m_r += m_rSpeed * bb_guiClass.g_delta;
+		m_r += m_rSpeed * GuiHelpers.g_delta;
 		return 0;
 	}
 	
 	public final int p__updatePosition(){
-		m_x += m_ax * bb_guiClass.g_delta;
-		m_y += m_ay * bb_guiClass.g_delta;
+		m_x += m_ax * GuiHelpers.g_delta;
+		m_y += m_ay * GuiHelpers.g_delta;
 		return 0;
 	}
 	
 	// returns 1 when the alpha has just reached its target
 	public final int p__updateAlpha(){
 		if(m_a<m_da){
-			m_a += m_aSpeed * bb_guiClass.g_delta;
+			m_a += m_aSpeed * GuiHelpers.g_delta;
 			if(m_a>m_da){
 				m_a = m_da;
 				return 1;
 			}
 		}
 		if(m_a>m_da){
-			m_a -= m_aSpeed * bb_guiClass.g_delta;
+			m_a -= m_aSpeed * GuiHelpers.g_delta;
 			if(m_a<m_da){
 				m_a = m_da;
 				return 1;

@@ -4,18 +4,18 @@ package com.galdatix.als;
  * Holds a card's id, its texture and pattern, and the shared water-hazard frames.
  */
 class c_TCardData {
-	int m_id = 0;
-	int m_seqN = 0;
+	int id = 0;
+	int seqN = 0;
 	static c_TPattern[] m_magicOver;
 	static c_TPattern m_magicRevers = null;
 	static c_TPackedTexture m_tex1;
 	static c_TPackedTexture m_tex2;
-	static c_TPattern[] m_waterHazard;
+	static c_TPattern[] waterHazard;
 	boolean m_notFound = true;
 	boolean m_newMagicCard = false;
 	c_TPackedTexture m_tex = null;
 	c_TPattern m_pattern = null;
-	String m_nazwa = "";
+	String nazwa = "";
 	int m_kolor = 0;
 
 	/**

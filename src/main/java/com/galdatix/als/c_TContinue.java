@@ -1,6 +1,6 @@
 package com.galdatix.als;
 
-class c_TContinue extends c_TEkran {
+class c_TContinue extends Screen {
 	c_TPattern m_img = null;
 
 	public final c_TContinue m_TContinue_new() {
@@ -15,7 +15,7 @@ class c_TContinue extends c_TEkran {
 	public final int p_setup() {
 		m_id = 5;
 		m_img = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_gui = bb_guiClass.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue.txt", 0);
+		m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue.txt", 0);
 		return 0;
 	}
 

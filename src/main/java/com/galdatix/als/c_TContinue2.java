@@ -3,7 +3,7 @@ package com.galdatix.als;
 /**
  * Same flow as c_TContinue with no RESUME or SHOP button and the panel drawn slightly higher.
  */
-class c_TContinue2 extends c_TEkran {
+class c_TContinue2 extends Screen {
 	c_TPattern m_img = null;
 
 	public final c_TContinue2 m_TContinue2_new() {
@@ -15,7 +15,7 @@ class c_TContinue2 extends c_TEkran {
 	public final int p_setup() {
 		m_id = 44;
 		m_img = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_gui = bb_guiClass.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue2.txt", 0);
+		m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue2.txt", 0);
 		return 0;
 	}
 

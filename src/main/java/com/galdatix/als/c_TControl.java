@@ -16,7 +16,7 @@ class c_TControl extends c_App{
 	float m_barAlpha;
 	int m_vdsSet;
 	int m_playTimer;
-	c_TEkran m_lastScreen;
+	Screen m_lastScreen;
 	public c_TControl(){
 		super();
 		m_fpsCounter=(new c_TDeltaTime1()).m_TDeltaTime1_new();
@@ -138,7 +138,7 @@ class c_TControl extends c_App{
 			GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_questLevel);
 			GameGlobals.g_mainGame.m_noPrepare=0;
 			// unpurchased games stop at the buy screen from stage 2, level 6 on
-			if(GameGlobals.g_profileManager.m_profile.m_stageId>=2 && GameGlobals.g_profileManager.m_profile.m_levelId>5 && (bb_T_Promo.g_IsProductPurchased())==0){
+			if(GameGlobals.g_profileManager.m_profile.m_stageId>=2 && GameGlobals.g_profileManager.m_profile.m_levelId>5 && (Promo.g_IsProductPurchased())==0){
 				// Tells the buy screen to return to id 36, so continuing after a purchase
 				// re-enters this method.
 				GameGlobals.g_buyNow.m_dokad=36;
@@ -212,15 +212,15 @@ class c_TControl extends c_App{
 		}
 		// Ids are matched as strings against m_screen. The first screen in registration order with
 		// that id wins.
-		c_Enumerator30 t_=bb_T_Control.g_screens.p_ObjectEnumerator();
+		c_Enumerator30 t_=ScreenControl.g_screens.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TEkran t_s=t_.p_NextObject();
+			Screen t_s=t_.p_NextObject();
 			if((String.valueOf(t_s.m_id).compareTo(m_screen))==0){
 				// Runs prepare and the GUI prepare before the screen becomes current, so its first
 				// update sees prepared state.
 				t_s.p_prepare();
 				t_s.p__prepareGUISPEC();
-				bb_T_Control.g_aktScreen=t_s;
+				ScreenControl.g_aktScreen=t_s;
 				if(t_s.m_mustWaitForRender!=0){
 					// Skips updates for the next 3 rendered frames. This lets a screen that loads
 					// heavily draw before it starts ticking.
@@ -238,9 +238,9 @@ class c_TControl extends c_App{
 	public final int p_OnCreate(){
 		// Update rate, GUI delta and FPS counter are all set to 60. Change them together.
 		bb_app.g_SetUpdateRate(60);
-		bb_guiClass.g_deltaTime.p_SetFPS(60.0f);
+		GuiHelpers.deltaTime.p_SetFPS(60.0f);
 		m_fpsCounter.p_SetFPS(60.0f);
-		bb_T_Promo.g_InitStore();
+		Promo.g_InitStore();
 		bb_newsletterHelper.g_NewsletterHelper().p_Init3(("android")+BBMonkeyGame.GetAndroidId(),"http://www.studio.example/newsletter/newsletterStatus.php","http://www.studio.example/newsletter/subscribe");
 		GameGlobals.g_loadingScreen.p_setup();
 		m_bar=bb_graphics.g_LoadImage("gfx/sidebar.png",1,c_Image.m_DefaultFlags);
@@ -249,49 +249,49 @@ class c_TControl extends c_App{
 		GameGlobals.g_story.m_id=14;
 		// Registration order matters: p_SetScreen picks the first match, and the count becomes the
 		// loading screen's progress maximum.
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_loadingScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_mainMenu);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_story);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_stageScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_levelManager);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_mainGame);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_tutorial);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_levelEndScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_objectivesDone);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_shop);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_newProfile);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_soundLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_continueGame);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_editProfile);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_outro);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_popup);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_magicCardsScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_backGroundsLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_cardsLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_swordsLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_resourceLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_captionsLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_cyfryLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_particleLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_awardsScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_awardsLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_credits);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_sequelScreen);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_buyNow);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_buyPop);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_buyPopUp);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_musicLoader);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_continueGame2);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_moreLevels);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_objectivesShow);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_profileManager);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_options);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_waitWindow);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_refreshWindow);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_infoWindow);
-		bb_T_Control.g_screens.p_AddLast6(GameGlobals.g_newsletter);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_loadingScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_mainMenu);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_story);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_stageScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_levelManager);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_mainGame);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_tutorial);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_levelEndScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_objectivesDone);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_shop);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_newProfile);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_soundLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_continueGame);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_editProfile);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_outro);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_popup);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_magicCardsScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_backGroundsLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_cardsLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_swordsLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_resourceLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_captionsLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_cyfryLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_particleLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_awardsScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_awardsLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_credits);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_sequelScreen);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_buyNow);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_buyPop);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_buyPopUp);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_musicLoader);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_continueGame2);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_moreLevels);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_objectivesShow);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_profileManager);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_options);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_waitWindow);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_refreshWindow);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_infoWindow);
+		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_newsletter);
 		// Must come after the last registration, or the progress bar's total comes up short.
-		GameGlobals.g_loadingScreen.m_maxProgress=bb_T_Control.g_screens.p_Count();
+		GameGlobals.g_loadingScreen.m_maxProgress=ScreenControl.g_screens.p_Count();
 		m_versionTxt=bb_functions.g_Trim(bb_app.g_LoadString("txt/version.txt"));
 		p_SetScreen(13);
 		bb_functions.g__standardFont=bb_functions.g_LoadImageFont("gfx/fonts/32",32);
@@ -306,7 +306,7 @@ class c_TControl extends c_App{
 	}
 	public final int p_UpdateSystem(){
 		GameGlobals.g_globalSnd.p_update();
-		bb_guiClass.g_deltaUpdate();
+		GuiHelpers.deltaUpdate();
 		GameGlobals.g_mouse.p_update();
 		// Counts play time in whole seconds. Each second is counted from the update that noticed
 		// it, so the count can run slightly behind wall time.
@@ -320,8 +320,8 @@ class c_TControl extends c_App{
 	public final int p_OnUpdate(){
 		int t_s=0;
 		// side bars are hidden on in-game screens
-		if(bb_T_Control.g_aktScreen!=null){
-			int t_=bb_T_Control.g_aktScreen.m_id;
+		if(ScreenControl.g_aktScreen!=null){
+			int t_=ScreenControl.g_aktScreen.m_id;
 			if(t_!=26 && t_!=203 && t_!=29 && t_!=35 && t_!=28){
 				if(t_==9){
 					if(GameGlobals.g_options.m_ekran==GameGlobals.g_mainMenu){
@@ -341,7 +341,7 @@ class c_TControl extends c_App{
 			m_barDAlpha=1.0f;
 		}
 		// Moves the bar alpha toward its target in steps of 0.05 instead of switching it at once.
-		m_barAlpha=bb_T_Control.g_UpdatePer(m_barAlpha,m_barDAlpha,0.05f,-1.0f);
+		m_barAlpha=ScreenControl.g_UpdatePer(m_barAlpha,m_barDAlpha,0.05f,-1.0f);
 		bb_asyncevent.g_UpdateAsyncEvents();
 		// While waiting for render, async events are still processed but screen logic and awards
 		// are frozen.
@@ -354,8 +354,8 @@ class c_TControl extends c_App{
 			if((p_canContinue())!=0){
 				t_s=0;
 				p_UpdateSystem();
-				if(bb_T_Control.g_aktScreen!=null){
-					t_s=bb_T_Control.g_aktScreen.p_update();
+				if(ScreenControl.g_aktScreen!=null){
+					t_s=ScreenControl.g_aktScreen.p_update();
 				}
 				// A returned id is acted on only when it is positive and differs from the current
 				// m_screen. Returning 0 or the same id keeps the screen.
@@ -389,7 +389,7 @@ class c_TControl extends c_App{
 		// one large jump.
 		if(m_waitForRender!=0){
 			m_waitForRender-=1;
-			bb_guiClass.g_deltaReset();
+			GuiHelpers.deltaReset();
 		}
 		if(m_vdsSet==0){
 			m_vdsSet=1;
@@ -399,14 +399,14 @@ class c_TControl extends c_App{
 			bb_autofit.g_UpdateVirtualDisplay();
 			bb_basics.g_texSwaps=0;
 			bb_basics.g_texNames="";
-			bb_T_Control.g_usedFonts="";
+			ScreenControl.g_usedFonts="";
 			// A pending m_lastScreen is drawn once instead of the current screen, then cleared.
 			if(m_lastScreen!=null){
 				m_lastScreen.p_draw();
 				m_lastScreen=null;
 			}else{
-				if(bb_T_Control.g_aktScreen!=null){
-					bb_T_Control.g_aktScreen.p_draw();
+				if(ScreenControl.g_aktScreen!=null){
+					ScreenControl.g_aktScreen.p_draw();
 				}
 			}
 			m_fpsCounter.p_Update();

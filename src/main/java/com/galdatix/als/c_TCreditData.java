@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class c_TCreditData{
 	String m_txt;
-	c_TAngelFont m_font;
+	TAngelFont m_font;
 	float m_xpos;
 	public c_TCreditData(){
 		super();

@@ -4,15 +4,15 @@ package com.galdatix.als;
  * Scrolling credits screen, id 39. It fades out on a tap and then returns m_dokad, or 10 when that
  * is 0.
  */
-class c_TCredits extends c_TEkran{
+class c_TCredits extends Screen{
 	int m_dokad;
 	String m_txtC;
-	c_TAngelFont m_font1;
-	c_TAngelFont m_font2;
-	c_TAngelFont m_font3;
-	c_TAngelFont m_font;
+	TAngelFont m_font1;
+	TAngelFont m_font2;
+	TAngelFont m_font3;
+	TAngelFont m_font;
 	c_List47 m_lista;
-	c_TEkran m_ekr;
+	Screen m_ekr;
 	c_Image m_img;
 	float m_y;
 	public c_TCredits(){
@@ -36,15 +36,15 @@ class c_TCredits extends c_TEkran{
 	public final int p_setup(){
 		m_id=39;
 		m_txtC="";
-		m_font1=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
-		m_font2=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
-		m_font3=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
-		m_font=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/32",26,0,0);
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile(GameGlobals.g_bdir2+"txt/#LANG#/credits.txt");
+		m_font1=FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
+		m_font2=FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
+		m_font3=FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/42",26,0,0);
+		m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bdir2+"gfx/fonts/32",26,0,0);
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bdir2+"txt/#LANG#/credits.txt");
 		m_lista=(new c_List47()).m_List_new();
 		for(int t_i=1;t_i<=t_txtFile.p_lines();t_i=t_i+1){
 			c_TCreditData t_ct=(new c_TCreditData()).m_TCreditData_new();
-			t_ct.m_txt=bb_guiClass.g_readTxtData(t_txtFile,t_i);
+			t_ct.m_txt=GuiHelpers.g_readTxtData(t_txtFile,t_i);
 			t_ct.m_font=m_font1;
 			// Empty lines are dropped, so blank rows in the file add no spacing.
 			if(t_ct.m_txt.length()!=0){
@@ -101,7 +101,7 @@ class c_TCredits extends c_TEkran{
 		return 0;
 	}
 	public final int p__updateMove(){
-		m_y=(float)(m_y-1.0f*bb_guiClass.g_delta);
+		m_y=(float)(m_y-1.0f*GuiHelpers.g_delta);
 		return 0;
 	}
 	@Override

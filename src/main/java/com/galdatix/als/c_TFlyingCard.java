@@ -4,20 +4,20 @@ class c_TFlyingCard {
     public c_TFlyingCard() {
     }
 
-    public final c_TFlyingCard m_TFlyingCard_new() {
+    public final c_TFlyingCard init() {
         return this;
     }
 
-    float m_x1 = 0.0f, m_x2 = 0.0f, m_y1 = 0.0f, m_y2 = 0.0f, m_mx = 0.0f, m_my = 0.0f;
+    float x1 = 0.0f, x2 = 0.0f, y1 = 0.0f, y2 = 0.0f, mx = 0.0f, my = 0.0f;
     Object m__card = null;
     String m_typ = "STANDARD";
-    int m_startTime = 0;
+    int startTime = 0;
     /**
      * 1 draws the face and 0 draws the reverse. p_CountXScaleByRot2 rewrites this value on every
      * call.
      */
     int m_side = 0;
-    int m_docelowySide = 0;
+    int docelowySide = 0;
     float m_p = 0.0f;
     float m_x = 0;
     float m_y = 0;
@@ -41,14 +41,14 @@ class c_TFlyingCard {
     int m_moveToDeck = 0;
     float m_mySpeed = 0;
     int m_bylDzwiek = 0;
-    c_TSword m_swordPom = null;
+    Sword m_swordPom = null;
 
     public final int p__drawDeckCardOut() {
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         bb_functions.g_SetScale(1.0f, 1.0f);
         bb_functions.g_SetRotation(0.0f);
-        c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[0], (int) (m_x1), (int) (m_y1), 0.0f, 1.0f, 1.0f);
+        c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (m_x1), (int) (m_y1), 0.0f, 1.0f, 1.0f);
         return 0;
     }
 
@@ -59,7 +59,7 @@ class c_TFlyingCard {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         c_TCardData pom01 = null;
-        c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             pom01 = pom02.m_cd;
         }
@@ -67,21 +67,21 @@ class c_TFlyingCard {
         if (pom03 != null) {
             pom01 = pom03;
         }
-        c_TSword pom04 = (c_TSword) bb_std_lang.as(c_TSword.class, m__card);
+        Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
             pom01 = pom04.m_sd.m_cd;
         }
         if (m_side != 0) {
             pom01.m_tex.p_DrawPattern(pom01.m_pattern, (int) (m_x), (int) (m_y), m_swordRot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
         } else {
-            c_TCard.m_tex1.p_DrawPattern(c_TCard.m_revers[0], (int) (m_x), (int) (m_y), m_swordRot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
+            TCard.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (m_x), (int) (m_y), m_swordRot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
         }
         return 0;
     }
 
     public final int p_IamMagicCard() {
         int pom = 0;
-        c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             if (pom02.m_cd.p_isMagic()) {
                 pom = 1;
@@ -112,7 +112,7 @@ class c_TFlyingCard {
         }
         // The first 10 characters match PICK-SWORD1, PICK-SWORD2 and PICK-SWORD-FLY-1, so all
         // three use the sword drawing with m_swordRot and m_swordScale.
-        if (bb_functions.g_Left(this.m_typ, 10).compareTo("PICK-SWORD") == 0) {
+        if (bb_functions.left(this.m_typ, 10).compareTo("PICK-SWORD") == 0) {
             this.p_draw_pickUp_sword();
             return 0;
         }
@@ -127,7 +127,7 @@ class c_TFlyingCard {
         // Later matches take priority, so a c_TSword's own card data wins over the others. When
         // m_side is nonzero, m__card must be one of these three types, or pom01 is left null.
         c_TCardData pom01 = null;
-        c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             pom01 = pom02.m_cd;
         }
@@ -135,12 +135,12 @@ class c_TFlyingCard {
         if (pom03 != null) {
             pom01 = pom03;
         }
-        c_TSword pom04 = (c_TSword) bb_std_lang.as(c_TSword.class, m__card);
+        Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
             pom01 = pom04.m_sd.m_cd;
         }
         if (m_side != 0) {
-            pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null && pom02.m_cd.m_id == 105) {
                 pom02.m_cd.p_checkSpecScale();
             }
@@ -151,12 +151,12 @@ class c_TFlyingCard {
             if (this.p_IamMagicCard() != 0) {
                 c_TCardData.m_tex1.p_DrawPattern(c_TCardData.m_magicRevers, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
             } else {
-                c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_revers[0], (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
+                c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
             }
-            pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 if (pom02.m_utrudnienie3 != 0) {
-                    c_TCardData.m_tex1.p_DrawPattern(c_TCard.m_snow, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
+                    c_TCardData.m_tex1.p_DrawPattern(TCard.m_snow, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
                 }
             }
         }
@@ -221,7 +221,7 @@ class c_TFlyingCard {
      * the next stage is FIND-MAGIC-2.
      */
     public final int p_update_found_magic() {
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -243,7 +243,7 @@ class c_TFlyingCard {
      * over to FIND-MAGIC-3.
      */
     public final int p_update_found_magic_2() {
-        m_p += 0.02f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.02f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -287,8 +287,8 @@ class c_TFlyingCard {
      */
     public final int p_update_sword_pick() {
         if (m_byloPart == 0) {
-            c_TCard pom01 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
-            c_TSword pom02 = bb_T_Sword.g_createSwordByCardData(pom01.m_cd);
+            TCard pom01 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            Sword pom02 = bb_T_Sword.g_createSwordByCardData(pom01.m_cd);
             pom02.m_rot = m_docelowyRot;
             m_byloPart = 1;
             for (int ii = 1; ii <= 250; ii += 1) {
@@ -299,12 +299,12 @@ class c_TFlyingCard {
                 bb_T_Particles.g_createSwordParticle((int) (px), (int) (py), bb_functions.g_Rand(0.0f, 1000.0f));
             }
             pom02.m_da = 1.0f;
-            if (bb_T_Sword.g_SwordsListContains(bb_.g_profileManager.m_profile.m_swords, pom02) == 0) {
-                bb_.g_profileManager.m_profile.m_swords.p_AddLast13(pom02);
-                bb_.g_profileManager.m_profile.p_CountSwordsPosition();
+            if (bb_T_Sword.g_SwordsListContains(GameGlobals.g_profileManager.m_profile.m_swords, pom02) == 0) {
+                GameGlobals.g_profileManager.m_profile.m_swords.p_AddLast13(pom02);
+                GameGlobals.g_profileManager.m_profile.p_CountSwordsPosition();
             }
         }
-        m_alpha -= 0.05f * bb_guiClass.g_delta;
+        m_alpha -= 0.05f * GuiHelpers.g_delta;
         if (m_alpha < 0) {
             return 1;
         }
@@ -319,36 +319,36 @@ class c_TFlyingCard {
     public final int p_destroy() {
         String pom01 = this.m_typ;
         if (pom01.compareTo("STANDARD") == 0) {
-            c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("STANDARD1") == 0) {
-            c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("STANDARD2") == 0) {
-            c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("FROM-DECK-TO-SPOT") == 0) {
             c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
             if (pom05 != null) {
-                bb_.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+                GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
             }
         } else if (pom01.compareTo("FROM-DECK-TO-OUT") == 0) {
         } else if (pom01.compareTo("CARD-TO-SPOT") == 0) {
-            c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             // This skips adding the card when it is already the last one on the spot, so a card is
             // never added twice in a row.
-            if (bb_.g_mainGame.m_level.m_spot.p_Last() != pom02.m_cd) {
-                bb_.g_mainGame.m_level.m_spot.p_AddLast10(pom02.m_cd);
+            if (GameGlobals.g_mainGame.m_level.m_spot.p_Last() != pom02.m_cd) {
+                GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom02.m_cd);
             }
         } else if (pom01.compareTo("SWORD-TO-DECK") == 0) {
             c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
-            bb_.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+            GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
         } else if (pom01.compareTo("DECK-TO-SWORD") == 0) {
             // When these helpers return 0, the card is not removed from the lists and m_typ stays
             // the same. p_update then runs the same update again next frame, and because m_p and
@@ -365,24 +365,24 @@ class c_TFlyingCard {
             p_update_sword_to_card_back();
         }
         if (m_levelCheck != 0) {
-            bb_.g_mainGame.m_level.p_CHECK_Cover(true);
+            GameGlobals.g_mainGame.m_level.p_CHECK_Cover(true);
         }
         // This puts the card back on top of the deck as card data. It applies to any m_typ and
         // runs before the card is removed from the flying lists.
         if (m_moveToDeck != 0) {
-            bb_.g_mainGame.m_level.m_deck.p_AddFirst(bb_std_lang.as(c_TCardData.class, m__card));
+            GameGlobals.g_mainGame.m_level.m_deck.p_AddFirst(bb_std_lang.as(c_TCardData.class, m__card));
         }
-        bb_T_FlyingCard.g_flyingCards.p_Remove6(this);
+        FlyingCardFunctions.g_flyingCards.p_Remove6(this);
         // Removal from g_flyingToSpotCards happens only when the card is in that list. Not every
         // flying card is added to it.
-        if (bb_T_FlyingCard.g_FlyingCardsListContains(bb_T_FlyingCard.g_flyingToSpotCards, this) != 0) {
-            bb_T_FlyingCard.g_flyingToSpotCards.p_Remove6(this);
+        if (FlyingCardFunctions.g_FlyingCardsListContains(FlyingCardFunctions.g_flyingToSpotCards, this) != 0) {
+            FlyingCardFunctions.g_flyingToSpotCards.p_Remove6(this);
         }
         return 0;
     }
 
     public final int p_update_found_magic_3() {
-        m_p += 0.02f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.02f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -399,7 +399,7 @@ class c_TFlyingCard {
         if (m_p == 1) {
             if (m_koniec != 0) {
                 this.p_destroy();
-                bb_.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(c_TCard.class, m__card).m_cd);
+                GameGlobals.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
             } else {
                 m_koniec = 1;
             }
@@ -410,7 +410,7 @@ class c_TFlyingCard {
     public final int p_update_standard() {
         // m_allSpeed scales every timed animation except the fly-out steps. g_delta keeps the
         // speed tied to elapsed time rather than the number of frames.
-        m_p += m_standardSpeed * bb_guiClass.g_delta * m_allSpeed;
+        m_p += m_standardSpeed * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -439,7 +439,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_standard1() {
-        m_p += m_standardSpeed * bb_guiClass.g_delta * m_allSpeed;
+        m_p += m_standardSpeed * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -467,8 +467,8 @@ class c_TFlyingCard {
      * first frame. The speed then grows by 0.003 per delta until it reaches its cap of 0.1.
      */
     public final int p_update_standard2() {
-        m_p += m_mySpeed * bb_guiClass.g_delta * m_allSpeed;
-        m_mySpeed += 0.003f * bb_guiClass.g_delta;
+        m_p += m_mySpeed * GuiHelpers.g_delta * m_allSpeed;
+        m_mySpeed += 0.003f * GuiHelpers.g_delta;
         if (m_mySpeed > 0.1f) {
             m_mySpeed = 0.1f;
         }
@@ -492,7 +492,7 @@ class c_TFlyingCard {
 
     public final int p_update_from_deck_to_spot() {
         m_rot = 0;
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -515,7 +515,7 @@ class c_TFlyingCard {
 
     public final int p_update_from_deck_to_out() {
         m_rot = 0;
-        m_p += 0.01f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.01f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -537,7 +537,7 @@ class c_TFlyingCard {
 
     public final int p_update_from_spot_to_deck() {
         m_rot = 0;
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -565,11 +565,11 @@ class c_TFlyingCard {
             if (pom03.compareTo("FROM-DECK-TO-SPOT") == 0) {
                 c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
                 if (pom05 != null) {
-                    bb_.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
-                    bb_.g_globalSnd.p_playMySound("card-holder");
+                    GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+                    GameGlobals.g_globalSnd.p_playMySound("card-holder");
                 }
             } else if (pom03.compareTo("CARD-TO-SPOT") == 0) {
-                bb_.g_globalSnd.p_playMySound("card-holder");
+                GameGlobals.g_globalSnd.p_playMySound("card-holder");
             }
             m_bylDzwiek = 1;
         }
@@ -577,7 +577,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_card_to_spot() {
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -591,14 +591,14 @@ class c_TFlyingCard {
                 this.p_destroy();
                 // The magic card bonus is awarded only once per card. Clearing m_notFound stops
                 // later flights of the same card from awarding it again.
-                c_TCard pom02 = (c_TCard) bb_std_lang.as(c_TCard.class, m__card);
+                TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
                 if (pom02 != null) {
                     if (pom02.m_cd.p_isMagic() && pom02.m_cd.m_notFound) {
                         pom02.m_cd.m_notFound = false;
-                        bb_.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(c_TCard.class, m__card).m_cd);
+                        GameGlobals.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
                         bb_T_Captions.g_createImageCaption(13, 512.0f, 260.0f, 3000, null);
-                        bb_.g_mainGame.p_checkMagicCardsAwards();
-                        bb_.g_globalSnd.p_playMySound("rocks-uncover");
+                        GameGlobals.g_mainGame.p_checkMagicCardsAwards();
+                        GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
                     }
                 }
             } else {
@@ -609,7 +609,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_sword_to_deck() {
-        m_p += 0.02f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.02f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -624,8 +624,8 @@ class c_TFlyingCard {
                 this.p_destroy();
                 // These are static fields, so resetting them affects every c_TCard, not just this
                 // one.
-                c_TCard.m_hp = 0;
-                c_TCard.m_dhP = 0;
+                TCard.m_hp = 0;
+                TCard.m_dhP = 0;
             } else {
                 m_koniec = 1;
             }
@@ -634,7 +634,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_deck_to_sword() {
-        m_p += 0.02f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.02f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -644,7 +644,7 @@ class c_TFlyingCard {
         this.p_CountPosition(pom);
         // m__card must be a c_TSword here. It is kept hidden (m_a and m_da are 0) for the whole
         // flight and made visible only on the final frame.
-        c_TSword pom03 = (c_TSword) bb_std_lang.as(c_TSword.class, m__card);
+        Sword pom03 = (Sword) bb_std_lang.as(Sword.class, m__card);
         pom03.m_a = 0;
         pom03.m_da = 0;
         pom03.m_dodOdl = 130;
@@ -662,7 +662,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_pick_sword1() {
-        m_p += 0.015f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.015f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -691,7 +691,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_pick_sword_fly_1() {
-        m_p += 0.015f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.015f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -722,7 +722,7 @@ class c_TFlyingCard {
     }
 
     public final int p_update_pick_sword2() {
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -752,18 +752,18 @@ class c_TFlyingCard {
         m_sx = 1;
         m_side = 1;
         m_typ = "SWORD-TO-CARD2";
-        bb_.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
+        GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
         m_alpha = 1;
         this.m_swordPom.m_a = 1 - m_alpha;
         if (m_alpha == 1) {
             m_typ = "SWORD-TO-CARD2";
-            bb_.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
+            GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
         }
         return 0;
     }
 
     public final int p_update_sword_to_card2() {
-        m_p += 0.03f * bb_guiClass.g_delta * m_allSpeed;
+        m_p += 0.03f * GuiHelpers.g_delta * m_allSpeed;
         if (m_p > 1) {
             m_p = 1;
         }
@@ -775,7 +775,7 @@ class c_TFlyingCard {
             if (m_koniec != 0) {
                 // After p_destroy, m__card must be a c_TCard.
                 this.p_destroy();
-                bb_std_lang.as(c_TCard.class, m__card).m_flyingCard = null;
+                bb_std_lang.as(TCard.class, m__card).m_flyingCard = null;
             } else {
                 m_koniec = 1;
             }
@@ -788,15 +788,15 @@ class c_TFlyingCard {
      * m_utrudnienie1Odblokowane, checks cover with false, and then runs the second step.
      */
     public final int p_update_fly_out_step_one() {
-        m_p += 0.03f * bb_guiClass.g_delta;
+        m_p += 0.03f * GuiHelpers.g_delta;
         if (m_p > 1) {
             m_p = 1;
         }
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
         m_sScale = 1 + ((pom * 1) * 1);
         if (m_p == 1) {
-            bb_.g_mainGame.m_level.m_utrudnienie1Odblokowane = 1;
-            bb_.g_mainGame.m_level.p_CHECK_Cover(false);
+            GameGlobals.g_mainGame.m_level.m_utrudnienie1Odblokowane = 1;
+            GameGlobals.g_mainGame.m_level.p_CHECK_Cover(false);
             m_typ = "FLY-OUT-STEP-TWO";
         }
         return 0;
@@ -807,7 +807,7 @@ class c_TFlyingCard {
      * STANDARD flight that follows starts from the beginning.
      */
     public final int p_update_fly_out_step_two() {
-        m_p -= 0.03f * bb_guiClass.g_delta;
+        m_p -= 0.03f * GuiHelpers.g_delta;
         if (m_p < 0) {
             m_p = 0;
         }

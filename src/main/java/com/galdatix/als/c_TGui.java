@@ -141,7 +141,7 @@ class c_TGui
 			c_TRGMFont.m_createFromList(t__name,t__listaDanych,this);
 		}
 		if(bb_functions.g_Upper(t__objType).compareTo("TEXT") == 0){
-			p_addItem(c_TText.m_createFromList(t__name,t__listaDanych,this));
+			p_addItem(Text.m_createFromList(t__name,t__listaDanych,this));
 		}
 		return 0;
 	}

@@ -5,7 +5,7 @@ package com.galdatix.als;
  */
 class c_TGuiObject
 {
-	c_TDim m_dim;
+	Dimensions m_dim;
 
 	c_TRGB m_rgb;
 
@@ -105,25 +105,25 @@ class c_TGuiObject
 	 */
 	public final int p_updateParams(){
 		if(m__scale > m__dScale){
-			m__scale -= m_wzr * bb_guiClass.g_delta;
+			m__scale -= m_wzr * GuiHelpers.g_delta;
 			if(m__scale < m__dScale){
 				m__scale = m__dScale;
 			}
 		}
 		if(m__scale < m__dScale){
-			m__scale += m_wzr * bb_guiClass.g_delta;
+			m__scale += m_wzr * GuiHelpers.g_delta;
 			if(m__scale > m__dScale){
 				m__scale = m__dScale;
 			}
 		}
 		if(m__alpha > m__dAlpha){
-			m__alpha -= m_wzr * bb_guiClass.g_delta;
+			m__alpha -= m_wzr * GuiHelpers.g_delta;
 			if(m__alpha < m__dAlpha){
 				m__alpha = m__dAlpha;
 			}
 		}
 		if(m__alpha < m__dAlpha){
-			m__alpha += m_wzr * bb_guiClass.g_delta;
+			m__alpha += m_wzr * GuiHelpers.g_delta;
 			if(m__alpha > m__dAlpha){
 				m__alpha = m__dAlpha;
 			}

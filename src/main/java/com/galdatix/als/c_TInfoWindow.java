@@ -3,10 +3,10 @@ package com.galdatix.als;
 /**
  * Modal message shown over another screen, closed with the YES item.
  */
-class c_TInfoWindow extends c_TEkran
+class c_TInfoWindow extends Screen
 {
 	String m_text;
-	c_TEkran m_screen;
+	Screen m_screen;
 	c_TPattern[] m_panel;
 
 	public final c_TInfoWindow m_TInfoWindow_new(){
@@ -28,7 +28,7 @@ class c_TInfoWindow extends c_TEkran
 		m_panel[1].p_Set0Handle();
 		m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
-		m_gui = bb_guiClass.g_loadGui("gfx/promo/info.txt",0);
+		m_gui = GuiHelpers.g_loadGui("gfx/promo/info.txt",0);
 		return 0;
 	}
 
@@ -85,7 +85,7 @@ class c_TInfoWindow extends c_TEkran
 		// The GUI file must contain a TEXT item T1, or this throws.
 		c_TGuiObject t_go = m_gui.p_getItem("T1");
 		t_go.m__txt = m_text;
-		bb_std_lang.as(c_TText.class,t_go).m__adW = 10.0f;
+		bb_std_lang.as(Text.class,t_go).m__adW = 10.0f;
 		t_go.p_countDims();
 		return 0;
 	}

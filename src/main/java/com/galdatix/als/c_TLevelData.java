@@ -5,14 +5,14 @@ package com.galdatix.als;
  */
 class c_TLevelData
 {
-	int m_id;
-	int m_passed;
-	int m_cardsLeft;
-	float m_multiplier;
-	int m_longestDrive;
-	int m_scores;
+	int id;
+	int passed;
+	int cardsLeft;
+	float multiplier;
+	int longestDrive;
+	int scores;
 
-	public final c_TLevelData m_TLevelData_new(){
+	public final c_TLevelData init(){
 		return this;
 	}
 

@@ -1,6 +1,6 @@
 package com.galdatix.als;
 
-class c_TMoreLevels extends c_TEkran{
+class c_TMoreLevels extends Screen{
 	c_List8 m_aktPacks=new c_List8().m_List_new();
 	public final c_TMoreLevels m_TMoreLevels_new(){
 		super.m_TEkran_new();
@@ -18,13 +18,13 @@ class c_TMoreLevels extends c_TEkran{
 	float aktY=.0f;
 	c_Image m_ramka=null;
 	c_Image m_pack=null;
-	c_TAngelFont m_titleFont=null;
-	c_TAngelFont m_soonFont=null;
-	c_TAngelFont m_opisFont=null;
+	TAngelFont m_titleFont=null;
+	TAngelFont m_soonFont=null;
+	TAngelFont m_opisFont=null;
 	c_List40 m_objectivesList=new c_List40().m_List_new();
 	int column=0;
 	int row=0;
-	c_TAngelFont m_font=null;
+	TAngelFont m_font=null;
 	float startX=260.0f;
 	float stepX=176.0f;
 	float itemX=.0f;
@@ -44,7 +44,7 @@ class c_TMoreLevels extends c_TEkran{
 				t_st.m_locked=0;
 				// Lock state is recomputed on every prepare, so a purchase made since the last
 				// visit unlocks the paid packs here.
-				if(t_st.m_isFree==0 && bb_T_Promo.g_IsProductPurchased()==0){
+				if(t_st.m_isFree==0 && Promo.g_IsProductPurchased()==0){
 					t_st.m_locked=1;
 				}
 				this.m_aktPacks.p_AddLast8(t_st);
@@ -56,12 +56,12 @@ class c_TMoreLevels extends c_TEkran{
 	@Override
 	public final int p_setup(){
 		this.m_id=46;
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile("txt/#LANG#/moreLevels.txt");
-		this.m_txtRestart=bb_guiClass.g_readTxtData(t_txtFile,7);
-		this.m_txtAbort=bb_guiClass.g_readTxtData(t_txtFile,8);
-		this.m_txtObjectives=bb_guiClass.g_readTxtData(t_txtFile,9);
-		this.m_txtPickLevel=bb_guiClass.g_readTxtData(t_txtFile,10);
-		this.m_txtMoreLevelSoon=bb_guiClass.g_readTxtData(t_txtFile,11);
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile("txt/#LANG#/moreLevels.txt");
+		this.m_txtRestart=GuiHelpers.g_readTxtData(t_txtFile,7);
+		this.m_txtAbort=GuiHelpers.g_readTxtData(t_txtFile,8);
+		this.m_txtObjectives=GuiHelpers.g_readTxtData(t_txtFile,9);
+		this.m_txtPickLevel=GuiHelpers.g_readTxtData(t_txtFile,10);
+		this.m_txtMoreLevelSoon=GuiHelpers.g_readTxtData(t_txtFile,11);
 		return 0;
 	}
 	public final int p__drawBack(){
@@ -169,18 +169,18 @@ class c_TMoreLevels extends c_TEkran{
 	public final int p_setup2(){
 		this.m_panel=bb_graphics.g_LoadImage("gfx/gui/moreLevels/panel.png",1,c_Image.m_DefaultFlags);
 		this.m_pack=bb_graphics.g_LoadImage("gfx/gui/moreLevels/pack.png",1,c_Image.m_DefaultFlags);
-		this.m_gui=bb_guiClass.g_loadGui("gfx/gui/moreLevels/moreLevels.txt",0);
+		this.m_gui=GuiHelpers.g_loadGui("gfx/gui/moreLevels/moreLevels.txt",0);
 		this.m_ramka=bb_graphics.g_LoadImage("gfx/gui/moreLevels/ramka.png",1,c_Image.m_DefaultFlags);
 		this.m_lock=bb_graphics.g_LoadImage("gfx/gui/moreLevels/lock.png",1,c_Image.m_DefaultFlags);
 		bb_functions.g_SetImageHandle(this.m_ramka,8.0f,8.0f);
 		bb_functions.g_MidHandleImage(this.m_lock);
-		this.m_titleFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
-		this.m_opisFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",26,0,0);
-		this.m_soonFont=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
+		this.m_titleFont=FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
+		this.m_opisFont=FontManager.g_myLoadImageFont("gfx/fonts/32",26,0,0);
+		this.m_soonFont=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
 		if(bb_functions.g_Upper(GameGlobals.g__lang).compareTo("JP")==0){
-			this.m_font=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",20,0,0);
+			this.m_font=FontManager.g_myLoadImageFont("gfx/fonts/32",20,0,0);
 		}else{
-			this.m_font=bb_T_FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
+			this.m_font=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
 		}
 		bb_functions.g_MidHandleImage(this.m_panel);
 		return 0;

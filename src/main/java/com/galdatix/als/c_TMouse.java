@@ -35,7 +35,7 @@ class c_TMouse{
 	int m_vy=0;
 	int m_tx=0;
 	int m_ty=0;
-	c_TCursor m_cur=null;
+	Cursor m_cur=null;
 	int m_leftpressed2=0;
 	int m_rightpressed2=0;
 	int m_leftholded2=0;
@@ -98,7 +98,7 @@ class c_TMouse{
 	public final int p_setCursor(String t_id){
 		c_Enumerator33 t_=this.m_listaKursorow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCursor t__stid=t_.p_NextObject();
+			Cursor t__stid=t_.p_NextObject();
 			// Ids are compared with the argument upper-cased. If several match, the last match
 			// wins. If none matches, the cursor stays unchanged.
 			if(t__stid.m__id.compareTo(bb_functions.g_Upper(t_id))==0){
@@ -121,7 +121,7 @@ class c_TMouse{
 		}
 		return t_wyn;
 	}
-	public final int p_inDim(c_TDim t_d){
+	public final int p_inDim(Dimensions t_d){
 		int t_wyn=0;
 		if(this.m_x>=t_d.m_x && this.m_x<=t_d.m_x+t_d.m_w){
 			if(this.m_y>=t_d.m_y && this.m_y<=t_d.m_y+t_d.m_h){

@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class c_TMyFont{
-	c_TAngelFont m_font=null;
+	TAngelFont m_font=null;
 	String m_url="";
 	int m_size=0;
 	public final c_TMyFont m_TMyFont_new(){

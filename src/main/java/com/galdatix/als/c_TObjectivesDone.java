@@ -4,15 +4,15 @@ package com.galdatix.als;
  * Panel screen listing the level objectives over the previous screen; it drops in with a bounce,
  * fades the text in, then marks the completed ones.
  */
-class c_TObjectivesDone extends c_TEkran {
+class c_TObjectivesDone extends Screen {
     int m_whereToGo = 0;
     c_StringList m_cele = null;
-    c_TEkran m_ekran = null;
+    Screen m_ekran = null;
 
     c_TPattern[] m_img = new c_TPattern[2];
-    c_TAngelFont m_font = null;
-    c_TAngelFont m_font2 = null;
-    c_TAngelFont m_font3 = null;
+    TAngelFont m_font = null;
+    TAngelFont m_font2 = null;
+    TAngelFont m_font3 = null;
     String m_txtAchieved = "";
     String m_txtObjectives = "";
 
@@ -36,7 +36,7 @@ class c_TObjectivesDone extends c_TEkran {
      * lista holds the indexes of completed objectives as text, ekr is drawn behind the panel, and
      * where is what p_update returns on exit.
      */
-    public final int p_setMyData(c_TEkran ekr,c_StringList lista,int where) {
+    public final int p_setMyData(Screen ekr,c_StringList lista,int where) {
         m_whereToGo = where;
         m_cele = lista;
         m_ekran = ekr;
@@ -45,22 +45,22 @@ class c_TObjectivesDone extends c_TEkran {
 
     @Override
     public final int p_setup() {
-        m_gui = bb_guiClass.g_loadgui2(bb_.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
+        m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
 
-        m_img[0] = bb_.g_mainGame.m_tex.p_FindPattern("scroll2");
-        m_img[1] = bb_.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+        m_img[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
+        m_img[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
 
         // Only the second scroll image has its handle reset, so the two images are placed from
         // different origins.
         m_img[1].p_Set0Handle();
 
-        m_font = bb_T_FontManager.g_myLoadImageFont(bb_.g_bDir + "gfx/fonts/42", 42, 0, 0);
-        m_font2 = bb_T_FontManager.g_myLoadImageFont(bb_.g_bDir + "gfx/fonts/62", 62, 0, 0);
-        m_font3 = bb_T_FontManager.g_myLoadImageFont(bb_.g_bDir + "gfx/fonts/62", 62, 0, 0);
-        c_TTxtFile tf = bb_guiClass.g_loadTxtFile(bb_.g_bDir + "txt/#LANG#/levelEndScreen.txt");
+        m_font = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0);
+        m_font2 = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
+        m_font3 = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
+        c_TTxtFile tf = GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir + "txt/#LANG#/levelEndScreen.txt");
 
-        m_txtAchieved = bb_guiClass.g_readTxtData(tf, 11);
-        m_txtObjectives = bb_guiClass.g_readTxtData(tf, 10);
+        m_txtAchieved = GuiHelpers.g_readTxtData(tf, 11);
+        m_txtObjectives = GuiHelpers.g_readTxtData(tf, 10);
 
         m_id = 28;
 
@@ -220,7 +220,7 @@ class c_TObjectivesDone extends c_TEkran {
         // m_jumpPer swings between 0 and 1, with m_dJumpPer as the current target; reaching a
         // target flips it, and p_cutJump runs only on the downward swing.
         if (m_jumpPer < m_dJumpPer) {
-            m_jumpPer += m_jSpeed * bb_guiClass.g_delta;
+            m_jumpPer += m_jSpeed * GuiHelpers.g_delta;
             if (m_jumpPer > m_dJumpPer) {
                 // m_jump stays at exactly 1000 only when no cut has run since it was set, which
                 // marks the exit drop started elsewhere.
@@ -237,7 +237,7 @@ class c_TObjectivesDone extends c_TEkran {
         }
 
         if (m_jumpPer > m_dJumpPer) {
-            m_jumpPer -= m_jSpeed * bb_guiClass.g_delta;
+            m_jumpPer -= m_jSpeed * GuiHelpers.g_delta;
             if (m_jumpPer < m_dJumpPer) {
                 m_jumpPer = m_dJumpPer;
                 if (m_dJumpPer == 1) {
@@ -289,7 +289,7 @@ class c_TObjectivesDone extends c_TEkran {
 
             // Text fades in only after the bounce has died out and m_jump is exactly 0.
             if (m_jump == 0) {
-                m_gAlpha += 0.05f * bb_guiClass.g_delta;
+                m_gAlpha += 0.05f * GuiHelpers.g_delta;
                 if (m_gAlpha > 1) {
                     m_gAlpha = 1;
                 }
@@ -299,11 +299,11 @@ class c_TObjectivesDone extends c_TEkran {
             if (m_gAlpha == 1) {
                 m_state = "WAIT";
                 bb_functions.g_FlushMouse();
-                bb_.g_globalSnd.p_playMySound("goal-achieved");
+                GameGlobals.g_globalSnd.p_playMySound("goal-achieved");
                 p__prepareObjectivesDone();
             }
         } else if (m_state.compareTo("WAIT")==0) {
-            m_crossA += bb_guiClass.g_delta * 0.02f;
+            m_crossA += GuiHelpers.g_delta * 0.02f;
 
             if (m_crossA > 1) {
                 m_crossA = 1;
@@ -311,7 +311,7 @@ class c_TObjectivesDone extends c_TEkran {
                 // The "achieved" caption fades in only after the cross fade ends and when every
                 // objective is won.
                 if (m_allObjectivesDone != 0) {
-                    m_achievedA += bb_guiClass.g_delta * 0.02f;
+                    m_achievedA += GuiHelpers.g_delta * 0.02f;
                     if (m_achievedA > 1) {
                         m_achievedA = 1;
                     }
@@ -360,7 +360,7 @@ class c_TObjectivesDone extends c_TEkran {
     }
 
     public final int p__prepareObjectives() {
-        m_objectivesList = bb_.g_levelEndScreen.p_createObjectivesList();
+        m_objectivesList = GameGlobals.g_levelEndScreen.p_createObjectivesList();
 
         int na = 0;
         c_ObjectiveTextEnumerator en = m_objectivesList.p_ObjectEnumerator();

@@ -1,11 +1,11 @@
 package com.galdatix.als;
 
 // Class c_TObjectivesShow
-class c_TObjectivesShow extends c_TEkran {
+class c_TObjectivesShow extends Screen {
 	c_TPattern[] m_img = new c_TPattern[2];
-	c_TAngelFont m_font = null;
-	c_TAngelFont m_font2 = null;
-	c_TAngelFont m_font3 = null;
+	TAngelFont m_font = null;
+	TAngelFont m_font2 = null;
+	TAngelFont m_font3 = null;
 	String m_txtAchieved = "";
 	String m_txtObjectives = "";
 	float m_jumpH = .0f;
@@ -25,16 +25,16 @@ class c_TObjectivesShow extends c_TEkran {
 	}
 	@Override
 	public final int p_setup(){
-		m_gui = bb_guiClass.g_loadGuiFromFile(GameGlobals.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
+		m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
 		m_img[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
 		m_img[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
 		m_img[1].p_Set0Handle();
-		m_font = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
-		m_font2 = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
-		m_font3 = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0);
-		c_TTxtFile t = bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir + "txt/#LANG#/levelEndScreen.txt");
-		m_txtAchieved = bb_guiClass.g_readTxtData(t, 11);
-		m_txtObjectives = bb_guiClass.g_readTxtData(t, 10);
+		m_font = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
+		m_font2 = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
+		m_font3 = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0);
+		c_TTxtFile t = GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir + "txt/#LANG#/levelEndScreen.txt");
+		m_txtAchieved = GuiHelpers.g_readTxtData(t, 11);
+		m_txtObjectives = GuiHelpers.g_readTxtData(t, 10);
 		m_id = 203;
 		return 0;
 	}
@@ -149,7 +149,7 @@ class c_TObjectivesShow extends c_TEkran {
 		// The phase swings between 0 and 1. Each time it reaches a target the target flips, so the
 		// panel bounces until p_cutJump shrinks m_jump to zero.
 		if(m_jumpPer < m_dJumpPer){
-			m_jumpPer += m_jSpeed * bb_guiClass.g_delta;
+			m_jumpPer += m_jSpeed * GuiHelpers.g_delta;
 			if(m_jumpPer > m_dJumpPer){
 				// A jump still at exactly 1000 means the uncut value set for an exit drop, so
 				// reaching the end of the swing closes the screen.
@@ -165,7 +165,7 @@ class c_TObjectivesShow extends c_TEkran {
 			}
 		}
 		if(m_jumpPer > m_dJumpPer){
-			m_jumpPer -= m_jSpeed * bb_guiClass.g_delta;
+			m_jumpPer -= m_jSpeed * GuiHelpers.g_delta;
 			if(m_jumpPer < m_dJumpPer){
 				m_jumpPer = m_dJumpPer;
 				if(m_dJumpPer == 1.0f){
@@ -189,7 +189,7 @@ class c_TObjectivesShow extends c_TEkran {
 			p__updateJump();
 			// Text fades in only after the bounce has fully settled.
 			if(m_jump == 0.0f){
-				m_gAlpha += bb_guiClass.g_delta * 0.05f;
+				m_gAlpha += GuiHelpers.g_delta * 0.05f;
 				if(m_gAlpha > 1.0f){
 					m_gAlpha = 1.0f;
 				}
@@ -202,13 +202,13 @@ class c_TObjectivesShow extends c_TEkran {
 			}
 		}else{
 			if(t_1.compareTo("WAIT")==0){
-				m_crossA += bb_guiClass.g_delta * 0.02f;
+				m_crossA += GuiHelpers.g_delta * 0.02f;
 				if(m_crossA > 1.0f){
 					m_crossA = 1.0f;
 					// The achieved banner starts fading in only after m_crossA is full, and only
 					// when every objective is done.
 					if(m_allObjectivesDone != 0){
-						m_achievedA += bb_guiClass.g_delta * 0.02f;
+						m_achievedA += GuiHelpers.g_delta * 0.02f;
 						if(m_achievedA > 1.0f){
 							m_achievedA = 1.0f;
 						}

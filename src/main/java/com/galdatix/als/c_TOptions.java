@@ -1,10 +1,10 @@
 package com.galdatix.als;
 
 // Class c_TOptions
-class c_TOptions extends c_TEkran {
+class c_TOptions extends Screen {
 	float m_soundVol = 0.7f;
 	float m_musicVol = 0.7f;
-	c_TEkran m_ekran = null;
+	Screen m_ekran = null;
 	String m_dokad = "";
 	c_TPattern m_pasek = null;
 	c_TPattern m_panel = null;
@@ -23,27 +23,27 @@ class c_TOptions extends c_TEkran {
 	}
 	public final String p_getOptionsSave(){
 		c_TRCMFile save = bb_basics.g_createRCMFile();
-		save.p_setFloat("settings::musicVolume", m_musicVol, 0);
-		save.p_setFloat("settings::soundVolume", m_soundVol, 0);
+		save.setFloat("settings::musicVolume", m_musicVol, 0);
+		save.setFloat("settings::soundVolume", m_soundVol, 0);
 		String t_optStr = save.p_getMyFileString();
 		return t_optStr;
 	}
 	public final int p_LoadOptionsFromString(String optStr){
 		c_TRCMFile save = bb_basics.g_loadRCMFileFromString(optStr);
-		m_musicVol = save.p_getFloat("settings::musicVolume", 0, 0);
+		m_musicVol = save.getFloat("settings::musicVolume", 0, 0);
 		// Missing keys read as 0, so an empty or foreign string mutes both channels.
-		m_soundVol = save.p_getFloat("settings::soundVolume", 0, 0);
+		m_soundVol = save.getFloat("settings::soundVolume", 0, 0);
 		GameGlobals.g_globalSnd.p_setMusicVol(m_musicVol);
 		GameGlobals.g_globalSnd.p_setSoundVol(m_soundVol);
 		return 0;
 	}
-	public final int p_giveData(c_TEkran ek){
+	public final int p_giveData(Screen ek){
 		m_ekran = ek;
 		return 0;
 	}
 	@Override
 	public final int p_setup(){
-		m_gui = bb_guiClass.g_loadGuiFromFile(GameGlobals.g_bDir + "gfx/gui/options/options.txt");
+		m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/options/options.txt");
 		m_pasek = GameGlobals.g_mainGame.m_tex.p_FindPattern("pasek");
 		m_panel = GameGlobals.g_mainGame.m_tex.p_FindPattern("panel");
 		m_pasek.p_Set0Handle();
@@ -119,13 +119,13 @@ class c_TOptions extends c_TEkran {
 			}
 		}
 		if(m_animPer < m_dAnimPer){
-			m_animPer += bb_guiClass.g_delta * 0.02f;
+			m_animPer += GuiHelpers.g_delta * 0.02f;
 			if(m_animPer > m_dAnimPer){
 				m_animPer = m_dAnimPer;
 			}
 		}
 		if(m_animPer > m_dAnimPer){
-			m_animPer -= bb_guiClass.g_delta * 0.02f;
+			m_animPer -= GuiHelpers.g_delta * 0.02f;
 			if(m_animPer < m_dAnimPer){
 				m_animPer = m_dAnimPer;
 			}
@@ -217,13 +217,13 @@ class c_TOptions extends c_TEkran {
 	}
 	public final int p__updateFade2(){
 		if(m_fade2 < m_dFade2){
-			m_fade2 += bb_guiClass.g_delta * 0.05f;
+			m_fade2 += GuiHelpers.g_delta * 0.05f;
 			if(m_fade2 > m_dFade2){
 				m_fade2 = m_dFade2;
 			}
 		}
 		if(m_fade2 > m_dFade2){
-			m_fade2 -= bb_guiClass.g_delta * 0.05f;
+			m_fade2 -= GuiHelpers.g_delta * 0.05f;
 			if(m_fade2 < m_dFade2){
 				m_fade2 = m_dFade2;
 			}

@@ -58,9 +58,9 @@ class c_TRCMFile {
 		return _return_;
 	}
 
-	public final c_TRCMEntry p_readEntry(String text) {
-		c_TRCMEntry _return_;
-		c_TRCMEntry en = new c_TRCMEntry().m_TRCMEntry_new();
+	public final RcmEntry p_readEntry(String text) {
+		RcmEntry _return_;
+		RcmEntry en = new RcmEntry().m_TRCMEntry_new();
 		// Only the first two '=' pieces are used; text without '=' makes ar[1] fail with an index
 		// error.
 		String[] ar = bb_std_lang.split(text, "=");
@@ -92,7 +92,7 @@ class c_TRCMFile {
 	public final c_TRCMGroup p_readAll(String text, String name) {
 		c_TRCMGroup _return_;
 		boolean eq = false;
-		c_TRCMEntry en = null;
+		RcmEntry en = null;
 		c_TRCMGroup g = new c_TRCMGroup().m_TRCMGroup_new();
 		c_StringStack ent = new c_StringStack().m_StringStack_new2();
 		c_StringStack line = new c_StringStack().m_StringStack_new2();
@@ -185,8 +185,8 @@ class c_TRCMFile {
 		return _return_;
 	}
 
-	public final float p_getFloat(String pth, int indx, int show) {
-		c_TRCMEntry en = null;
+	public final float getFloat(String pth, int indx, float show) {
+		RcmEntry en = null;
 		float _return_;
 		float f = 0.0f;
 		String[] wpisy = bb_functions.g_rozbijTekst(pth, "::", "", "");
@@ -210,8 +210,8 @@ class c_TRCMFile {
 		return _return_;
 	}
 
-	public final String p_getString(String pth, int indx) {
-		c_TRCMEntry en = null;
+	public final String getString(String pth, int indx) {
+		RcmEntry en = null;
 		String _return_;
 		String[] wpisy = bb_functions.g_rozbijTekst(pth, "::", "", "");
 		String idek = wpisy[bb_std_lang.length(wpisy) - 1];
@@ -249,7 +249,7 @@ class c_TRCMFile {
 		return _return_;
 	}
 
-	public final int p_setFloat(String pth, float w, int indx) {
+	public final int setFloat(String pth, float w, int indx) {
 		// Unlike the other accessors, this splits with bb_std_lang.split rather than
 		// g_rozbijTekst.
 		String[] wpisy = bb_std_lang.split(pth, "::");
@@ -279,7 +279,7 @@ class c_TRCMFile {
 		return _return_;
 	}
 
-	public final int p_setString(String pth, String w, int indx) {
+	public final int setString(String pth, String w, int indx) {
 		String[] wpisy = bb_std_lang.emptyStringArray;
 		wpisy = bb_functions.g_rozbijTekst(pth, "::", "", "");
 		String idek = wpisy[bb_std_lang.length(wpisy) - 1];

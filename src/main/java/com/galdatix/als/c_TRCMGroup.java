@@ -35,12 +35,12 @@ class c_TRCMGroup {
 	}
 
 	// Case-insensitive lookup of an entry in this group.
-	public final c_TRCMEntry p_getEntry(String nn) {
-		c_TRCMEntry _return_;
+	public final RcmEntry p_getEntry(String nn) {
+		RcmEntry _return_;
 		String nn2 = bb_functions.g_Upper(nn);
 		c_Enumerator3 iter = this.m__listaWpisow.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
-			c_TRCMEntry en = iter.p_NextObject();
+			RcmEntry en = iter.p_NextObject();
 			if (bb_functions.g_Upper(en.m__id).compareTo(nn2) == 0) {
 				_return_ = en;
 				return _return_;
@@ -50,9 +50,9 @@ class c_TRCMGroup {
 		return _return_;
 	}
 
-	public final c_TRCMEntry p__addEntry(String enID, String val, int indx) {
-		c_TRCMEntry _return_;
-		c_TRCMEntry en = new c_TRCMEntry().m_TRCMEntry_new();
+	public final RcmEntry p__addEntry(String enID, String val, int indx) {
+		RcmEntry _return_;
+		RcmEntry en = new RcmEntry().m_TRCMEntry_new();
 		en.m__id = enID;
 		en.p_setValue(val, indx);
 		this.m__listaWpisow.p_AddLast4(en);
@@ -61,7 +61,7 @@ class c_TRCMGroup {
 	}
 
 	public final int p_setFloatEntry(String enId, float val, int indx) {
-		c_TRCMEntry en = this.p_getEntry(enId);
+		RcmEntry en = this.p_getEntry(enId);
 		if (en == null) {
 			// The float is stored as text via String.valueOf, so reading it back parses that form.
 			en = p__addEntry(enId, String.valueOf(val), indx);
@@ -87,7 +87,7 @@ class c_TRCMGroup {
 		}
 		c_Enumerator3 iter = this.m__listaWpisow.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
-			c_TRCMEntry en = iter.p_NextObject();
+			RcmEntry en = iter.p_NextObject();
 			saveString.p_Push4(path);
 			saveString.p_Push4("\t");
 			saveString.p_Push4(en.p_toTxt());
@@ -108,9 +108,9 @@ class c_TRCMGroup {
 	}
 
 	public final int p_setStringEntry(String enId, String val, int indx) {
-		c_TRCMEntry en = this.p_getEntry(enId);
+		RcmEntry en = this.p_getEntry(enId);
 		if (en == null) {
-			c_TRCMEntry e = p__addEntry(enId, val, indx);
+			RcmEntry e = p__addEntry(enId, val, indx);
 			e.m__type = bb_basics.g__RCM_string;
 		} else {
 			en.p_setValue(val, indx);

@@ -3,7 +3,7 @@ package com.galdatix.als;
 class c_TRGMFont {
 	static c_List31 m__fontsList;
 	String m__id = "";
-	c_TAngelFont m__font = null;
+	TAngelFont m__font = null;
 
 	public static c_TRGMFont m_getByID(String idd, c_TGui g) {
 		c_TRGMFont _return_;
@@ -33,7 +33,7 @@ class c_TRGMFont {
 
 	public static int m_createFromList(String name, c_List29 dane, c_TGui g) {
 		String url = "";
-		c_TAngelFont ff = null;
+		TAngelFont ff = null;
 		c_TRGMFont rgmFont = new c_TRGMFont().m_TRGMFont_new();
 		int size = 12;
 		rgmFont.m__id = bb_functions.g_Upper(name);
@@ -46,7 +46,7 @@ class c_TRGMFont {
 			} else if (key.compareTo("URL") == 0) {
 				// This load at size 12 only checks that the URL is usable; the font is reloaded
 				// below at the final size.
-				ff = bb_T_FontManager.g_myLoadImageFont(en.m__value, 12, 0, 0);
+				ff = FontManager.g_myLoadImageFont(en.m__value, 12, 0, 0);
 				if (ff != null) {
 					url = en.m__value;
 				}
@@ -54,7 +54,7 @@ class c_TRGMFont {
 		}
 		// A font with no loadable URL is never registered.
 		if (url.compareTo("") != 0) {
-			ff = bb_T_FontManager.g_myLoadImageFont(url, size, 0, 0);
+			ff = FontManager.g_myLoadImageFont(url, size, 0, 0);
 			rgmFont.m__font = ff;
 			if (g != null) {
 				g.m__fonts.p_AddLast31(rgmFont);

@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
-class c_TRefreshWindow extends c_TEkran {
-	c_TEkran m_screen = null;
+class c_TRefreshWindow extends Screen {
+	Screen m_screen = null;
 	c_TPattern[] m_panel = new c_TPattern[3];
 
 	//Methods
@@ -12,16 +12,16 @@ class c_TRefreshWindow extends c_TEkran {
 
 	@Override public final int p_setup() {
 		this.m_id = 302;
-		this.m_panel[0] = bb_.g_mainGame.m_tex.p_FindPattern("scroll2");
-		this.m_panel[1] = bb_.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		this.m_panel[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
+		this.m_panel[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
 		this.m_panel[1].p_Set0Handle();
-		this.m_panel[2] = bb_.g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		this.m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
 		this.m_panel[2].p_Set0Handle();
-		this.m_gui = bb_guiClass.g_loadGui("gfx/promo/refresh.txt", 0);
-		c_TTxtFile file = bb_guiClass.g_loadTxtFile("txt/#LANG#/promo2.txt");
+		this.m_gui = GuiHelpers.g_loadGui("gfx/promo/refresh.txt", 0);
+		c_TTxtFile file = GuiHelpers.g_loadTxtFile("txt/#LANG#/promo2.txt");
 		c_TGuiObject go = this.m_gui.p_getItem("T1");
-		go.m__txt = bb_guiClass.g_readTxtData(file, 39);
-		bb_std_lang.as(c_TText.class, go).m__adW = 10.0f;
+		go.m__txt = GuiHelpers.g_readTxtData(file, 39);
+		bb_std_lang.as(Text.class, go).m__adW = 10.0f;
 		go.p_countDims();
 		return 0;
 	}
@@ -57,7 +57,7 @@ class c_TRefreshWindow extends c_TEkran {
 				if (this.m_gui.p_clickedItem("YES") != 0) {
 					// Stops the fade and stores the next screen's result.
 					this.m_dAlpha = 0.0f;
-					this.m_wynik = bb_T_Promo.g_OpenStore(this.m_screen);
+					this.m_wynik = Promo.g_OpenStore(this.m_screen);
 				}
 				if (this.m_gui.p_clickedItem("NO") != 0) {
 					this.m_dAlpha = 0.0f;

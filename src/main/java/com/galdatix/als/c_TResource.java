@@ -43,7 +43,7 @@ class c_TResource {
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-		bb_.g_mainGame.m_tex.p_DrawPattern(this.m_rd.m_img, (int)(this.m_x), (int)(this.m_y), this.m_per * 360.0f, 1.0f, 1.0f);
+		GameGlobals.g_mainGame.m_tex.p_DrawPattern(this.m_rd.m_img, (int)(this.m_x), (int)(this.m_y), this.m_per * 360.0f, 1.0f, 1.0f);
 		return 0;
 	}
 
@@ -52,7 +52,7 @@ class c_TResource {
 	}
 
 	public final int p_addToProfile() {
-		bb_.g_mainGame.m_level.m_score = bb_.g_mainGame.m_level.m_score + this.m_ammount;
+		GameGlobals.g_mainGame.m_level.m_score = GameGlobals.g_mainGame.m_level.m_score + this.m_ammount;
 		bb_T_Resource.g_flyingRes.p_Remove4(this);
 		return 0;
 	}
@@ -60,7 +60,7 @@ class c_TResource {
 	// Moves along a quadratic Bezier curve with eased progress.
 	public final int p__update_fly() {
 		// Progress is scaled by frame delta and capped at 1.
-		this.m_per = this.m_per + 0.05f * bb_guiClass.g_delta;
+		this.m_per = this.m_per + 0.05f * GuiHelpers.g_delta;
 		if (this.m_per > 1.0f) {
 			this.m_per = 1.0f;
 		}
@@ -76,8 +76,8 @@ class c_TResource {
 		// On arrival the score is added and this resource is removed from the flying list.
 		if (this.m_per == 1.0f) {
 			this.p_addToProfile();
-			bb_.g_globalSnd.p_playMySound("coin-" + String.valueOf(bb_functions.g_Rand(1.0f, 2.0f)));
-			bb_.g_mainGame.p_zatrzas();
+			GameGlobals.g_globalSnd.p_playMySound("coin-" + String.valueOf(bb_functions.g_Rand(1.0f, 2.0f)));
+			GameGlobals.g_mainGame.p_zatrzas();
 		}
 		return 0;
 	}

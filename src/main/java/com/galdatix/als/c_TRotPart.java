@@ -74,9 +74,9 @@ class c_TRotPart {
             if (bb_functions.g_Rand(0.0f, 1.0f) != 0) {
                 rp.m_rotSpeed = -rp.m_rotSpeed;
             }
-            rp.m_rgb = bb_guiClass.g_createRGB(158, 87, 224);
+            rp.m_rgb = GuiHelpers.createRgb(158, 87, 224);
             if (bb_functions.g_Rand(0.0f, 1.0f) != 0) {
-                rp.m_rgb = bb_guiClass.g_createRGB(0, ka, ka);
+                rp.m_rgb = GuiHelpers.createRgb(0, ka, ka);
             }
             m_rotParts.p_AddLast42(rp);
         }
@@ -88,18 +88,18 @@ class c_TRotPart {
         // trails by one step.
         this.posX = m_xc + (((float) Math.cos(this.angle * bb_std_lang.D2R)) * this.width);
         this.posY = m_yc + (((float) Math.sin(this.angle * bb_std_lang.D2R)) * this.height);
-        this.angle += this.m_rSpeed * bb_guiClass.g_delta;
-        this.currentRotation += this.m_rotSpeed * bb_guiClass.g_delta;
+        this.angle += this.m_rSpeed * GuiHelpers.g_delta;
+        this.currentRotation += this.m_rotSpeed * GuiHelpers.g_delta;
         // Fades in at 0.02 per delta unit and out at 0.01, and each direction is clamped so alpha
         // lands exactly on the target.
         if (this.alpha < this.targetAlpha) {
-            this.alpha += 0.02f * bb_guiClass.g_delta;
+            this.alpha += 0.02f * GuiHelpers.g_delta;
             if (this.alpha > this.targetAlpha) {
                 this.alpha = this.targetAlpha;
             }
         }
         if (this.alpha > this.targetAlpha) {
-            this.alpha -= 0.01f * bb_guiClass.g_delta;
+            this.alpha -= 0.01f * GuiHelpers.g_delta;
             if (this.alpha < this.targetAlpha) {
                 this.alpha = this.targetAlpha;
             }

@@ -1,6 +1,6 @@
 package com.galdatix.als;
 
-class c_TSequelScreen extends c_TEkran {
+class c_TSequelScreen extends Screen {
     String m_txtInfo = "";
     String m_txtInfo2 = "";
     String m_url = "";
@@ -16,14 +16,14 @@ class c_TSequelScreen extends c_TEkran {
     public final int p_setup() {
         // Lines 1 and 7 of the localized promo file make up the info text. The title item T1 shows
         // both joined by a space.
-        c_TTxtFile txtFile = bb_guiClass.g_loadTxtFile("txt/#LANG#/promo.txt");
-        this.m_txtInfo = bb_guiClass.g_readTxtData(txtFile, 1);
-        this.m_txtInfo2 = bb_guiClass.g_readTxtData(txtFile, 7);
+        c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile("txt/#LANG#/promo.txt");
+        this.m_txtInfo = GuiHelpers.g_readTxtData(txtFile, 1);
+        this.m_txtInfo2 = GuiHelpers.g_readTxtData(txtFile, 7);
         this.m_url = bb_functions.g_Trim(bb_app.g_LoadString("txt/sequelURL.txt"));
-        this.m_gui = bb_guiClass.g_loadGui("gfx/promo/sequel.txt", 0);
+        this.m_gui = GuiHelpers.g_loadGui("gfx/promo/sequel.txt", 0);
         c_TGuiObject go = this.m_gui.p_getItem("T1");
-        go.m__txt = bb_guiClass.g_readTxtData(txtFile, 1) + " " + bb_guiClass.g_readTxtData(txtFile, 7);
-        bb_std_lang.as(c_TText.class, go).m__adW = 10.0f;
+        go.m__txt = GuiHelpers.g_readTxtData(txtFile, 1) + " " + GuiHelpers.g_readTxtData(txtFile, 7);
+        bb_std_lang.as(Text.class, go).m__adW = 10.0f;
         // Dimensions are recomputed after the text and the extra width change.
         go.p_countDims();
         this.m_id = 3;

@@ -108,13 +108,13 @@ class c_TShopItem {
         // Moves m_oa toward m_doa by 0.05 per delta unit in either direction, without
         // overshooting.
         if (this.m_oa < this.m_doa) {
-            this.m_oa += bb_guiClass.g_delta * 0.05f;
+            this.m_oa += GuiHelpers.g_delta * 0.05f;
             if (this.m_oa > this.m_doa) {
                 this.m_oa = this.m_doa;
             }
         }
         if (this.m_oa > this.m_doa) {
-            this.m_oa -= bb_guiClass.g_delta * 0.05f;
+            this.m_oa -= GuiHelpers.g_delta * 0.05f;
             if (this.m_oa < this.m_doa) {
                 this.m_oa = this.m_doa;
             }

@@ -23,14 +23,14 @@ class c_TSowa {
         if (this.m_state == 1) {
             // State 1 plays frames 0 to 5 and state 2 plays frames 6 to 8. Both then return to
             // idle at frame 0.
-            this.m_frame += bb_guiClass.g_delta * 0.1f;
+            this.m_frame += GuiHelpers.g_delta * 0.1f;
             if (this.m_frame > 5.0f) {
                 this.m_frame = 0.0f;
                 this.m_time = bb_app.g_Millisecs() + 3000;
                 this.m_state = 0;
             }
         } else if (this.m_state == 2) {
-            this.m_frame += bb_guiClass.g_delta * 0.1f;
+            this.m_frame += GuiHelpers.g_delta * 0.1f;
             if (this.m_frame > 8.0f) {
                 this.m_frame = 0.0f;
                 this.m_time = bb_app.g_Millisecs() + 1500;

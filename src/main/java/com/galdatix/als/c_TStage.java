@@ -8,26 +8,26 @@ class c_TStage
 {
 	int m_id=0;
 	c_TPattern m_rune=null;
-	c_TDim m_runeDim=null;
+	Dimensions m_runeDim=null;
 	float m_a=0,m_da=0;
 	c_TPattern m_runeGrey=null;
 	String m_imgUrl="";
 	String[] m_texts = bb_std_lang.emptyStringArray;
-	c_List41 m_objectives=new c_List41().m_List_new();
+	c_List41 objectives=new c_List41().m_List_new();
 	static c_TPackedTexture m_PackedTexture;
 	
 	/**
 	 * Levels are numbered from 1 in list order; returns null when t__n is below 1 or past the end.
-	 * Unlike p_getLevel, loads with the last two flags 0.
+	 * Unlike getLevel, loads with the last two flags 0.
 	 */
-	public final c_TLevel p_getLevelForFreePlay(int t__n){
+	public final Level p_getLevelForFreePlay(int t__n){
 		int t_n=1;
 		String t_url="";
 		c_Enumerator t_=this.m_levelsUrls.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_url=t_.p_NextObject();
 			if(t_n==t__n){
-				return bb_T_Level.g_loadLevel(t_url,1,0,0);
+				return Levels.g_loadLevel(t_url,1,0,0);
 			}
 			t_n+=1;
 		}
@@ -37,14 +37,14 @@ class c_TStage
 	/**
 	 * Same 1-based lookup as p_getLevelForFreePlay but loads with both trailing flags set to 1.
 	 */
-	public final c_TLevel p_getLevel(int t__n){
+	public final Level getLevel(int t__n){
 		int t_n=1;
 		String t_url="";
 		c_Enumerator t_=this.m_levelsUrls.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_url=t_.p_NextObject();
 			if(t_n==t__n){
-				return bb_T_Level.g_loadLevel(t_url,1,1,1);
+				return Levels.g_loadLevel(t_url,1,1,1);
 			}
 			t_n+=1;
 		}
@@ -86,14 +86,14 @@ class c_TStage
 		// The clamps let m_a land exactly on m_da, which the equality test below needs to flip the
 		// target; at 0.02 per delta unit a full swing takes 50 delta units.
 		if(this.m_a<this.m_da){
-			this.m_a+=bb_guiClass.g_delta*0.02f;
+			this.m_a+=GuiHelpers.g_delta*0.02f;
 			if(this.m_a>this.m_da){
 				this.m_a=this.m_da;
 			}
 		}
 		
 		if(this.m_a>this.m_da){
-			this.m_a-=bb_guiClass.g_delta*0.02f;
+			this.m_a-=GuiHelpers.g_delta*0.02f;
 			if(this.m_a<this.m_da){
 				this.m_a=this.m_da;
 			}
@@ -110,15 +110,15 @@ class c_TStage
 		return 0;
 	}
 	
-	public final c_TStage m_TStage_new(){
+	public final c_TStage init(){
 		return this;
 	}
 	
-	int m_x=0;
-	int m_y=0;
-	c_StringList m_levelsUrls=new c_StringList().m_StringList_new2();
+	int x=0;
+	int y=0;
+	c_StringList levelsUrls=new c_StringList().m_StringList_new2();
 	String m_title="";
-	int m_fontN=0;
+	int fontN=0;
 	int m_isFree=1;
 	int m_locked=0;
 }

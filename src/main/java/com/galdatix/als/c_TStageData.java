@@ -4,17 +4,17 @@ class c_TStageData
 { 
 
 	/**
-	 * Saved progress for one stage; the aggregates below are filled by p_findTheHighest.
+	 * Saved progress for one stage; the aggregates below are filled by findTheHighest.
 	 */
-	int m_id=0;
-	int m_passed=0;
-	int m_longestDrive=0;
-	float m_highestMultiplier=0;
-	int m_scores=0;
-	int m_win=0;
-	c_List35 m_levels=new c_List35().m_List_new();
+	int id=0;
+	int passed=0;
+	int longestDrive=0;
+	float highestMultiplier=0;
+	int scores=0;
+	int win=0;
+	c_List35 levels=new c_List35().m_List_new();
 	
-	public final c_TStageData m_TStageData_new()
+	public final c_TStageData init()
 	{
 		return this;
 	}
@@ -22,7 +22,7 @@ class c_TStageData
 	/**
 	 * Linear search by level id; null when no level matches.
 	 */
-	public final c_TLevelData p_getLevelData(int t_id)
+	public final c_TLevelData getLevelData(int t_id)
 	{
 		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();
 		while(t_.p_HasNext())
@@ -40,7 +40,7 @@ class c_TStageData
 	 * Scores are rebuilt from scratch each call, but the multiplier and longest drive only ever
 	 * grow, so they keep values from earlier calls even if a level's value drops.
 	 */
-	public final int p_findTheHighest()
+	public final int findTheHighest()
 	{
 		int t_st=0;
 		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();

@@ -3,18 +3,18 @@ package com.galdatix.als;
 /**
  * Map screen shown before a stage: background, stage runes, story text and the stage's objectives.
  */
-class c_TStageScreen extends c_TEkran
+class c_TStageScreen extends Screen
 {
 
-	c_TAngelFont m_font=null;
-	c_TAngelFont[] m_storyFont=new c_TAngelFont[3];
+	TAngelFont m_font=null;
+	TAngelFont[] m_storyFont=new TAngelFont[3];
 	String m_txtObjectives="";
 	c_Image m_back=null;
 	c_Image m_image=null;
 	c_TPattern m_nakladka=null;
 	c_List39 m_storyTexts=new c_List39().m_List_new();
 	c_List40 m_objectivesList=new c_List40().m_List_new();
-	c_TStoryText m_actSt=null;
+	StoryText m_actSt=null;
 	float m_miga = 0.0f;
 	float m_dmiga = 0.0f;
 	
@@ -32,15 +32,15 @@ class c_TStageScreen extends c_TEkran
 	@Override public final int p_setup()
 	{
 		int t_a = 0;
-		this.m_font=bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
+		this.m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
 		this.m_id=12;
-		this.m_gui=bb_guiClass.g_loadGui(GameGlobals.g_bDir+"gfx/gui/screen-map/map.txt",t_a);
+		this.m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/screen-map/map.txt",t_a);
 		this.m_alpha=1.0f;
-		this.m_storyFont[0]=bb_T_FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/52",52);
-		this.m_storyFont[1]=bb_T_FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/42",42);
-		this.m_storyFont[2]=bb_T_FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/32",32);
-		c_TTxtFile t_txtFile=bb_guiClass.g_loadTxtFile(GameGlobals.g_bdir2+"txt/#LANG#/mapa.txt");
-		this.m_txtObjectives=bb_guiClass.g_readTxtData(t_txtFile,1);
+		this.m_storyFont[0]=FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/52",52);
+		this.m_storyFont[1]=FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/42",42);
+		this.m_storyFont[2]=FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/32",32);
+		c_TTxtFile t_txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bdir2+"txt/#LANG#/mapa.txt");
+		this.m_txtObjectives=GuiHelpers.g_readTxtData(t_txtFile,1);
 		return 0;
 	}
 	
@@ -103,7 +103,7 @@ class c_TStageScreen extends c_TEkran
 		bb_functions.g_SetImageFont(this.m_font);
 		c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TStoryText t_st=t_.p_NextObject();
+			StoryText t_st=t_.p_NextObject();
 			t_st.p_draw5(t_yy);
 			// Empty story lines take no vertical space.
 			if(t_st.m_da.length!=0){
@@ -158,14 +158,14 @@ class c_TStageScreen extends c_TEkran
 	}
 	
 	// activates the story text following t__reff, or the first one when t__reff is null
-	public final int p_getNextStoryText(c_TStoryText t__reff){
+	public final int p_getNextStoryText(StoryText t__reff){
 		// With a reference, the text right after it is activated; if it is the last one, m_actSt
 		// is left unchanged.
 		if(t__reff!=null){
 			int t__next=0;
 			c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
-				c_TStoryText t_st=t_.p_NextObject();
+				StoryText t_st=t_.p_NextObject();
 				if(t__next==0){
 					if(t_st==t__reff){
 						t__next=1;
@@ -192,7 +192,7 @@ class c_TStageScreen extends c_TEkran
 		}
 		c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TStoryText t_st=t_.p_NextObject();
+			StoryText t_st=t_.p_NextObject();
 			// Only the first text whose update returns non-zero advances the sequence this frame.
 			if(t_st.p_update()!=0){
 				this.p_getNextStoryText(t_st);
@@ -204,13 +204,13 @@ class c_TStageScreen extends c_TEkran
 	
 	public final int p__updateMig(){
 		if(this.m_miga<this.m_dmiga){
-			this.m_miga+=bb_guiClass.g_delta*0.05f;
+			this.m_miga+=GuiHelpers.g_delta*0.05f;
 			if(this.m_miga>this.m_dmiga){
 				this.m_miga=this.m_dmiga;
 			}
 		}
 		if(this.m_miga>this.m_dmiga){
-			this.m_miga-=bb_guiClass.g_delta*0.05f;
+			this.m_miga-=GuiHelpers.g_delta*0.05f;
 			if(this.m_miga<this.m_dmiga){
 				this.m_miga=this.m_dmiga;
 			}
@@ -275,12 +275,12 @@ class c_TStageScreen extends c_TEkran
 	public final int p_createStoryTexts(String[] t_texts){
 		c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TStoryText t_s=t_.p_NextObject();
+			StoryText t_s=t_.p_NextObject();
 			t_s.m_txt="";
 		}
 		this.m_storyTexts.p_Clear();
 		for(int t_i=0;t_i<=bb_std_lang.length(t_texts)-1;t_i=t_i+1){
-			c_TStoryText t_st2=new c_TStoryText().m_TStoryText_new();
+			StoryText t_st2=new StoryText().m_TStoryText_new();
 			float[] t_a=new float[t_texts[t_i].length()];
 			float[] t_da=new float[t_texts[t_i].length()];
 			t_st2.m_txt=t_texts[t_i];

@@ -4,12 +4,12 @@ package com.galdatix.als;
  * Tutorial overlay: loads tip definitions once in p_setup, then each update either advances the
  * one active tip or checks the profile's pending lessons for one whose trigger is met.
  */
-class c_TTutorial extends c_TEkran{
+class c_TTutorial extends Screen{
 
  c_List22 m_tips = new c_List22().m_List_new();
  c_TPackedTexture m_tex = null;
 
- c_TTip m_acttip = null;
+ Tip m_acttip = null;
 
  public final c_TTutorial m_TTutorial_new(){
 	super.m_TEkran_new();
@@ -21,19 +21,19 @@ class c_TTutorial extends c_TEkran{
     int t_i;
     int t_a;
     int t_aImg;
-    c_TTip tip;
-    c_TTipText tipT;
-    c_TTipImg tipI;
+    Tip tip;
+    TipText tipT;
+    TipImg tipI;
     String t_imgName;
-    c_TTip.m_font[0] = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
-    c_TTip.m_font[1] = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0);
-    c_TTip.m_font[2] = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/52", 52, 0, 0);
-    c_TTip.m_font[3] = bb_T_FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
-	this.m_gui=bb_guiClass.g_loadgui2(GameGlobals.g_bDir +"gfx/gui/tutorial/tutorial.txt" );
+    Tip.m_font[0] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
+    Tip.m_font[1] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0);
+    Tip.m_font[2] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/52", 52, 0, 0);
+    Tip.m_font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
+	this.m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir +"gfx/gui/tutorial/tutorial.txt" );
   c_TRCMFile t_file;
   this.m_tex = c_TPackedTexture.m_load("gfx/gui/tutorial/tutek-tex.png","gfx/gui/tutorial/tutek-tex.txt");
-  c_TTip.m_panel[1] = this.m_tex.p_FindPattern("panel-2");
-  c_TTip.m_panel[2] = this.m_tex.p_FindPattern("panel-3");
+  Tip.m_panel[1] = this.m_tex.p_FindPattern("panel-2");
+  Tip.m_panel[2] = this.m_tex.p_FindPattern("panel-3");
   String t_lang = GameGlobals.g__lang;
   if (t_lang.compareTo("jp") == 0) {
     t_file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/tutorialJP.txt");
@@ -43,44 +43,44 @@ class c_TTutorial extends c_TEkran{
     t_file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/tutorial.txt");
   }
   
-  c_TTxtFile t_txtFile = bb_guiClass.g_loadTxtFile(GameGlobals.g_bDir + "txt/#LANG#/tutorial.txt");
+  c_TTxtFile t_txtFile = GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir + "txt/#LANG#/tutorial.txt");
   this.m_tips = new c_List22().m_List_new();
   t_i = 1;
   // The tip count is re-read every pass; a missing "tutorial::i" reads as 0 and yields an empty
   // list. Keys are numbered from 1, e.g. tut1 to tut3 for i = 3.
-  while (t_i <= (int)t_file.p_getFloat("tutorial::i", 0, 0)) {
-    tip = new c_TTip().m_TTip_new();
+  while (t_i <= (int)t_file.getFloat("tutorial::i", 0, 0)) {
+    tip = new Tip().m_TTip_new();
     // Every tip shares one static texture, so this assignment only needs to happen once, but it
     // must precede any tip drawing.
-    c_TTip.m_tex = this.m_tex;
-    tip.m_id = t_file.p_getString("tutorial::tut" + String.valueOf(t_i) + "::id", 0);
-    tip.m_ekran = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::ekran", 0, 0);
-    tip.m_nrPanelu = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::panel", 0, 0);
-    tip.m_dim = bb_guiClass.g_createSimpleDim((int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::dim", 0, 0), (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::dim", 1, 0));
-    tip.m_nrLevelu = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::level", 0, 0);
-    tip.m_nrStageu = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::stage", 0, 0);
-    tip.m_blocked = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::blocked", 0, 0);
-    tip.m_startAt = t_file.p_getString("tutorial::tut" + String.valueOf(t_i) + "::startAt", 0);
+    Tip.m_tex = this.m_tex;
+    tip.m_id = t_file.getString("tutorial::tut" + String.valueOf(t_i) + "::id", 0);
+    tip.m_ekran = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::ekran", 0, 0);
+    tip.m_nrPanelu = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::panel", 0, 0);
+    tip.m_dim = GuiHelpers.createSimpleDim((int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::dim", 0, 0), (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::dim", 1, 0));
+    tip.m_nrLevelu = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::level", 0, 0);
+    tip.m_nrStageu = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::stage", 0, 0);
+    tip.m_blocked = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::blocked", 0, 0);
+    tip.m_startAt = t_file.getString("tutorial::tut" + String.valueOf(t_i) + "::startAt", 0);
     t_a = 1;
-    while (t_a <= (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::texts", 0, 0)) {
-      tipT = new c_TTipText().m_TTipText_new();
+    while (t_a <= (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::texts", 0, 0)) {
+      tipT = new TipText().m_TTipText_new();
       // Field 0 of txtN is a line index into the language text file, not the text itself; fields 1
       // to 5 are font slot, x, y, width and align code.
-      tipT.m_txt = bb_guiClass.g_readTxtData(t_txtFile, (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 0, 0));
-      tipT.m_fontN = (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 1, 0);
-      tipT.m_x = t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 2, 0);
-      tipT.m_y = t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 3, 0);
-      tipT.m_width = t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 4, 0);
-      tipT.m_align = p_readAlign((int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 5, 0));
+      tipT.m_txt = GuiHelpers.g_readTxtData(t_txtFile, (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 0, 0));
+      tipT.m_fontN = (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 1, 0);
+      tipT.m_x = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 2, 0);
+      tipT.m_y = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 3, 0);
+      tipT.m_width = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 4, 0);
+      tipT.m_align = p_readAlign((int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 5, 0));
       tip.m_texts.p_AddLast44(tipT);
       t_a = t_a + 1;
     }
     t_aImg = 1;
-    while (t_aImg <= (int)t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::images", 0, 0)) {
-      tipI = new c_TTipImg().m_TTipImg_new();
-      tipI.m_url = t_file.p_getString("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 0);
-      tipI.m_x = t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 1, 0);
-      tipI.m_y = t_file.p_getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 2, 0);
+    while (t_aImg <= (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::images", 0, 0)) {
+      tipI = new TipImg().m_TTipImg_new();
+      tipI.m_url = t_file.getString("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 0);
+      tipI.m_x = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 1, 0);
+      tipI.m_y = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 2, 0);
       t_imgName = tipI.m_url;
       // The image is looked up by its file name minus ".png", so "arrow.png" must exist as pattern
       // "arrow" in the packed texture.
@@ -114,8 +114,8 @@ public final String p_readAlign(int t_n){
  /**
   * Match is case-insensitive on the id; returns null when no tip matches.
   */
- public final c_TTip p_getTip(String t_id){
-    c_TTip t=null;
+ public final Tip p_getTip(String t_id){
+    Tip t=null;
     c_Enumerator16 it = this.m_tips.p_ObjectEnumerator();
     while (it.p_HasNext()) {
       t = it.p_NextObject();
@@ -126,25 +126,25 @@ public final String p_readAlign(int t_n){
     return null;
  }
 
- public final int p_draw2(c_TEkran t_ekr){
+ public final int p_draw2(Screen t_ekr){
 	if(this.m_acttip!=null){
 		m_acttip.p_draw4(t_ekr);
 	}
  return 0;}
 
 
- public final int p_mainLoop(c_TEkran t_ekr){
+ public final int p_mainLoop(Screen t_ekr){
 	return  0;
 	
  }
  
- public final int p_update2(c_TEkran t_ekr){
+ public final int p_update2(Screen t_ekr){
 	 
 	 // Pending lessons are only scanned while no tip is active, so at most one tip runs at a time.
 	 if(m_acttip==null){
 		 c_Enumerator16 t_ = GameGlobals.g_profileManager.m_profile.m_lekcjeTutoriala.p_ObjectEnumerator();
 		 while(t_.p_HasNext()){
-			 c_TTip t_tip = t_.p_NextObject();
+			 Tip t_tip = t_.p_NextObject();
 			 this.p_checkTip(t_ekr,t_tip);
 		 }
 	 }else{
@@ -157,7 +157,7 @@ public final String p_readAlign(int t_n){
  * Does nothing while another tip is active. The chosen tip is reset and both ON and OFF buttons
  * are set to state 0 before it shows.
  */
-public final int p_setTip(c_TTip t_tip, c_TEkran t_ekr){
+public final int p_setTip(Tip t_tip, Screen t_ekr){
  if(m_acttip==null){
 	c_TButton t_bOn = bb_std_lang.as(c_TButton.class, m_gui.p_getItem("ON"));
 	c_TButton t_bOff = bb_std_lang.as(c_TButton.class, m_gui.p_getItem("OFF"));
@@ -179,7 +179,7 @@ public final int p_setTip(c_TTip t_tip, c_TEkran t_ekr){
  return 0;
 }
 
-public final int p_checkTip(c_TEkran t_ekr,c_TTip t_tip){
+public final int p_checkTip(Screen t_ekr,Tip t_tip){
  if(t_ekr.m_id==t_tip.m_ekran){
 	// a tip bound to a stage and level only fires on that exact level
 	if(t_tip.m_nrStageu!=0 && t_tip.m_nrLevelu!=0 && (GameGlobals.g_profileManager.m_profile.m_stageId!=t_tip.m_nrStageu || GameGlobals.g_profileManager.m_profile.m_levelId!=t_tip.m_nrLevelu)){ return 0; }

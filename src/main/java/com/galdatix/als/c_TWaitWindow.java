@@ -4,9 +4,9 @@ package com.galdatix.als;
  * Modal hourglass shown over m_screen while a store or newsletter request is pending; each
  * callback sets m_wynik and fades out.
  */
-class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuyProductComplete, c_IOnGetOwnedProductsComplete, c_IOnSingUpRequestComplete {
+class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyProductComplete, c_IOnGetOwnedProductsComplete, c_IOnSingUpRequestComplete {
   int m_mode = 0;
-  c_TEkran m_screen = null;
+  Screen m_screen = null;
   String[] m_txtIAP = bb_std_lang.stringArray(12);
   c_Image m_hourGlass = null;
   public final c_TWaitWindow m_TWaitWindow_new() {
@@ -17,19 +17,19 @@ class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuy
   public final int p_setup() {
     this.m_id = 301;
     this.m_aSpeed = 0.03f;
-    c_TTxtFile t_ft = bb_guiClass.g_loadTxtFile("txt/#LANG#/promo2.txt");
+    c_TTxtFile t_ft = GuiHelpers.g_loadTxtFile("txt/#LANG#/promo2.txt");
     // Slots map to fixed line numbers in promo2.txt; slot 10 is never filled and stays null.
-    this.m_txtIAP[0] = bb_guiClass.g_readTxtData(t_ft, 12);
-    this.m_txtIAP[1] = bb_guiClass.g_readTxtData(t_ft, 13);
-    this.m_txtIAP[2] = bb_guiClass.g_readTxtData(t_ft, 14);
-    this.m_txtIAP[3] = bb_guiClass.g_readTxtData(t_ft, 16);
-    this.m_txtIAP[4] = bb_guiClass.g_readTxtData(t_ft, 17);
-    this.m_txtIAP[5] = bb_guiClass.g_readTxtData(t_ft, 18);
-    this.m_txtIAP[6] = bb_guiClass.g_readTxtData(t_ft, 20);
-    this.m_txtIAP[7] = bb_guiClass.g_readTxtData(t_ft, 21);
-    this.m_txtIAP[8] = bb_guiClass.g_readTxtData(t_ft, 22);
-    this.m_txtIAP[9] = bb_guiClass.g_readTxtData(t_ft, 9);
-    this.m_txtIAP[11] = bb_guiClass.g_readTxtData(t_ft, 38);
+    this.m_txtIAP[0] = GuiHelpers.g_readTxtData(t_ft, 12);
+    this.m_txtIAP[1] = GuiHelpers.g_readTxtData(t_ft, 13);
+    this.m_txtIAP[2] = GuiHelpers.g_readTxtData(t_ft, 14);
+    this.m_txtIAP[3] = GuiHelpers.g_readTxtData(t_ft, 16);
+    this.m_txtIAP[4] = GuiHelpers.g_readTxtData(t_ft, 17);
+    this.m_txtIAP[5] = GuiHelpers.g_readTxtData(t_ft, 18);
+    this.m_txtIAP[6] = GuiHelpers.g_readTxtData(t_ft, 20);
+    this.m_txtIAP[7] = GuiHelpers.g_readTxtData(t_ft, 21);
+    this.m_txtIAP[8] = GuiHelpers.g_readTxtData(t_ft, 22);
+    this.m_txtIAP[9] = GuiHelpers.g_readTxtData(t_ft, 9);
+    this.m_txtIAP[11] = GuiHelpers.g_readTxtData(t_ft, 38);
     this.m_hourGlass = bb_graphics.g_LoadImage("gfx/promo/klepsydra.png", 1, c_Image.m_DefaultFlags);
     bb_functions.g_MidHandleImage(this.m_hourGlass);
     return 0;
@@ -53,7 +53,7 @@ class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuy
   @Override
   public final int p_update() {
     int t_wynik = 0;
-    this.m_alpha = bb_T_Control.g_UpdatePer(this.m_alpha, this.m_dAlpha, 0.05f, -1.0f);
+    this.m_alpha = ScreenControl.g_UpdatePer(this.m_alpha, this.m_dAlpha, 0.05f, -1.0f);
     // The result is reported only once fully faded out with fade target 0, so callbacks must set
     // m_dAlpha to 0 for the window to close.
     if (this.m_alpha == 0.0f && this.m_dAlpha == 0.0f) {
@@ -94,11 +94,11 @@ class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuy
       int t_4 = t_product.p_Type();
       if (t_4 == 2) {
         GameGlobals.g_infoWindow.m_text = String.valueOf(this.m_txtIAP[0]) + " " + this.m_txtIAP[1];
-        bb_T_Promo.g_SavePurchase();
+        Promo.g_SavePurchase();
       } else {
         if (t_4 == 1) {
           GameGlobals.g_infoWindow.m_text = this.m_txtIAP[0];
-          bb_T_Promo.g_ResolveConsumable(t_product.p_Identifier());
+          Promo.g_ResolveConsumable(t_product.p_Identifier());
         }
       }
     } else {
@@ -124,14 +124,14 @@ class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuy
         c_Product t_product = t_2[t_3c];
         t_3c = t_3c + 1;
         // Only the first product id is checked; finding it restores the purchase.
-        if (t_product.p_Identifier().compareTo(bb_T_Promo.g_iapProductId[0]) == 0) {
+        if (t_product.p_Identifier().compareTo(Promo.g_iapProductId[0]) == 0) {
           t_flag = true;
           break;
         }
       }
       if (t_flag) {
         GameGlobals.g_infoWindow.m_text = String.valueOf(this.m_txtIAP[3]) + " " + this.m_txtIAP[4];
-        bb_T_Promo.g_SavePurchase();
+        Promo.g_SavePurchase();
       } else {
         GameGlobals.g_infoWindow.m_text = this.m_txtIAP[9];
       }
@@ -153,7 +153,7 @@ class c_TWaitWindow extends c_TEkran implements c_IOnOpenStoreComplete, c_IOnBuy
       this.m_wynik = 303;
       this.m_dAlpha = 0.0f;
     } else if (t_3 == 1 || t_3 == 4) {
-      GameGlobals.g_profileManager.m_profile.m_boughtScore += bb_T_Promo.g_NEWSLETTER_FREE_GOLD;
+      GameGlobals.g_profileManager.m_profile.m_boughtScore += Promo.g_NEWSLETTER_FREE_GOLD;
       bb_specFiles.g_saveStateFiles();
       GameGlobals.g_newsletter.m_sended = 1;
       bb_input.g_DisableKeyboard();
