@@ -73,8 +73,8 @@ class CardManager {
      */
     public static boolean collideCards(TCard card1, TCard card2) {
         bb_functions.resetCollisions();
-        card1.collide1();
-        boolean collision = card2.collide2();
+        card1.p_collide1();
+        boolean collision = card2.p_collide2();
         return collision;
     }
     /**
@@ -94,17 +94,17 @@ class CardManager {
      */
     public static void loadCards() {
         c_TRCMFile rcm = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/cards.txt");
-        PackedTexture tex = PackedTexture.load("gfx/cards/zwykle-" + GameGlobals.g__lang + ".png","gfx/cards/zwykle-" + GameGlobals.g__lang + ".txt"); 
-        PackedTexture tex2 = PackedTexture.load("gfx/cards/magiczne.png","gfx/cards/magiczne.txt");
-        c_TCardData.tex1 = tex;
-        c_TCardData.tex2 = tex2;
-        TCard.tex1 = tex;
-        TCard.tex2 = tex2;
-        c_TCardData.magicOver[0] = tex2.findPattern("magic-outline-1");
-        c_TCardData.magicOver[1] = tex2.findPattern("magic-outline-2");
-        TCard.overImg = tex.findPattern("over");
-        TCard.snow = tex.findPattern("snow");
-        TCard.mask = bb_graphics.g_LoadImage(GameGlobals.g_bDir + "gfx/cards/mask.png",1,c_Image.m_DefaultFlags);
+        TPackedTexture tex = TPackedTexture.load("gfx/cards/zwykle-" + GameGlobals.g__lang + ".png","gfx/cards/zwykle-" + GameGlobals.g__lang + ".txt"); 
+        TPackedTexture tex2 = TPackedTexture.load("gfx/cards/magiczne.png","gfx/cards/magiczne.txt");
+        c_TCardData.m_tex1 = tex;
+        c_TCardData.m_tex2 = tex2;
+        TCard.m_tex1 = tex;
+        TCard.m_tex2 = tex2;
+        c_TCardData.m_magicOver[0] = tex2.findPattern("magic-outline-1");
+        c_TCardData.m_magicOver[1] = tex2.findPattern("magic-outline-2");
+        TCard.m_overImg = tex.findPattern("over");
+        TCard.m_snow = tex.findPattern("snow");
+        TCard.m_mask = bb_graphics.g_LoadImage(GameGlobals.g_bDir + "gfx/cards/mask.png",1,c_Image.m_DefaultFlags);
         c_TCardData.waterHazard[0] = tex2.findPattern("ice2");
         c_TCardData.waterHazard[1] = tex2.findPattern("ice3");
         c_TCardData.waterHazard[2] = tex2.findPattern("ice4");
@@ -115,21 +115,21 @@ class CardManager {
         // The last ice entry comes from the first texture, not from tex2.
         c_TCardData.waterHazard[7] = tex.findPattern("ice9");
         c_TCardData.waterHazard[8] = tex2.findPattern("ice9");
-        TCard.specCard[0] = tex2.findPattern("rocks1");
-        TCard.specCard[1] = tex2.findPattern("rocks2");
-        TCard.specCard[2] = tex2.findPattern("rocks3");
-        TCard.specCard[3] = tex2.findPattern("rocks4");
-        TCard.specCard[4] = tex2.findPattern("rocks5");
-        TCard.specCard[5] = tex2.findPattern("rocks6");
-        TCard.specCard[6] = tex2.findPattern("rocks7");
-        TCard.specCard[7] = tex2.findPattern("rocks8");
-        TCard.specCard[8] = tex2.findPattern("rocks9");
+        TCard.m_specCard[0] = tex2.findPattern("rocks1");
+        TCard.m_specCard[1] = tex2.findPattern("rocks2");
+        TCard.m_specCard[2] = tex2.findPattern("rocks3");
+        TCard.m_specCard[3] = tex2.findPattern("rocks4");
+        TCard.m_specCard[4] = tex2.findPattern("rocks5");
+        TCard.m_specCard[5] = tex2.findPattern("rocks6");
+        TCard.m_specCard[6] = tex2.findPattern("rocks7");
+        TCard.m_specCard[7] = tex2.findPattern("rocks8");
+        TCard.m_specCard[8] = tex2.findPattern("rocks9");
         // As with the ice entries, the last rocks entry is taken from tex.
-        TCard.specCard[9] = tex.findPattern("rocks9");
-        TCard.unlockCard = tex.findPattern("card-klucz");
-        c_TCardData.magicRevers = tex.findPattern("revers-gold-1");
-        TCard.revers[0] = tex.findPattern("revers-1");
-        bb_functions.g_MidHandleImage(TCard.mask);
+        TCard.m_specCard[9] = tex.findPattern("rocks9");
+        TCard.m_unlockCard = tex.findPattern("card-klucz");
+        c_TCardData.m_magicRevers = tex.findPattern("revers-gold-1");
+        TCard.m_revers[0] = tex.findPattern("revers-1");
+        bb_functions.g_MidHandleImage(TCard.m_mask);
         // The lists are replaced, not appended to, so calling this again drops any previously
         // loaded cards.
         cardsList = new CardList().listNew();
@@ -138,16 +138,16 @@ class CardManager {
         int cAmount = (int)rcm.getFloat("cards::i",0,0);
         int i = 1;
         for (i=1;i<=cAmount;i++) {
-            c_TCardData cd = new c_TCardData().cardDataNew();
+            c_TCardData cd = new c_TCardData().m_TCardData_new();
             cd.id = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::id",0,0);
             int img = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::img",0,0);
             // An img value other than 1 or 2 leaves cd.tex unset, which the findPattern call below
             // depends on.
-            if (img == 1) cd.tex = tex;
-            else if (img == 2) cd.tex = tex2;
-            cd.pattern = cd.tex.findPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
+            if (img == 1) cd.m_tex = tex;
+            else if (img == 2) cd.m_tex = tex2;
+            cd.m_pattern = cd.m_tex.findPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
             cd.nazwa = bb_functions.g_Upper(rcm.getString("cards::c"+String.valueOf(i)+"::nazwa",0));
-            cd.kolor = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::kolor",0,0);
+            cd.m_kolor = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::kolor",0,0);
             String name = cd.nazwa;
             // The letter ranks map to sequence numbers 11 to 14, so A counts above K. Any other
             // name must parse as an integer, or parseInt throws.

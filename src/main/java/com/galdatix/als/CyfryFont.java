@@ -3,7 +3,7 @@ package com.galdatix.als;
 class CyfryFont extends Object{
 	static TPattern[] img;
 	static float[] odl;
-	public static int numbersWidth(int num){
+	public static int m_numbersWidth(int num){
 		float w = 0;
 		String number=String.valueOf(num);
 		// Advances are looked up by digit position, not by digit value, so odl must hold at least
@@ -13,10 +13,10 @@ class CyfryFont extends Object{
 		}
 		return (int) w;
 	}
-	public static int numbersHeight(){
+	public static int m_numbersHeight(){
 		return 34;
 	}
-	public static int drawNumbers(int num, float x, float y){
+	public static int m_drawNumbers(int num, float x, float y){
 		String number=String.valueOf(num);
 		float xx=x;
 		for(int i=0; i<=number.length()-1;i++){

@@ -4,7 +4,7 @@ class EditProfile extends Screen
 {
 	String m_txtTekst = "";
 	TAngelFont m_font = null;
-	Pattern []m_panel = new Pattern[3];
+	TPattern []m_panel = new TPattern[3];
 	c_TGuiObject m_okB = null;
 	String m_wpis = "";
 	
@@ -37,7 +37,7 @@ class EditProfile extends Screen
 		m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
 		
-		m_okB = m_gui.p_getItem("OK");
+		m_okB = m_gui.getItem("OK");
 		
 		// Screen id used by the caller to tell this screen apart.
 		m_id = 37;

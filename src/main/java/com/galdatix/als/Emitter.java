@@ -155,8 +155,8 @@ Dimensions  dm;
 if ( ( (type == 1) && (driveN != 0) )){
 updateDriveMultiplier ();
 dm = GameGlobals.g_mainGame.getComboDim ();
-Emitters.createEmittersBow2 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
-Emitters.createEmittersBow3 (RotPart.centerX, RotPart.centerY, dm.x, dm.y);
+EmitterManager.createEmittersBow2 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.x, dm.y);
+EmitterManager.createEmittersBow3 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.x, dm.y);
 }
 
 // list must be set before destroy runs, as the constructor leaves it null.

@@ -36,7 +36,7 @@ class EmitterManager {
         int endTime = 1000;
         float p = 0;
         Emitter pa;
-        float stepPer = GameGlobals.g_mainGame.level.driveN / 30.0f;
+        float stepPer = GameGlobals.g_mainGame.level.m_driveN / 30.0f;
         do {
             // point on the quadratic Bezier curve (x1,y1)-(xm,ym)-(x2,y2)
             float per = (float) Math.sin(90 * p * bb_std_lang.D2R);
@@ -50,9 +50,9 @@ class EmitterManager {
             p += step;
         } while (!(p >= 1));
         // Only the last emitter gets driveN. The longest drive is updated here as a side effect.
-        pa.driveN = GameGlobals.g_mainGame.level.driveN;
-        if (GameGlobals.g_mainGame.level.driveN > GameGlobals.g_mainGame.level.longestDrive) {
-            GameGlobals.g_mainGame.level.longestDrive = GameGlobals.g_mainGame.level.driveN;
+        pa.driveN = GameGlobals.g_mainGame.level.m_driveN;
+        if (GameGlobals.g_mainGame.level.m_driveN > GameGlobals.g_mainGame.level.longestDrive) {
+            GameGlobals.g_mainGame.level.longestDrive = GameGlobals.g_mainGame.level.m_driveN;
         }
         return 0;
     }

@@ -17,8 +17,8 @@ class FlyingCardFunctions {
 
     public static c_TFlyingCard createCardToSpotFlyingCard(TCard card, int x, int y, int msec) {
         c_TFlyingCard fc = new c_TFlyingCard().init();
-        fc.x1 = card.x;
-        fc.y1 = card.y;
+        fc.x1 = card.m_x;
+        fc.y1 = card.m_y;
         fc.x2 = x;
         fc.y2 = y;
         // Picks one of two L-shaped control points: the corner at (x1, y2) or at (x2, y1). Any
@@ -31,17 +31,17 @@ class FlyingCardFunctions {
             fc.mx = fc.x2;
             fc.my = fc.y1;
         }
-        fc.card = card;
+        fc.m__card = card;
         // The flight begins msec milliseconds from now, so several flights can be staggered; msec
         // of zero starts it at once.
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         // Links the card back to its flight so the card can tell it is moving; a later create call
         // for the same card replaces the link.
-        card.flyingCard = fc;
-        fc.docelowySide = card.side;
-        fc.typ = "CARD-TO-SPOT";
+        card.m_flyingCard = fc;
+        fc.docelowySide = card.m_side;
+        fc.m_typ = "CARD-TO-SPOT";
         flyingCards.addLast(fc);
-        flyingToSpotCards.addLast(fc);
+        g_flyingToSpotCards.addLast(fc);
         return fc;
     }
 
@@ -51,16 +51,16 @@ class FlyingCardFunctions {
         fc.y1 = y1;
         fc.x2 = x2;
         fc.y2 = y2;
-        fc.x = x1;
-        fc.y = y1;
+        fc.m_x = x1;
+        fc.m_y = y1;
         // Control point sits midway along x and 50 units above the start, giving an arc; for
         // example x1=100, x2=300, y1=400 gives mx=200, my=350.
         fc.mx = x1 + ((x2 - x1) / 2.0f);
         fc.my = y1 - 50.0f;
-        fc.docelowyRot = c.rot;
-        fc.alpha = 0.0f;
-        fc.card = c;
-        fc.swordPom = sw;
+        fc.m_docelowyRot = c.m_rot;
+        fc.m_alpha = 0.0f;
+        fc.m__card = c;
+        fc.m_swordPom = sw;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
         // The sword leaves the profile list before the flight, and the remaining swords are
@@ -68,8 +68,8 @@ class FlyingCardFunctions {
         GameGlobals.g_profileManager.profile.swords.remove(sw);
         GameGlobals.g_profileManager.profile.sortSwords();
         GameGlobals.g_profileManager.profile.countSwordsPosition();
-        fc.typ = "SWORD-TO-CARD";
-        c.flyingCard = fc;
+        fc.m_typ = "SWORD-TO-CARD";
+        c.m_flyingCard = fc;
         flyingCards.addLast(fc);
         return fc;
     }
@@ -86,10 +86,10 @@ class FlyingCardFunctions {
         fc.y2 = y2;
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
-        fc.card = card;
+        fc.m__card = card;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
-        fc.typ = "FROM-SPOT-TO-DECK";
+        fc.m_typ = "FROM-SPOT-TO-DECK";
         flyingCards.addLast(fc);
         return fc;
     }
@@ -102,10 +102,10 @@ class FlyingCardFunctions {
         fc.y2 = y2;
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
-        fc.card = card;
+        fc.m__card = card;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
-        fc.typ = "SWORD-TO-DECK";
+        fc.m_typ = "SWORD-TO-DECK";
         flyingCards.addLast(fc);
         return fc;
     }
@@ -118,20 +118,20 @@ class FlyingCardFunctions {
         c_TFlyingCard fc = new c_TFlyingCard().init();
         fc.x1 = x1;
         fc.y1 = y1;
-        fc.card = card;
+        fc.m__card = card;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
-        fc.typ = "DECK-TO-SWORD";
+        fc.m_typ = "DECK-TO-SWORD";
         flyingCards.addLast(fc);
         // fc.card must hold a Sword here; the fields set right after it fail if it is not one.
-        Sword sw = bb_std_lang.as(Sword.class, fc.card);
+        Sword sw = bb_std_lang.as(Sword.class, fc.m__card);
         GameGlobals.g_profileManager.profile.swords.addLast(sw);
         GameGlobals.g_profileManager.profile.sortSwords();
         GameGlobals.g_profileManager.profile.countSwordsPosition();
         // The sword starts hidden (alpha 0) so only the flying copy shows until the flight lands.
         sw.dodOdl = 130.0f;
-        sw.alpha = 0.0f;
-        sw.targetAlpha = 0.0f;
+        sw.a = 0.0f;
+        sw.m_da = 0.0f;
         Dimensions o = GameGlobals.g_profileManager.profile.getSwordDim(sw);
         fc.x2 = o.x;
         fc.y2 = o.y;
@@ -139,7 +139,7 @@ class FlyingCardFunctions {
         fc.my = fc.y1 - 50.0f;
         // The Dimensions w field is used as the slot's angle; the flight ends rotated 90 degrees
         // past it.
-        fc.docelowyRot = o.w + 90.0f;
+        fc.m_docelowyRot = o.w + 90.0f;
         return fc;
     }
 
@@ -157,12 +157,12 @@ class FlyingCardFunctions {
             fc.mx = x2;
             fc.my = y1;
         }
-        fc.card = card;
-        fc.standardSpeed = 0.02f;
+        fc.m__card = card;
+        fc.m_standardSpeed = 0.02f;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
-        card.flyingCard = fc;
-        fc.docelowySide = card.side;
-        fc.typ = "STANDARD1";
+        card.m_flyingCard = fc;
+        fc.docelowySide = card.m_side;
+        fc.m_typ = "STANDARD1";
         flyingCards.addLast(fc);
         return fc;
     }
@@ -184,11 +184,11 @@ class FlyingCardFunctions {
             fc.mx = x2;
             fc.my = y1;
         }
-        fc.card = card;
-        fc.standardSpeed = 0.02f;
+        fc.m__card = card;
+        fc.m_standardSpeed = 0.02f;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
-        card.flyingCard = fc;
-        fc.docelowySide = card.side;
+        card.m_flyingCard = fc;
+        fc.docelowySide = card.m_side;
         flyingCards.addLast(fc);
         return fc;
     }
@@ -207,15 +207,15 @@ class FlyingCardFunctions {
             fc.mx = x2;
             fc.my = y1;
         }
-        fc.card = card;
-        fc.typ = "FLY-OUT-STEP-ONE";
+        fc.m__card = card;
+        fc.m_typ = "FLY-OUT-STEP-ONE";
         fc.startTime = bb_functions.g_MilliSecs() + msec;
-        card.flyingCard = fc;
-        fc.side = 1;
+        card.m_flyingCard = fc;
+        fc.m_side = 1;
         fc.docelowySide = 1;
-        fc.p = 0.0f;
-        fc.x = x1;
-        fc.y = y1;
+        fc.m_p = 0.0f;
+        fc.m_x = x1;
+        fc.m_y = y1;
         flyingCards.addLast(fc);
         return fc;
     }
@@ -228,13 +228,13 @@ class FlyingCardFunctions {
         fc.y2 = y2;
         fc.mx = ((x2 - x1) / 2.0f) + x1;
         fc.my = y1 - 50.0f;
-        fc.card = card;
+        fc.m__card = card;
         // Starts off screen at (-100, -100) so nothing shows before the start time.
-        fc.x = -100.0f;
-        fc.y = -100.0f;
+        fc.m_x = -100.0f;
+        fc.m_y = -100.0f;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
-        fc.typ = "FROM-DECK-TO-OUT";
+        fc.m_typ = "FROM-DECK-TO-OUT";
         flyingCards.addLast(fc);
         return fc;
     }
@@ -247,28 +247,28 @@ class FlyingCardFunctions {
         fc.y2 = y2;
         fc.mx = ((x2 - x1) / 2.0f) + x1;
         fc.my = y1 - 50.0f;
-        fc.card = card;
+        fc.m__card = card;
         fc.startTime = bb_functions.g_MilliSecs() + msec;
         fc.docelowySide = 1;
-        fc.typ = "FROM-DECK-TO-SPOT";
+        fc.m_typ = "FROM-DECK-TO-SPOT";
         flyingCards.addLast(fc);
-        flyingToSpotCards.addLast(fc);
+        g_flyingToSpotCards.addLast(fc);
         return fc;
     }
 
     public static c_TFlyingCard g_createFlyingCard_sword_pickUp(TCard card, float x, float y) {
         c_TFlyingCard fc = new c_TFlyingCard().init();
-        fc.x = card.x;
-        fc.y = card.y;
+        fc.m_x = card.m_x;
+        fc.m_y = card.m_y;
         fc.x2 = x;
         fc.y2 = y;
-        fc.card = card;
-        fc.side = 1;
-        fc.swordRot = card.rot;
-        fc.swordStartRot = card.rot;
-        fc.swordScale = 1.0f;
-        fc.typ = "PICK-SWORD1";
-        fc.docelowyRot = GameGlobals.g_profileManager.profile.getSwordRotTemporary(card.cd);
+        fc.m__card = card;
+        fc.m_side = 1;
+        fc.m_swordRot = card.m_rot;
+        fc.m_swordStartRot = card.m_rot;
+        fc.m_swordScale = 1.0f;
+        fc.m_typ = "PICK-SWORD1";
+        fc.m_docelowyRot = GameGlobals.g_profileManager.profile.getSwordRotTemporary(card.m_cd);
         flyingCards.addLast(fc);
         // The find sound plays when the flight is created, even though there is no delay argument.
         GameGlobals.g_globalSnd.playMySound("spec-card-find");
@@ -277,17 +277,17 @@ class FlyingCardFunctions {
 
     public static c_TFlyingCard createSwordPickUp2FlyingCard(TCard card, float x, float y) {
         c_TFlyingCard fc = new c_TFlyingCard().init();
-        fc.x = card.x;
-        fc.y = card.y;
+        fc.m_x = card.m_x;
+        fc.m_y = card.m_y;
         // The target is a fixed screen point; the x and y arguments are not used.
         fc.x2 = 1200.0f;
         fc.y2 = 500.0f;
-        fc.card = card;
-        fc.side = 1;
-        fc.swordRot = card.rot;
-        fc.swordStartRot = card.rot;
-        fc.swordScale = 1.0f;
-        fc.typ = "PICK-SWORD-FLY-1";
+        fc.m__card = card;
+        fc.m_side = 1;
+        fc.m_swordRot = card.m_rot;
+        fc.m_swordStartRot = card.m_rot;
+        fc.m_swordScale = 1.0f;
+        fc.m_typ = "PICK-SWORD-FLY-1";
         flyingCards.addLast(fc);
         return fc;
     }

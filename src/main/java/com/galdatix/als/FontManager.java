@@ -4,7 +4,7 @@ package com.galdatix.als;
  * Loads bitmap fonts once and caches them by upper-cased file name without its folder.
  */
 class FontManager {
-    public static TAngelFont loadImageFont(String str, int size, int ox, int oy) {
+    public static TAngelFont g_myLoadImageFont(String str, int size, int ox, int oy) {
         String url = bb_functions.g_Upper(str);
         String url2 = bb_std_lang.replace(url, "GFX/FONTS/", "");
         // Japanese fonts get their own cache key, so switching language does not reuse fonts of
@@ -27,7 +27,7 @@ class FontManager {
         return myf2.font;
     }
 
-    public static TAngelFont loadImageFont2(String str, int size) {
-        return loadImageFont(str, size, 0, 0);
+    public static TAngelFont g_myLoadImageFont2(String str, int size) {
+        return g_myLoadImageFont(str, size, 0, 0);
     }
 }

@@ -100,9 +100,9 @@ class GameGlobals {
 		bb_graphics.g_renderDevice=null;
 		bb_graphics.g_setColorEnabled=1;
 		bb_app.g__updateRate=0;
-		c_TDeltaTime.m_DeltaList=null;
-		GuiHelpers.deltaTime=new c_TDeltaTime().m_TDeltaTime_new();
-		c_TDeltaTime1.m_DeltaList=null;
+		DeltaTime.m_DeltaList=null;
+		GuiHelpers.deltaTime=new DeltaTime().m_TDeltaTime_new();
+		DeltaTime1.m_DeltaList=null;
 		// The product arrays start as shared empty arrays rather than null, so code that loops
 		// over them before the store fills them does nothing instead of failing.
 		Promo.g_iapProductId=bb_std_lang.emptyStringArray;
@@ -157,22 +157,22 @@ class GameGlobals {
 		GameGlobals.g_refreshWindow=new c_TRefreshWindow().m_TRefreshWindow_new();
 		GameGlobals.g_infoWindow=new c_TInfoWindow().m_TInfoWindow_new();
 		GameGlobals.g_newsletter=new TNewsletter().m_TNewsletter_new();
-		TCard.m_pomWaterX=0.0F;
+		TCard.pomWaterX=0.0F;
 		bb_T_Background.g_backGrounds=new c_List9().m_List_new();
 		// The fixed seed gives the same random sequence on every run until something reseeds it.
 		bb_random.g_Seed=1234;
-		CardManager.g_cardsList=new c_List10().m_List_new();
-		CardManager.g_rsCardsList=new c_List10().m_List_new();
+		CardManager.cardsList=new c_List10().m_List_new();
+		CardManager.rsCardsList=new c_List10().m_List_new();
 		bb_T_Resource.g_resourceList=new c_List12().m_List_new();
 		VirtualDisplay.display=null;
-		CardManager.g_magicCardsList=new c_List10().m_List_new();
+		CardManager.magicCardsList=new c_List10().m_List_new();
 		bb_functions.g_col1=null;
 		bb_functions.g_col2=null;
 		bb_functions.g__pamSX=1.0F;
 		bb_functions.g__pamSY=1.0F;
 		bb_functions.g__pamROT=0.0F;
 		TCard.m_mask=null;
-		FlyingCardFunctions.g_flyingCards=new c_List16().m_List_new();
+		FlyingCardFunctions.flyingCards=new c_List16().m_List_new();
 		GameGlobals.g_globalSnd=new GlobalSnd().m_TGlobalSnd_new();
 		// Both names refer to one sound object, so a change made through either is seen through
 		// both.
@@ -180,17 +180,17 @@ class GameGlobals {
 		bb_T_Zdarzenie.g_listaZdarzen=new c_List18().m_List_new();
 		// Sword placement constants. With a start rotation of 254 and a step of 2, the second
 		// sword sits at 256.
-		Sword.m_startRot=254.0F;
-		Sword.m_addRot=2.0F;
-		Sword.m_startOX=920.0F;
-		Sword.m_odlW=694.0F;
-		Sword.m_startOY=1034.0F;
-		Sword.m_odlH=294.0F;
+		Sword.startRot=254.0F;
+		Sword.addRot=2.0F;
+		Sword.startOX=920.0F;
+		Sword.odlW=694.0F;
+		Sword.startOY=1034.0F;
+		Sword.odlH=294.0F;
 		bb_T_Sword.g_swordsList=new c_List19().m_List_new();
 		bb_T_Resource.g_flyingRes=new c_List11().m_List_new();
-		c_TMouse.m__m=null;
+		c_TMouse.instance=null;
 		GameGlobals.g_mouse=new c_TMouse().m_TMouse_new();
-		bb_T_Particles.g_particlesList=new c_List20().m_List_new();
+		Particles.particlesList=new c_List20().m_List_new();
 		bb_basics.g_ALPHABLEND=0;
 		GameGlobals.g_particleOn=1;
 		bb_basics.g_LIGHTBLEND=1;
@@ -198,23 +198,23 @@ class GameGlobals {
 		GuiHelpers.g_delta=0.0F;
 		GameGlobals.g_crypto=new Crypto().m_TCrypto_new();
 		c_Stack4.m_NIL=null;
-		c_TPackedTexture.m_loaded=new c_StringMap().m_StringMap_new();
+		TPackedTexture.m_loaded=new c_StringMap().m_StringMap_new();
 		c_TCardData.m_tex1=null;
 		c_TCardData.m_tex2=null;
 		TCard.m_tex1=null;
 		TCard.m_tex2=null;
-		c_TCardData.m_magicOver=new c_TPattern[2];
+		c_TCardData.m_magicOver=new TPattern[2];
 		TCard.m_overImg=null;
 		TCard.m_snow=null;
-		c_TCardData.m_waterHazard=new c_TPattern[9];
-		TCard.m_specCard=new c_TPattern[10];
+		c_TCardData.waterHazard=new TPattern[9];
+		TCard.m_specCard=new TPattern[10];
 		TCard.m_unlockCard=null;
 		c_TCardData.m_magicRevers=null;
-		TCard.m_revers=new c_TPattern[2];
+		TCard.m_revers=new TPattern[2];
 		c_TTxtFile.m_loaded=new c_List26().m_List_new();
-		c_TMyFont.m_listaFontow=new c_StringMap3().m_StringMap_new();
-		TAngelFont.m_current=null;
-		TAngelFont.m__list=new c_StringMap5().m_StringMap_new();
+		c_TMyFont.listaFontow=new c_StringMap3().m_StringMap_new();
+		TAngelFont.current=null;
+		TAngelFont.fontList=new c_StringMap5().m_StringMap_new();
 		bb_functions.g__actFont=null;
 		bb_functions.g__dirPath="";
 		c_TRGMFont.m__fontsList=new c_List31().m_List_new();
@@ -227,17 +227,17 @@ class GameGlobals {
 		bb_asyncevent.g__current=null;
 		bb_asyncevent.g__sources=new c_Stack5().m_Stack_new();
 		c_Stack5.m_NIL=null;
-		c_TAward.m_queue=new c_List23().m_List_new();
+		TAward.queue=new c_List23().m_List_new();
 		bb_basics.g_texSwaps=0;
 		bb_basics.g_texNames="";
 		ScreenControl.g_usedFonts="";
-		c_TAward.m_image=null;
-		c_TAward.m_font=new TAngelFont[2];
+		TAward.image=null;
+		TAward.fonts=new TAngelFont[2];
 		bb_basics.g_lastTex=null;
 		c_Stack3.m_NIL=null;
 		bb_T_Shop.g_shopItems=new c_List14().m_List_new();
 		bb_T_Awards.g_awardsList=new c_List23().m_List_new();
-		StoryTxt.m_font=new TAngelFont[4];
+		StoryTxt.font=new TAngelFont[4];
 		c_TGui.m_blokuj=0;
 		c_TImgCaption.m_PackedTexture=null;
 		// The negative start time makes the first check of elapsed time against addsMinTime
@@ -252,12 +252,12 @@ class GameGlobals {
 		c_TRotPart.m_rotParts=new c_List42().m_List_new();
 		// Spacing per glyph, 11 entries, matching the 11 image slots below. Both arrays must keep
 		// the same length.
-		CyfryFont.m_odl=new float[]{16.0F,18.0F,18.0F,16.0F,17.0F,16.0F,16.0F,18.0F,18.0F,18.0F,18.0F};
-		CyfryFont.m_img=new c_TPattern[11];
-		CyfryFont2.m_odl=new float[]{5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,8.0F};
+		CyfryFont.odl=new float[]{16.0F,18.0F,18.0F,16.0F,17.0F,16.0F,16.0F,18.0F,18.0F,18.0F,18.0F};
+		CyfryFont.img=new TPattern[11];
+		CyfryFont2.odl=new float[]{5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,5.0F,8.0F};
 		TCard.m_hp=0.0F;
-		c_TParticle.m_pattern=new c_TPattern[0];
-		Tip.m_panel=new c_TPattern[3];
+		TParticle.pattern=new TPattern[0];
+		Tip.m_panel=new TPattern[3];
 		Tip.m_tex=null;
 		Tip.m_font=new TAngelFont[4];
 		FlyingCardFunctions.g_flyingToSpotCards=new c_List16().m_List_new();
@@ -265,15 +265,15 @@ class GameGlobals {
 		TCard.m_dhP=0.0F;
 		c_TRotPart.m_xc=843.0F;
 		c_TRotPart.m_yc=80.0F;
-		bb_T_Emitter.g_emittersList=new c_List45().m_List_new();
+		EmitterManager.emittersList=new c_List45().m_List_new();
 		c_TRotPart.m_ww=27.0F;
 		c_TRotPart.m_hh=40.0F;
 		Promo.g_NEWSLETTER_FIRST_SHOW_TIME=20;
 		Promo.g_NEWSLETTER_SECOND_SHOW_TIME=10;
-		c_TGold.m_img=new c_TPattern[4];
+		Gold.m_img=new TPattern[4];
 		bb_T_Shop.g_EKRAN_BUYPOP=500;
-		c_TImgCaption.m_pattern=new c_TPattern[24];
-		c_TParticle.m_PackedPattern=null;
+		c_TImgCaption.m_pattern=new TPattern[24];
+		TParticle.packedPattern=null;
 		Promo.g_NEWSLETTER_FREE_GOLD=5000;
 		return 0;
 	}

@@ -69,7 +69,7 @@ return 0;
 }
 
 @Override
-public final int update ()
+public final int p_update ()
 {
  
 
@@ -222,7 +222,7 @@ return 0;
 }
 
 @Override
-public final int setup ()
+public final int p_setup ()
 {
 
 setupMusic ();

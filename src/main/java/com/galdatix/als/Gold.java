@@ -9,7 +9,7 @@ String  productId;
 String  name;
 String  description;
 int  ile;
-static  Pattern[]  img;
+static  TPattern[]  img;
 
 
 Gold ()

@@ -9,9 +9,9 @@ class GuiHelpers {
 	//creates simple dimensions from a position
 	public static Dimensions createSimpleDim(int x, int y) {
 		
-		Dimensions dim = new Dimensions().init();
-		dim.x = x;
-		dim.y = y;
+		Dimensions dim = new Dimensions().m_TDim_new();
+		dim.m_x = x;
+		dim.m_y = y;
 		return dim;
 		
 	}
@@ -19,10 +19,10 @@ class GuiHelpers {
 	//create color by shorthand
 	public static c_TRGB createRgb(int r, int g, int b) {
 		
-		c_TRGB rgb = new c_TRGB().init();
-		rgb.r = r;
-		rgb.g = g;
-		rgb.b = b;
+		c_TRGB rgb = new c_TRGB().m_TRGB_new();
+		rgb.m_r = r;
+		rgb.m_g = g;
+		rgb.m_b = b;
 		return rgb;
 		
 	}
@@ -125,10 +125,10 @@ class GuiHelpers {
 		
 		c_TButton but = new c_TButton().init();
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		but.v = v;
   		but.a = a;
-  		but.type = 0;
+  		but.m__typ = 0;
   		but.category = buttonClass;
 
   		but.image = bb_graphics.g_LoadImage(img, 1, c_Image.m_DefaultFlags);
@@ -137,8 +137,8 @@ class GuiHelpers {
   		// countDims runs before w and h are assigned, so it sees the dimensions as createSimpleDim
   		// left them.
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		return but;
 		
 	}
@@ -157,7 +157,7 @@ class GuiHelpers {
   		but.id=bb_functions.g_Upper(id);
   		but.v = v;
   		but.a = a;
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
@@ -176,17 +176,17 @@ class GuiHelpers {
   		// The handle is placed at the frame centre so that the bounds below are symmetric around
   		// (x, y). For example, with x=50 and w=100, x1=0 and x2=100.
   		bb_functions.g_SetImageHandle(but.image, w/2, h/2);
-  		but.dim.x1 = but.dim.x-w/2;
-  		but.dim.y1 = but.dim.y-h/2;
-  		but.dim.x2 = but.dim.x+w/2;
-  		but.dim.y2 = but.dim.y+h/2;
-  		but.dim.w = w;
-  		but.dim.h = h;
+  		but.m_dim.m_x1 = but.m_dim.m_x-w/2;
+  		but.m_dim.m_y1 = but.m_dim.m_y-h/2;
+  		but.m_dim.m_x2 = but.m_dim.m_x+w/2;
+  		but.m_dim.m_y2 = but.m_dim.m_y+h/2;
+  		but.m_dim.m_w = w;
+  		but.m_dim.m_h = h;
   		
   		
   		but.category=buttonClass;
-  		but.type = 3;
-  		but.buttonAlpha = 0.0f;
+  		but.m__typ = 3;
+  		but.m__buttonAlpha = 0.0f;
 
 		return but;
 		
@@ -206,7 +206,7 @@ class GuiHelpers {
   		but.id=bb_functions.g_Upper(id);
   		but.v = v;
   		but.a = a;
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
@@ -222,23 +222,23 @@ class GuiHelpers {
   	  		but.image=bb_functions.g_LoadAnimImage(img,w,h,0,4);
   		}
   		bb_functions.g_SetImageHandle(but.image, w/2, h/2);
-  		but.dim.x1 = but.dim.x-w/2;
-  		but.dim.y1 = but.dim.y-h/2;
-  		but.dim.x2 = but.dim.x+w/2;
-  		but.dim.y2 = but.dim.y+h/2;
-  		but.dim.w = w;
-  		but.dim.h = h;
+  		but.m_dim.m_x1 = but.m_dim.m_x-w/2;
+  		but.m_dim.m_y1 = but.m_dim.m_y-h/2;
+  		but.m_dim.m_x2 = but.m_dim.m_x+w/2;
+  		but.m_dim.m_y2 = but.m_dim.m_y+h/2;
+  		but.m_dim.m_w = w;
+  		but.m_dim.m_h = h;
   		
   		
   		but.category=buttonClass;
-  		but.type = 6;
-  		but.buttonAlpha = 0.0f;
+  		but.m__typ = 6;
+  		but.m__buttonAlpha = 0.0f;
   		// Both alpha targets start at 1 and the step counters start at 0, so the button begins
   		// with no blend in progress.
-  		but.oldAlpha = 1.0f;
-  		but.newAlpha = 1.0f;
-  		but.old4StepB = 0;
-  		but.new4StepB = 0.0f;
+  		but.m__oldAlpha = 1.0f;
+  		but.m__newAlpha = 1.0f;
+  		but.m__old4StepB = 0;
+  		but.m__new4StepB = 0.0f;
 
 		return but;
 		
@@ -255,24 +255,24 @@ class GuiHelpers {
 		}
 		
   		//settings of button
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x, y);
+  		but.m_dim = createSimpleDim(x, y);
   		
   		but.v = v;
   		but.a = a;
-  		but.type = 4;
+  		but.m__typ = 4;
   		
   		but.category = buttonClass;
   		
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.adOverX=adDimX;
-  		but.adOverY=adDimY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m__adOverX=adDimX;
+  		but.m__adOverY=adDimY;
   		but.dodatkowyX=dodX;
   		but.dodatkowyY=dodY;
   		but.dodatkowyX2=dodX2;
@@ -280,8 +280,8 @@ class GuiHelpers {
   		
   		// These replace the adOverX and adOverY values assigned a few lines above, so the values
   		// kept are dodX and dodY.
-  		but.adOverX = dodX;
-  		but.adOverY = dodY;
+  		but.m__adOverX = dodX;
+  		but.m__adOverY = dodY;
   		
   		
   		but.countDims();
@@ -304,7 +304,7 @@ class GuiHelpers {
   		but.id=bb_functions.g_Upper(id);
   		but.v = v;
   		but.a = a;
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
   		w=(int) bb_functions.g_ImageWidth(image);
@@ -324,18 +324,18 @@ class GuiHelpers {
 
   		}
   		bb_functions.g_SetImageHandle(but.image,w/2,h/2);
-  		but.dim.x1 = but.dim.x-w/2;
-  		but.dim.y1 = but.dim.y-h/2;
-  		but.dim.x2 = but.dim.x+w/2;
-  		but.dim.y2 = but.dim.y+h/2;
-  		but.dim.w = w;
-  		but.dim.h = h;
+  		but.m_dim.m_x1 = but.m_dim.m_x-w/2;
+  		but.m_dim.m_y1 = but.m_dim.m_y-h/2;
+  		but.m_dim.m_x2 = but.m_dim.m_x+w/2;
+  		but.m_dim.m_y2 = but.m_dim.m_y+h/2;
+  		but.m_dim.m_w = w;
+  		but.m_dim.m_h = h;
   		
   		
   		
   		but.category=buttonClass;
-  		but.type = 2;
-  		but.buttonAlpha = 0.0f;
+  		but.m__typ = 2;
+  		but.m__buttonAlpha = 0.0f;
 
 
 		return but;
@@ -352,7 +352,7 @@ class GuiHelpers {
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
@@ -360,11 +360,11 @@ class GuiHelpers {
   		// moved.
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 8;
+  		but.m__typ = 8;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		
   		/*background of the button */
@@ -373,15 +373,15 @@ class GuiHelpers {
   		
   		// As in button(), countDims runs before w and h are taken from the image.
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -406,17 +406,17 @@ class GuiHelpers {
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 9;
+  		but.m__typ = 9;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		
   		/*background of the button */
@@ -424,15 +424,15 @@ class GuiHelpers {
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -451,39 +451,39 @@ class GuiHelpers {
 			int x, int y, c_TRGB rgb, c_TRGB outRgb, int v, int a, float adX, float adY, int dodX, int dodY, int dodX2, int dodY2) {
 
 		c_TButton but = new c_TButton().init();
-		PackedTexture tex = PackedTexture.load(tex1, tex2);
+		TPackedTexture tex = TPackedTexture.load(tex1, tex2);
 		
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 14;
+  		but.m__typ = 14;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		
   		/*background of the button */
-  		but.pattern=tex.findPattern(pattern);
+  		but.m__pattern=tex.findPattern(pattern);
   		
   		but.countDims();
   		// The pattern returned by findPattern is dereferenced right away, so a pattern name that
   		// is not found fails here.
-  		but.dim.h = but.pattern.height;
-  		but.dim.w = but.pattern.width;
+  		but.m_dim.m_h = but.m__pattern.height;
+  		but.m_dim.m_w = but.m__pattern.width;
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -508,17 +508,17 @@ class GuiHelpers {
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 10;
+  		but.m__typ = 10;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		
   		/*background of the button */
@@ -526,15 +526,15 @@ class GuiHelpers {
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -560,17 +560,17 @@ class GuiHelpers {
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 11;
+  		but.m__typ = 11;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		
   		/*background of the button */
@@ -578,15 +578,15 @@ class GuiHelpers {
   		bb_functions.g_MidHandleImage(but.image);
   		
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -614,21 +614,21 @@ class GuiHelpers {
 		//settings of button
   		
   		but.id = bb_functions.g_Upper(id);
-  		but.dim = createSimpleDim(x,y);
+  		but.m_dim = createSimpleDim(x,y);
   		
   		but.v = v;
   		but.a = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
-  		but.type = 13;
+  		but.m__typ = 13;
   		
   		but.category = buttonClass;
-  		but.rgb = rgb;
-  		but.outLine = outRgb;
+  		but.m_rgb = rgb;
+  		but.m_outLine = outRgb;
   		
   		//additional image
-  		but.addImg=bb_graphics.g_LoadImage(addImg,1,c_Image.m_DefaultFlags);
-  		bb_functions.g_MidHandleImage(but.addImg);
+  		but.m__addImg=bb_graphics.g_LoadImage(addImg,1,c_Image.m_DefaultFlags);
+  		bb_functions.g_MidHandleImage(but.m__addImg);
   		
   		/*background of the button */
   		but.image=bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
@@ -639,15 +639,15 @@ class GuiHelpers {
   		
   		// The size is taken from the background image, not from addImg.
   		but.countDims();
-  		but.dim.h = bb_functions.g_ImageHeight(but.image);
-  		but.dim.w = bb_functions.g_ImageWidth(but.image);
+  		but.m_dim.m_h = bb_functions.g_ImageHeight(but.image);
+  		but.m_dim.m_w = bb_functions.g_ImageWidth(but.image);
   		
   		
   		//changeable text in button
-  		but.font = font;
-  		but.txt = txt;
-  		but.dimAdX = adX;
-  		but.dimAdY = adY;
+  		but.m__font = font;
+  		but.m__txt = txt;
+  		but.m_dimAdX = adX;
+  		but.m_dimAdY = adY;
   		
   		//dodatkowe wymiary
   		but.dodatkowyX = dodX;
@@ -665,15 +665,15 @@ class GuiHelpers {
 	 * The position is truncated to int for dim, while the width is kept as a float.
 	 */
 	public static Text createText(String id, String t, float px, float py, float w, TAngelFont font, String set, int v, int a) {
-		Text text = new Text().init();
-		text.dim = createSimpleDim((int) px, (int) py);
-		text.dim.w = w;
+		Text text = new Text().m_Text_new();
+		text.m_dim = createSimpleDim((int) px, (int) py);
+		text.m_dim.m_w = w;
 		text.a = a;
 		text.v = v;
   		text.id = bb_functions.g_Upper(id);
-  		text.adh=0;
-  		text.adW=0;
-  		text.txt=t;
+  		text.m__adh=0;
+  		text.m__adW=0;
+  		text.m__txt=t;
   		
   		// Alignment matching ignores case and surrounding spaces. LEFT gives 1, RIGHT gives 0,
   		// CENTER gives 2, JUSTIFY gives 3, and any other value falls back to 1 (left).
@@ -683,11 +683,11 @@ class GuiHelpers {
   		else if(key.compareTo("CENTER")==0){text.align=2;}
   		else if(key.compareTo("JUSTIFY")==0){text.align=3;}
   		else{text.align=1;}
-  		text.font = font;
+  		text.m__font = font;
   		
   		text.category = textClass;
   		// Text always starts white; callers change the colour afterwards if they need another one.
-  		text.setRgb(255, 255, 255);
+  		text.p_setRGB(255, 255, 255);
   		
   		return text;
 		
@@ -759,12 +759,12 @@ class GuiHelpers {
 	 */
 	public static Dimensions createDim(int x, int y, int w, int h) {
 		
-		Dimensions dim = new Dimensions().init();
-		dim.x = x;
-		dim.y = y;
-		dim.w = w;
-		dim.h = h;
-		dim.update();
+		Dimensions dim = new Dimensions().m_TDim_new();
+		dim.m_x = x;
+		dim.m_y = y;
+		dim.m_w = w;
+		dim.m_h = h;
+		dim.p_update();
 		return dim;
 		
 	}

@@ -42,7 +42,7 @@ class Level
 
 	CardDataList m_spot = new CardDataList().listNew();
 
-	Background background = null; 
+	c_TBackground background = null; 
 
 	int swordsN;
 	int /* bool */ waterPom;
@@ -67,9 +67,9 @@ class Level
 		
 		for( TCard card : cards )
 		{
-			if( card.x > TCard.pomWaterX )
+			if( card.m_x > TCard.pomWaterX )
 			{
-				if( card.utrudnienie2 != 0 ) TCard.pomWaterX = card.x;
+				if( card.m_utrudnienie2 != 0 ) TCard.pomWaterX = card.m_x;
 			}
 		}
 		
@@ -79,8 +79,8 @@ class Level
 		// utrudnienie2, get utrudnienie3 set.
 		for( TCard card : cards )
 		{
-			if( card.x > TCard.pomWaterX  )
-			if( card.utrudnienie1 == 0 && card.utrudnienie2 == 0 )
+			if( card.m_x > TCard.pomWaterX  )
+			if( card.m_utrudnienie1 == 0 && card.m_utrudnienie2 == 0 )
 			card.utrudnienie3 = 1;
 		}
 		
@@ -97,10 +97,10 @@ class Level
 	public int loadLevelStandards(c_TRCMFile lev1)
 	{
 		numerRewersu = (int)lev1.getFloat("level::data::numerRewersu",0,0);
-		score = lev1.getFloat("level::data::score",0,0);
+		m_score = lev1.getFloat("level::data::score",0,0);
 		backgroundId = (int)lev1.getFloat("level::data::background",0,0);
 		soundId = (int)lev1.getFloat("level::data::soundId",0,0);
-		driveN = (int)lev1.getFloat("level::data::driveN",0,0);
+		m_driveN = (int)lev1.getFloat("level::data::driveN",0,0);
 		driveMN = lev1.getFloat("level::data::driveMN",0,0);
 		allCardsCount = (int)lev1.getFloat("level::data::allCardsCount",0,0);
 		allColumns = (int)lev1.getFloat("level::data::allColumnsCount",0,0);
@@ -121,11 +121,11 @@ class Level
 
 	public int loadLevelDeck(c_TRCMFile lev1)
 	{
-		deck = new CardDataList().listNew();
+		m_deck = new CardDataList().listNew();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::deck::i",0,0) ; i++ )
 		{
-			deck.addLast( getCardDataById((int)lev1.getFloat("level::deck::deckCard"+
+			m_deck.addLast( getCardDataById((int)lev1.getFloat("level::deck::deckCard"+
 										valueOf(i),0,0)));
 		}
 
@@ -140,25 +140,25 @@ class Level
 		// saveLevelCards writes.
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::cards::i",0,0) ; i++ )
 		{
-			TCard card = new TCard().newCard();
+			TCard card = new TCard().m_TCard_new();
 
 			int cdID = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::id",0,0);
 			
-			card.cd = getCardDataById(cdID);
-			card.x = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",0,0);
-			card.y = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",1,0);
-			card.forceSide = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::forceSide",0,0);
+			card.m_cd = getCardDataById(cdID);
+			card.m_x = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",0,0);
+			card.m_y = lev1.getFloat("level::cards::card"+valueOf(i)+"::dim",1,0);
+			card.m_forceSide = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::forceSide",0,0);
 
-			card.utrudnienie1 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie1",0,0);
-			card.utrudnienie2 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie2",0,0);
+			card.m_utrudnienie1 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie1",0,0);
+			card.m_utrudnienie2 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie2",0,0);
 			card.utrudnienie3 = (int)lev1.getFloat("level::cards::card"+valueOf(i)+"::utrudnienie3",0,0);
 			
 			// jestRocks and jestIce are only ever set to 1 here and never cleared by loading.
-			if( card.utrudnienie1 != 0 ) jestRocks = 1;
-			if( card.utrudnienie2 != 0 ) jestIce = 1;
+			if( card.m_utrudnienie1 != 0 ) jestRocks = 1;
+			if( card.m_utrudnienie2 != 0 ) jestIce = 1;
 
-			card.numerRewersu = numerRewersu;
-			card.myLevel = this;
+			card.m_numerRewersu = numerRewersu;
+			card.m_myLevel = this;
 
 			cards.addLast(card);
 		}
@@ -192,12 +192,12 @@ class Level
 
 	public int loadLevelSpot(c_TRCMFile lev1)
 	{
-		spot = new CardDataList().listNew();
+		m_spot = new CardDataList().listNew();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::spot::i",0,0)  ; i++ )
 		{
 			c_TCardData cd = getCardDataById((int)lev1.getFloat("level::spot::spotCard"+valueOf(i),0,0));
-			spot.addLast(cd);
+			m_spot.addLast(cd);
 		}
 
 		return 0;
@@ -233,17 +233,17 @@ class Level
 			// cards themselves keep their positions.
 			TCard cm1 = getCardByIndex( g_Rand(1, cards.count() ) - 1 );
 			TCard cm2 = getCardByIndex( g_Rand(1, cards.count() )  - 1);
-			c_TCardData cdm = cm1.cd;
+			c_TCardData cdm = cm1.m_cd;
 
 			// Cards whose data id is 104 or 105 never take part in a swap, so they stay where the
 			// level file placed them.
-			if( cm1.cd.id != 104 )
-			if( cm2.cd.id != 104 )
-			if( cm1.cd.id != 105 )
-			if( cm2.cd.id != 105 )
+			if( cm1.m_cd.id != 104 )
+			if( cm2.m_cd.id != 104 )
+			if( cm1.m_cd.id != 105 )
+			if( cm2.m_cd.id != 105 )
 			{
-				cm1.cd = cm2.cd;
-				cm2.cd = cdm;
+				cm1.m_cd = cm2.m_cd;
+				cm2.m_cd = cdm;
 			}
 		}
 
@@ -257,7 +257,7 @@ class Level
 		{
 			// Cards are compared by seqN, so a list built with this check holds at most one card
 			// of each rank.
-			if(doc.cd.seqN == c_dm.cd.seqN ) return 1;
+			if(doc.m_cd.seqN == c_dm.m_cd.seqN ) return 1;
 		}
 
 		return 0;
@@ -271,13 +271,13 @@ class Level
 		{
 			// Only ids below 100 with seqN from 2 to 14 qualify. The card must have no obstacle
 			// and its rank must not already be an owned sword.
-			if( cc.cd.id < 100  )
-			if( cc.cd.seqN >= 2  )
-			if( cc.cd.seqN <= 14  )
-			if( cc.utrudnienie1 == 0  )
-			if( cc.utrudnienie2 == 0  )
+			if( cc.m_cd.id < 100  )
+			if( cc.m_cd.seqN >= 2  )
+			if( cc.m_cd.seqN <= 14  )
+			if( cc.m_utrudnienie1 == 0  )
+			if( cc.m_utrudnienie2 == 0  )
 			if( cc.utrudnienie3 == 0  )
-			if( GameGlobals.g_profileManager.profile.haveSwordBySeq( cc.cd.seqN ) == 0 )
+			if( GameGlobals.g_profileManager.profile.haveSwordBySeq( cc.m_cd.seqN ) == 0 )
 			if( listHaveThatCard(ll, cc) == 0 )
 			ll.addLast( cc );
 		}
@@ -322,7 +322,7 @@ class Level
 					// The picked card is removed from the candidate list, so one card is never
 					// turned into a sword twice.
 					cards.remove(cc);
-					cc.changeToSword();
+					cc.p_changeToSword();
 					
 					swordsN++;
 					break;
@@ -348,7 +348,7 @@ class Level
 
 		CardDataList no = new CardDataList().listNew();
 
-		for( c_TCardData cd : deck )
+		for( c_TCardData cd : m_deck )
 		{
 			if( cd  != null)
 			{
@@ -386,7 +386,7 @@ class Level
 			}
 		}
 
-		deck = no;
+		m_deck = no;
 
 		return 0;
 	}
@@ -397,7 +397,7 @@ class Level
 		
 		for( TCard cc : cards )
 		{
-			if( cc.utrudnienie2 != 0 ) { waterPom = 1 ; return 1; }
+			if( cc.m_utrudnienie2 != 0 ) { waterPom = 1 ; return 1; }
 		}
 		
 		waterPom = 0;
@@ -411,10 +411,10 @@ class Level
 
 		for( TCard cc : cards )
 		{
-			if( cc.utrudnienie1 == 0 )
-			if( cc.utrudnienie2 == 0 )
+			if( cc.m_utrudnienie1 == 0 )
+			if( cc.m_utrudnienie2 == 0 )
 			if( cc.utrudnienie3 == 0 )
-			if( cc.cd.isSpecCard() == false )
+			if( cc.m_cd.p_isSpecCard() == false )
 			{	temp.addLast(cc); }
 		}
 
@@ -480,7 +480,7 @@ class Level
 
 		for( TCard sel : list )
 		{
-			sel.forceSide = 1;
+			sel.m_forceSide = 1;
 		}
 
 		return 0;
@@ -490,7 +490,7 @@ class Level
 	{
 		for( c_TCardData cd : ll )
 		{
-			deck.addLast(cd);
+			m_deck.addLast(cd);
 		}
 
 		return 0;
@@ -502,11 +502,11 @@ class Level
 		{
 			// The profile stores the magic variant of a card under its id plus 300; a match
 			// replaces the card data in place.
-			c_TCardData found = GameGlobals.g_profileManager.profile.getMagicCard( cc.cd.id + 300 );
+			c_TCardData found = GameGlobals.g_profileManager.profile.getMagicCard( cc.m_cd.id + 300 );
 
 			if( found != null )
 			{
-				cc.cd = found;
+				cc.m_cd = found;
 			}
 		}
 
@@ -518,11 +518,11 @@ class Level
 		CardList ll = new CardList().listNew();
 		for( TCard cc : cards )
 		{
-			if( cc.cd.id < 100  )
-			if( cc.cd.seqN >= 2  )
-			if( cc.cd.seqN <= 14  )
-			if( cc.utrudnienie1 == 0  )
-			if( cc.utrudnienie2 == 0  )
+			if( cc.m_cd.id < 100  )
+			if( cc.m_cd.seqN >= 2  )
+			if( cc.m_cd.seqN <= 14  )
+			if( cc.m_utrudnienie1 == 0  )
+			if( cc.m_utrudnienie2 == 0  )
 			if( listHaveThatCard(ll, cc) == 0 )
 			ll.addLast( cc );
 		}
@@ -541,7 +541,7 @@ class Level
 		{
 			if( i == r )
 			{
-				oo.cd = cd;
+				oo.m_cd = cd;
 				break;
 			}
 			
@@ -556,7 +556,7 @@ class Level
 		int ret = 0;
 		for( TCard oo : cards )
 		{
-			if( oo.cd.isMagic() ) ret++;
+			if( oo.m_cd.p_isMagic() ) ret++;
 		}
 		
 		return ret;
@@ -565,7 +565,7 @@ class Level
 	public int checkMagicCards()
 	{
 		// Magic cards are only spawned in QUEST mode, and not once the profile holds all 52.
-		if( GameGlobals.g_profileManager.profile.tryb.compareTo("QUEST") != 0 ) return 0;
+		if( GameGlobals.g_profileManager.profile.mode.compareTo("QUEST") != 0 ) return 0;
 		if( GameGlobals.g_profileManager.profile.magicCards.count() == 52 ) return 0;
 		
 
@@ -577,7 +577,7 @@ class Level
 		int ile = 0;
 		c_TLevelMagic lm = GameGlobals.g_levelManager.getMagicData(n);
 		
-		if(lm != null) ile = lm.ile;
+		if(lm != null) ile = lm.m_ile;
 		
 		if( ile != 0 )
 		{
@@ -646,8 +646,8 @@ class Level
 		deckSpotX = GameGlobals.g_mainGame.guiDeckHolder[1].width - 82 + dX;
 		deckSpotY = deckY + 10;
 		
-		deckHolderX = dX;
-		deckHolderY = dY;
+		m_deckHolderX = dX;
+		m_deckHolderY = dY;
 		
 		return 0;
 	}
@@ -657,7 +657,7 @@ class Level
 		if(backgroundId == 0) backgroundId = 1;
 
 
-		background = BackgroundFunctions.getBackground(backgroundId);
+		background = bb_T_Background.g_getBackground(backgroundId);
 
 		if (background == null) background.loadMe();
 
@@ -666,8 +666,8 @@ class Level
 		for( TCard cc : cards )
 		{
 			// Any card with data id 105 turns utrudnienie1Odblokowane off.
-			if( cc.cd.id == 105) utrudnienie1Odblokowane = 0;
-			if( cc.utrudnienie2 != 0  || cc.utrudnienie3 != 0)
+			if( cc.m_cd.id == 105) utrudnienie1Odblokowane = 0;
+			if( cc.m_utrudnienie2 != 0  || cc.utrudnienie3 != 0)
 			specUtrudnienieOd = true;
 		}
 		
@@ -722,7 +722,7 @@ class Level
 		if( allCardsCount == 0 ) allCardsCount = cards.count();
 		
 		// checkCover runs after all data swaps, so covers reflect the final cards.
-		checkCover(true);
+		p_CHECK_Cover(true);
 
 		countDeckHolder();
 
@@ -730,12 +730,12 @@ class Level
 		
 		for( TCard cc : cards )
 		{
-			if( cc.utrudnienie3 != 0 || cc.utrudnienie2 != 0)
+			if( cc.utrudnienie3 != 0 || cc.m_utrudnienie2 != 0)
 			{
 				specUtrudnienieOd = true;
 			}
 			
-			if( cc.cd.id >= 200 )
+			if( cc.m_cd.id >= 200 )
 			{
 				jestWildCards = 1;
 			}
@@ -759,7 +759,7 @@ class Level
 			if( cm == cm1 ) return 1;
 			// sprwadz zakres grubosci kolumny
 
-			if( calcRange2( createSimpleDim((int)cm.x , (int)cm.y), createSimpleDim((int)cm1.x , (int)cm1.y )  ) < 150.f)
+			if( calcRange2( createSimpleDim((int)cm.m_x , (int)cm.m_y), createSimpleDim((int)cm1.m_x , (int)cm1.m_y )  ) < 150.f)
 			if( collideCards( cm,  cm1 ) )
 			{
 				return 0;
@@ -808,7 +808,7 @@ class Level
 		// Resources are handed out in the order of the columns list.
 		for (TCard min : columns )
 		{
-			min.res = resTab[i];
+			min.m_res = resTab[i];
 			i++;
 		}
 
@@ -858,10 +858,10 @@ class Level
 
 		lev2.setFloat( "level::data::numerRewersu" , numerRewersu, 0 );
 		lev2.setFloat( "level::data::background" , backgroundId, 0 );
-		lev2.setFloat( "level::data::score" , score, 0 );
+		lev2.setFloat( "level::data::score" , m_score, 0 );
 		lev2.setFloat( "level::data::soundId" , soundId, 0 );
 
-		lev2.setFloat( "level::data::driveN" , driveN, 0 );
+		lev2.setFloat( "level::data::driveN" , m_driveN, 0 );
 		lev2.setFloat( "level::data::driveMN" , driveMN, 0 );
 		lev2.setFloat( "level::data::allCardsCount" , allCardsCount, 0 );
 		lev2.setFloat( "level::data::allColumnsCount" , allColumns, 0 );
@@ -883,9 +883,9 @@ class Level
 	public int saveLevelDeck( c_TRCMFile lev2 )
 	{
 
-		lev2.setFloat("level::deck::i",deck.count(),0);
+		lev2.setFloat("level::deck::i",m_deck.count(),0);
 		int i = 1;
-		for( c_TCardData cd : deck )
+		for( c_TCardData cd : m_deck )
 		{
 			lev2.setFloat("level::deck::deckCard"+valueOf(i),cd.id,0);
 			i++;
@@ -904,12 +904,12 @@ class Level
 
 		for( TCard cc : cards )
 		{
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::id",cc.cd.id,0);
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.x,0);
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::forceSide",cc.forceSide,0);
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.y,1);
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie1", cc.utrudnienie1,0);
-			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie2", cc.utrudnienie2,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::id",cc.m_cd.id,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.m_x,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::forceSide",cc.m_forceSide,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::dim",cc.m_y,1);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie1", cc.m_utrudnienie1,0);
+			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie2", cc.m_utrudnienie2,0);
 			lev2.setFloat("level::cards::card"+valueOf(i)+"::utrudnienie3", cc.utrudnienie3,0);
 
 			i++;
@@ -922,10 +922,10 @@ class Level
 	public int saveLevelSpot( c_TRCMFile lev2 )
 	{
 
-		lev2.setFloat("level::spot::i" , spot.count(),0);
+		lev2.setFloat("level::spot::i" , m_spot.count(),0);
 		int i = 1;
 
-		for( c_TCardData cd : spot )
+		for( c_TCardData cd : m_spot )
 		{
 			lev2.setFloat("level::spot::spotCard"+valueOf(i),cd.id,0);
 			i++;
@@ -1002,10 +1002,10 @@ class Level
 		// below zero. For three cards, x = deckHolderX + 85 + 13 + 12.2 + 11.4, which is
 		// deckHolderX + 121.6. From the 18th card on, x no longer moves.
 		float pomDeck = 13;
-		float dffX = deckHolderX + 85;
+		float dffX = m_deckHolderX + 85;
 		float dffY = deckY;
 
-		for(int i = 1 ; i <= deck.count() ; i++ )
+		for(int i = 1 ; i <= m_deck.count() ; i++ )
 		{
 			dffX += pomDeck;
 			pomDeck -= 0.8f;
@@ -1022,7 +1022,7 @@ class Level
 		for( TCard cc : cards )
 		{
 			// Only face-up sword cards are picked.
-			if ( cc.cd.isSword() && cc.odkryta )
+			if ( cc.m_cd.p_isSword() && cc.m_odkryta )
 			{
 				GameGlobals.g_mainGame.pickSword(cc);
 			}

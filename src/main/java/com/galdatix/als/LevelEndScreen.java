@@ -8,11 +8,11 @@ public final LevelEndScreen init(){
 	super.m_TEkran_new();
 	return this;
 }
-PackedTexture tex=null;
+TPackedTexture tex=null;
 TAngelFont font=null;
-Pattern[] img=new Pattern[4];
-Pattern lineImg=null,tickOn=null,tickOff=null;
-Pattern guiPanelP=null;
+TPattern[] img=new TPattern[4];
+TPattern lineImg=null,tickOn=null,tickOff=null;
+TPattern guiPanelP=null;
 
 int additional=0;
 int longestDrive=0;
@@ -46,14 +46,14 @@ public final int countScores(){
 	}
 	return n;
 }
-public final int checkScore(Objective obj){
+public final int checkScore(TObjective obj){
 	allStageScores=countScores();
 	if(allStageScores>=obj.value){
 		return 1;
 	}
 	return 0;
 }
-public final int checkPerfects(Objective obj){
+public final int checkPerfects(TObjective obj){
 	c_TStageData stage=null;
 	int am=0;
 	stage=GameGlobals.g_profileManager.profile.getActStage();
@@ -70,7 +70,7 @@ public final int checkPerfects(Objective obj){
 	}
 	return 0;
 }
-public final int checkDrive(Objective obj){
+public final int checkDrive(TObjective obj){
 	c_TStageData stage=null;
 	stage=GameGlobals.g_profileManager.profile.getActStage();
 	if(stage!=null){
@@ -84,7 +84,7 @@ public final int checkDrive(Objective obj){
  * Passes when the total cards left across the stage's levels is at or below the objective value,
  * so lower is better here.
  */
-public final int checkCardsLeft(Objective obj){
+public final int checkCardsLeft(TObjective obj){
 	c_TStageData stage=null;
 	int all=0;
 	
@@ -108,8 +108,8 @@ float tabY=200;
  * Builds the display line for one objective: the description text at index n with the value put in
  * place of #VALUE#; win is set from the saved-stage checks.
  */
-public final ObjectiveText createObjText(Objective obj,int n,int v){
-	ObjectiveText obt=new ObjectiveText().init();
+public final c_TObjectiveText createObjText(TObjective obj,int n,int v){
+	c_TObjectiveText obt=new c_TObjectiveText().init();
 	String[] tab=bb_functions.g_rozbijTekst(txtObjDesc[n],"#VALUE#","","");
 	switch(obj.typ){
 	case 0:
@@ -159,7 +159,7 @@ public final int prepareObjectives(){
 	objectivesList=new TextList().init();
 	if(bb_functions.g_Upper(GameGlobals.g_profileManager.profile.mode).compareTo("QUEST")==0||bb_functions.g_Upper(GameGlobals.g_profileManager.profile.mode).compareTo("PACK")==0){
 		for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
-			Objective nextObject=en.nextObject();
+			TObjective nextObject=en.nextObject();
 			objectivesList.addLast(createObjText(nextObject,nextObject.typ,(int)nextObject.value));
 			if(nextObject.typ==3){
 				cardsObj=(int)nextObject.value;
@@ -332,7 +332,7 @@ public final int drawObjectives(){
 	}
 	float textDesc=0;
 	for(TextEnumerator en=objectivesList.objectEnumerator();en.hasNext();){
-		ObjectiveText objDesc2=en.nextObject();
+		c_TObjectiveText objDesc2=en.nextObject();
 		textDesc=10+objDesc2.draw(ox,oy,tAlpha,ox2);
 		oy=oy+textDesc;
 	}
@@ -350,12 +350,12 @@ public final int drawWyniki(){
 }
 
 public final int drawGui2(){
-	gui.draw();
+	gui.p_draw();
 	return 0;
 }
 
 @Override
-public final int draw(){
+public final int p_draw(){
 	drawBack();
 	drawCiemn();
 	drawPanel();
@@ -369,13 +369,13 @@ public final int draw(){
 }
 
 @Override
-public final int updateGui(){
-	for(GuiObjectEnumerator en=gui.objectList.objectEnumerator();en.hasNext();){
+public final int p__updateGui(){
+	for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
 		go.alpha=tAlpha;
 		go.dAlpha=tAlpha;
 	}
-	gui.update();
+	gui.p_update();
 	return 0;
 }
 int state=0;
@@ -385,7 +385,7 @@ int state=0;
 public final int checkAllObjectives(){
 	boolean all=true;
 	for(TextEnumerator en=objectivesList.objectEnumerator();en.hasNext();){
-		ObjectiveText ot=en.nextObject();
+		c_TObjectiveText ot=en.nextObject();
 		if(ot.win==0){
 			all=false;
 		}
@@ -405,12 +405,12 @@ public final int updateStart(){
 	}
 	if(tAlpha==1.0f){
 		state=2;
-		Award.checkApprentice(this);
-		Award.checkJourneyman(this);
-		Award.checkMaster(this);
-		Award.checkPerfect1(this);
-		Award.checkPerfect2(this);
-		Award.checkPerfect3(this);
+		TAward.checkApprentice(this);
+		TAward.checkJourneyman(this);
+		TAward.checkMaster(this);
+		TAward.checkPerfect1(this);
+		TAward.checkPerfect2(this);
+		TAward.checkPerfect3(this);
 	}
 	return 0;
 }
@@ -504,7 +504,7 @@ public final int updateButtonAnim(){
 public final int updateBack(){
 	GameGlobals.g_mainGame.updateAlpha();
 	GameGlobals.g_mainGame.updateGreenBulb();
-	for(GuiObjectEnumerator en=GameGlobals.g_mainGame.gui.objectList.objectEnumerator();en.hasNext();){
+	for(GuiObjectEnumerator en=GameGlobals.g_mainGame.gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
 		go.alpha=GameGlobals.g_mainGame.alpha;
 		go.dAlpha=GameGlobals.g_mainGame.alpha;
@@ -584,7 +584,7 @@ public final int goMagicCards(){
 
 float scorePer=0.5f;
 @Override
-public final int update(){
+public final int p_update(){
 	int r=0;
 	updateState();
 	updateSpec();
@@ -593,19 +593,19 @@ public final int update(){
 	updateButtonAnim();
 	updateGui();
 	Particles.updateParticles(null);
-	Emitter.updateEmitters(null);
+	EmitterManager.updateEmitters(null);
 	updateBack();
 	FlyingCardFunctions.updateFlyingCards();
 	Tutorial.updateTutorial(this);
 	// Buttons respond only once the panel has finished scaling to full size.
 	if(panelS==1.0f){
-		if(gui.clickedItem("GO")!=0){
+		if(gui.p_clickedItem("GO")!=0){
 			goNext();
 		}
-		if(gui.clickedItem("SHOP")!=0){
+		if(gui.p_clickedItem("SHOP")!=0){
 			goShop();
 		}
-		if(gui.clickedItem("CARDS")!=0){
+		if(gui.p_clickedItem("CARDS")!=0){
 			goMagicCards();
 		}
 	}
@@ -650,7 +650,7 @@ public final int prepareSelf(){
 	GameGlobals.g_mainGame.dAlpha=0.0f;
 	loadLevelAgain=0;
 	result=0;
-	for(GuiObjectEnumerator en=gui.objectList.objectEnumerator();en.hasNext();){
+	for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
 		go.alpha=tAlpha;
 		go.dAlpha=tAlpha;
@@ -725,8 +725,8 @@ public final int prepareStats(int ok){
 	}
 	
 	longestDrive=GameGlobals.g_profileManager.profile.longestDrive;
-	longestMultiplier=GameGlobals.g_mainGame.level.driveMultiplier;
-	scores=(int)(GameGlobals.g_mainGame.level.score);
+	longestMultiplier=GameGlobals.g_mainGame.level.driveMN;
+	scores=(int)(GameGlobals.g_mainGame.level.m_score);
 	foundMagicCards=GameGlobals.g_profileManager.profile.foundMagicCardsN;
 	allMagicCards=GameGlobals.g_profileManager.profile.magicCards.count();
 	time=bb_functions.g_getTimeString(GameGlobals.g_profileManager.profile.time);
@@ -753,7 +753,7 @@ public final int prepareStats(int ok){
 	GameGlobals.g_profileManager.profile.logScores=totalScore;
 	GameGlobals.g_profileManager.profile.logLongestDrive=longestDrive;
 	GameGlobals.g_profileManager.profile.logCardsLeft=GameGlobals.g_mainGame.level.cards.count();
-	GameGlobals.g_profileManager.profile.logDeckCardsLeft=GameGlobals.g_mainGame.level.deck.count();
+	GameGlobals.g_profileManager.profile.logDeckCardsLeft=GameGlobals.g_mainGame.level.m_deck.count();
 	GameGlobals.g_profileManager.profile.logMultiplier=longestMultiplier;
 	GameGlobals.g_profileManager.profile.logPlayTime=time;
 	// scorePer is the level total over five times countLevelValue, capped at 1.0; a total of 400
@@ -901,7 +901,7 @@ public final int prepareButtonsCheck(){
 		go.dim.y=649-6;
 		go.dim.x=666+41;
 		go2.countDims();
-		for(GuiObjectEnumerator en=gui.objectList.objectEnumerator();en.hasNext();){
+		for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 			c_TGuiObject go3=en.nextObject();
 			if(bb_functions.g_Upper(bb_functions.left(go3.id,5)).compareTo("QUEST")==0){
 				go3.setState(1,1);
@@ -916,7 +916,7 @@ public final int prepareButtonsCheck(){
 		go.dim.x=682;
 		go.dim.y=650;
 		go.countDims();
-		for(GuiObjectEnumerator en=gui.objectList.objectEnumerator();en.hasNext();){
+		for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 			c_TGuiObject go3=en.nextObject();
 			if(bb_functions.g_Upper(bb_functions.left(go3.id,4)).compareTo("FREE")==0){
 				go3.setState(1,1);
@@ -945,7 +945,7 @@ public final TextList createObjectivesList(){
 	}
 	int a=0;
 	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
-		Objective nextObject=en.nextObject();
+		TObjective nextObject=en.nextObject();
 		objectivesList.addLast(createObjText2(nextObject,nextObject.typ,(int)nextObject.value,a));
 		a=a+1;
 	}
@@ -956,14 +956,14 @@ public final TextList createObjectivesList(){
  * Adds the running level's score to the saved stage total, so a score objective can count as met
  * before the level result is stored.
  */
-public final int checkScore2(Objective obj){
+public final int checkScore2(TObjective obj){
 	GameGlobals.g_mainGame.allStageScores=countScores();
-	if(GameGlobals.g_mainGame.allStageScores+GameGlobals.g_mainGame.level.score>=obj.value){
+	if(GameGlobals.g_mainGame.allStageScores+GameGlobals.g_mainGame.level.m_score>=obj.value){
 		return 1;
 	}
 	return 0;
 }
-public final int checkPerfects2(Objective obj){
+public final int checkPerfects2(TObjective obj){
 	c_TStageData stage=null;
 	int am=0;
 	stage=GameGlobals.g_profileManager.profile.getActStage();
@@ -984,12 +984,12 @@ public final int checkPerfects2(Objective obj){
  * The running level's drive counts only when driveN is zero; otherwise only the stage's recorded
  * longest drive is checked.
  */
-public final int checkDrive2(Objective obj){
+public final int checkDrive2(TObjective obj){
 	c_TStageData stage=null;
 	stage=GameGlobals.g_profileManager.profile.getActStage();
 	
 	if(GameGlobals.g_mainGame.level.longestDrive>=obj.value){
-		if(GameGlobals.g_mainGame.level.driveN==0){
+		if(GameGlobals.g_mainGame.level.m_driveN==0){
 			return 1;
 		}
 	}
@@ -1004,7 +1004,7 @@ public final int checkDrive2(Objective obj){
  * Cards-left objectives pass when the stage's total left cards is at or below the target; unlike
  * the others this does not check for a missing active stage.
  */
-public final int checkCardsLeft2(Objective obj){
+public final int checkCardsLeft2(TObjective obj){
 	c_TStageData stage=null;
 	int all=0;
 	
@@ -1022,7 +1022,7 @@ public final int checkCardsLeft2(Objective obj){
 // checks the n-th objective of the active stage, counting the running level's result
 public final int objectiveAchieved(int n){
 	int a=0;
-	Objective ob=null;
+	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
 	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
@@ -1074,7 +1074,7 @@ public final int[] getObjectivesTab(){
 // checks the n-th objective of the active stage against the saved stage data only
 public final int objectiveAchieved2(int n){
 	int a=0;
-	Objective ob=null;
+	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
 	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
@@ -1134,7 +1134,7 @@ public final int prepareCheck(){
  * noPrepare is set and the screen keeps its current state, clearing the flag for the next entry.
  */
 @Override
-public final int prepare(){
+public final int p_prepare(){
 	exit=0;
 	if(noPrepare!=0){
 		noPrepare=0;
@@ -1161,8 +1161,8 @@ public final int prepare(){
  * Unlike createObjText, win comes from the flags recorded in mainGame.objectiveAchieved, checking
  * the length so a shorter flag array leaves win at 0.
  */
-public final ObjectiveText createObjText2(Objective obj,int n,int v,int i){
-	ObjectiveText obt=new ObjectiveText().init();
+public final c_TObjectiveText createObjText2(TObjective obj,int n,int v,int i){
+	c_TObjectiveText obt=new c_TObjectiveText().init();
 	String[] tab=bb_functions.g_rozbijTekst(txtObjDesc[n],"#VALUE#","","");
 	obt.txt=tab[0]+String.valueOf(v)+tab[1];
 	if(bb_std_lang.length(GameGlobals.g_mainGame.objectiveAchieved)>=i+1){
@@ -1178,11 +1178,11 @@ public final ObjectiveText createObjText2(Objective obj,int n,int v,int i){
 }
 
 @Override
-public final int setup(){
+public final int p_setup(){
 	id=29;
-	tex = PackedTexture.load("gfx/gui/screen-endLevel/endLevel-tex.png", "gfx/gui/screen-endLevel/endLevel-tex.txt");
+	tex = TPackedTexture.load("gfx/gui/screen-endLevel/endLevel-tex.png", "gfx/gui/screen-endLevel/endLevel-tex.txt");
 	gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/screen-endLevel/end-level.txt");
-	font=FontManager.loadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
+	font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
 	img[0]=tex.findPattern("panel-a");
 	img[1]=tex.findPattern("panel-end-quest");
 	img[2]=tex.findPattern("panel-end-free");

@@ -23,7 +23,7 @@ class LevelManager extends Screen{
 		StageEnumerator t=levelPacks.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			stage=t.p_NextObject();
-			if(stage.id==sId){
+			if(stage.m_id==sId){
 				return stage;
 			}
 		}
@@ -38,7 +38,7 @@ class LevelManager extends Screen{
 		LevelMagicEnumerator t=this.magics.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			magic=t.p_NextObject();
-			if(magic.levelN==numer){
+			if(magic.m_levelN==numer){
 				return magic;
 			}
 		}
@@ -49,7 +49,7 @@ class LevelManager extends Screen{
 		StageEnumerator t=this.stages.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			stage=t.p_NextObject();
-			if(stage.id==id){
+			if(stage.m_id==id){
 				return stage;
 			}
 		}
@@ -71,7 +71,7 @@ class LevelManager extends Screen{
 		// Rand is given a float range and the result is truncated to int. With a highest id of 4
 		// this gives 1 to 3, so the top stage is reached only if the truncation rounds up.
 		int r=bb_functions.g_Rand(1.0f,minStage);
-		c_TStageData std=GameGlobals.g_profileManager.profile.p_getStageData(r);
+		c_TStageData std=GameGlobals.g_profileManager.profile.getStageData(r);
 		Level level;
 		// Falls back to stage 1 when the profile has no record for the drawn id. Stage 1 must
 		// exist or getStageById returns null and this line throws.
@@ -97,39 +97,39 @@ class LevelManager extends Screen{
 	public final int setupStages(){
 		c_TStage stage;
 		StringList sList;
-		Objective obj;
+		TObjective obj;
 		c_TRCMFile file=bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/stages.txt");
 		c_TTxtFile txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/stagesNames.txt");
 		c_TTxtFile storyTexts=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/storyTexts.txt");
-		c_TStage.packedTexture=PackedTexture.load(GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.png",GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.txt");
+		c_TStage.m_PackedTexture=TPackedTexture.load(GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.png",GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.txt");
 		// The overlay pattern is stored on the stage screen here, because this is the one place
 		// that texture is loaded.
-		GameGlobals.g_stageScreen.nakladka=c_TStage.packedTexture.p_FindPattern("nakladka");
+		GameGlobals.g_stageScreen.nakladka=c_TStage.m_PackedTexture.p_FindPattern("nakladka");
 		// Stages are numbered from 1 in the file. The rune pattern names use that file index i,
 		// not the stage id.
 		for(int i=1;i<=file.getFloat("stages::i",0,0);i=i+1){
 			stage=new c_TStage().init();
 			sList=new StringList().init2();
-			stage.id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
+			stage.m_id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
 			stage.x=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",0,0);
 			stage.y=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",1,0);
-			stage.title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
+			stage.m_title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
 			stage.objectives=new ObjectiveList().init();
-			stage.imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
-			stage.rune=c_TStage.packedTexture.p_FindPattern("run-"+String.valueOf(i));
-			stage.runeGrey=c_TStage.packedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
-			stage.runeDim=GuiHelpers.createSimpleDim((int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",0,0),(int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",1,0));
+			stage.m_imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
+			stage.m_rune=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i));
+			stage.m_runeGrey=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
+			stage.m_runeDim=GuiHelpers.createSimpleDim((int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",0,0),(int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",1,0));
 			stage.fontN=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::texts",2,0);
 			// The text range is inclusive, from "texts" field 0 through field 1, and field 2 holds
 			// the font. If the start is past the end, texts is empty.
 			for(int n=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::texts",0,0);n<=file.getFloat("stages::stage"+String.valueOf(i)+"::texts",1,0);n=n+1){
 				sList.p_AddLast5(GuiHelpers.g_readTxtData(storyTexts,n));
 			}
-			stage.texts=sList.p_ToArray();
+			stage.m_texts=sList.p_ToArray();
 			// The list is cleared after being copied to an array, and is not reused after that.
 			sList.p_Clear();
 			for(int o=1;o<=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::i",0,0);o=o+1){
-				obj=new Objective().init();
+				obj=new TObjective().init();
 				obj.typ=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),0,0);
 				obj.value=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),1,0);
 				stage.objectives.p_AddLast41(obj);
@@ -149,9 +149,9 @@ class LevelManager extends Screen{
 		// entries.
 		magics=new LevelMagicList().init();
 		for(int i=1;i<=file.getFloat("magics::i",0,0);i=i+1){
-			lm=new c_TLevelMagic().init();
-			lm.levelN=i;
-			lm.ile=(int)file.getFloat("magics::level"+String.valueOf(i),0,0);
+			lm=new c_TLevelMagic().m_TLevelMagic_new();
+			lm.m_levelN=i;
+			lm.m_ile=(int)file.getFloat("magics::level"+String.valueOf(i),0,0);
 			magics.p_AddLast15(lm);
 		}
 		return 0;
@@ -163,7 +163,7 @@ class LevelManager extends Screen{
 	public final int setupLevelPacks(){
 		c_TStage stage;
 		StringList sList;
-		Objective obj;
+		TObjective obj;
 		c_TRCMFile file=bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/packs.txt");
 		c_TTxtFile txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/moreLevels.txt");
 		c_TTxtFile storyTexts=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/storyTexts.txt");
@@ -171,24 +171,24 @@ class LevelManager extends Screen{
 		for(int i=1;i<=file.getFloat("stages::i",0,0);i=i+1){
 			stage=new c_TStage().init();
 			sList=new StringList().init2();
-			stage.id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
+			stage.m_id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
 			stage.x=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",0,0);
 			stage.y=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",1,0);
-			stage.isFree=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::free",0,0);
-			stage.title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
+			stage.m_isFree=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::free",0,0);
+			stage.m_title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
 			stage.objectives=new ObjectiveList().init();
-			stage.imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
-			stage.rune=c_TStage.packedTexture.p_FindPattern("run-"+String.valueOf(i));
-			stage.runeGrey=c_TStage.packedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
-			stage.runeDim=GuiHelpers.createSimpleDim((int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",0,0),(int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",1,0));
+			stage.m_imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
+			stage.m_rune=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i));
+			stage.m_runeGrey=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
+			stage.m_runeDim=GuiHelpers.createSimpleDim((int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",0,0),(int)file.getFloat("stages::stage"+String.valueOf(i)+"::rune",1,0));
 			stage.fontN=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::texts",2,0);
 			for(int n=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::texts",0,0);n<=file.getFloat("stages::stage"+String.valueOf(i)+"::texts",1,0);n=n+1){
 				sList.p_AddLast5(GuiHelpers.g_readTxtData(storyTexts,n));
 			}
-			stage.texts=sList.p_ToArray();
+			stage.m_texts=sList.p_ToArray();
 			sList.p_Clear();
 			for(int o=1;o<=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::i",0,0);o=o+1){
-				obj=new Objective().init();
+				obj=new TObjective().init();
 				obj.typ=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),0,0);
 				obj.value=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),1,0);
 				stage.objectives.p_AddLast41(obj);
@@ -204,7 +204,7 @@ class LevelManager extends Screen{
 	/**
 	 * The order matters: setupStages loads the rune texture that setupLevelPacks uses.
 	 */
-	@Override public final int setup(){
+	@Override public final int p_setup(){
 		setupStages();
 		setupMagics();
 		setupLevelPacks();

@@ -5,9 +5,9 @@ class Levels {
      * Background images are discarded first to free memory before the new level loads its own.
      */
     public static Level g_loadLevel(String url, int allInit, int magic, int swords) {
-        BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
+        BackgroundEnumerator it = bb_T_Background.g_backGrounds.objectEnumerator();
         while (it.hasNext()) {
-            Background b = it.nextObject();
+            c_TBackground b = it.nextObject();
             if (b.img != null) {
                 b.img.p_Discard();
             }
@@ -34,9 +34,9 @@ class Levels {
         Level lev = null;
         // A blank or whitespace-only string returns null without touching backgrounds.
         if (bb_functions.g_Trim(url).length() != 0) {
-            BackgroundEnumerator it = Backgrounds.backgrounds.objectEnumerator();
+            BackgroundEnumerator it = bb_T_Background.g_backGrounds.objectEnumerator();
             while (it.hasNext()) {
-                Background b = it.nextObject();
+                c_TBackground b = it.nextObject();
                 if (b.img != null) {
                     b.img.p_Discard();
                 }

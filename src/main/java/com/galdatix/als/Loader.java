@@ -16,7 +16,7 @@ class Loader extends Screen{
 		return 0;
 	}
 	public final int setupCards(){
-		CardManager.g_loadCards();
+		CardManager.loadCards();
 		return 0;
 	}
 	public final int setupSwords(){
@@ -36,7 +36,7 @@ class Loader extends Screen{
 		return 0;
 	}
 	public final int setupParticles(){
-		bb_T_Particles.g_setupParticles();
+		Particles.setupParticles();
 		return 0;
 	}
 	public final int setupAwards(){
@@ -51,7 +51,7 @@ class Loader extends Screen{
 		GameGlobals.g_globalSnd.setupExctMusic(1);
 		return 0;
 	}
-	@Override public final int setup(){
+	@Override public final int p_setup(){
 		switch(id){
 		case 15:
 			setupBackGrounds();

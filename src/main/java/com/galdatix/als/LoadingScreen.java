@@ -18,7 +18,7 @@ class LoadingScreen extends Screen{
 		super.m_TEkran_new();
 		return this;
 	}
-	@Override public final int setup(){
+	@Override public final int p_setup(){
 		this.id=13;
 		this.back=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-loading/background.jpg",1,c_Image.m_DefaultFlags);
 		this.img=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-loading/loading.png",1,c_Image.m_DefaultFlags);
@@ -43,7 +43,7 @@ class LoadingScreen extends Screen{
 		bb_graphics.g_DrawImageRect(this.img,512.0f-bb_functions.g_ImageWidth(this.img)/2.0f,675.0f-bb_functions.g_ImageHeight(this.img)/2.0f,(int)sx,(int)sy,(int)w,(int)h,0);
 		return 0;
 	}
-	@Override public final int draw(){
+	@Override public final int p_draw(){
 		drawBack();
 		// Loading waits until at least three frames have been drawn, so the background is on
 		// screen first. The counter is capped so it cannot overflow.
@@ -60,7 +60,7 @@ class LoadingScreen extends Screen{
 		this.img=null;
 		return 0;
 	}
-	@Override public final int update(){
+	@Override public final int p_update(){
 		int result=0;
 		// Nothing is loaded while an expansion file download is still in progress.
 		if(BBMonkeyGame.ExpansionFileDownloadInProgress()==false && this.howMany>=3){

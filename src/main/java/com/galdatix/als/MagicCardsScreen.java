@@ -21,17 +21,17 @@ class MagicCardsScreen extends Screen
 	}
 	
 	@Override
-	public final int setup()
+	public final int p_setup()
 	{
 		txtTitle=GuiHelpers.g_readTxtData(GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/magicCards.txt"),1);
-		font=FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",52,0,0);
+		font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",52,0,0);
 		gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/magic-cards/magicCards.txt");
 		id=35;
 		return 0;
 	}
 
 	@Override
-	public final int drawFade()
+	public final int p__drawFade()
 	{
 		bb_graphics.g_SetColor(0,0,0);bb_graphics.g_SetAlpha(fade);bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_DrawRect(0,0,1024,768);
@@ -66,12 +66,12 @@ class MagicCardsScreen extends Screen
 		if(CardManager.cardsDataListContains(GameGlobals.g_profileManager.profile.magicCards,cd))
 		{
 			bb_graphics.g_SetAlpha(alpha*0.3f);bb_graphics.g_SetColor(255,255,255);bb_graphics.g_SetAlpha(alpha);
-			cd.tex.drawPattern(cd.pattern,(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);	
+			cd.m_tex.drawPattern(cd.m_pattern,(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);	
 		}
 		else
 		{
 			bb_graphics.g_SetAlpha(alpha*0.3f);
-			TCard.tex1.drawPattern(TCard.revers[0],(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);
+			TCard.m_tex1.drawPattern(TCard.m_revers[0],(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);
 		}
 		return 0;
 	}
@@ -181,7 +181,7 @@ class MagicCardsScreen extends Screen
 	}
 
 	@Override
-	public final int draw()
+	public final int p_draw()
 	{
 		drawBack();
 		drawPanel();
@@ -191,7 +191,7 @@ class MagicCardsScreen extends Screen
 	}
 
 	@Override
-	public final int updateFade()
+	public final int p__updateFade()
 	{
 		float p=(float)Math.sin((alpha*90)*bb_std_lang.D2R);
 		// The background dim tops out at half opacity when alpha reaches 1.
@@ -222,14 +222,14 @@ class MagicCardsScreen extends Screen
 	}
 
 	@Override
-	public final int update()
+	public final int p_update()
 	{
 		updateAlpha();
 		updateGui();
 		updateCards();
 		updateShow();
 		updateFade();
-		if(gui.clickedItem("OK")!=0) dAlpha=0;
+		if(gui.p_clickedItem("OK")!=0) dAlpha=0;
 
 		// Images are released only once the fade-out has fully finished. They are set to null so
 		// that prepare loads them again on the next opening.
@@ -245,7 +245,7 @@ class MagicCardsScreen extends Screen
 	}
 
 	@Override
-	public final int prepare()
+	public final int p_prepare()
 	{
 		alpha=0.0f;dAlpha=1.0f;
 		fade=0.0f;

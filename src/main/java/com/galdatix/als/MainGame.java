@@ -4,8 +4,8 @@ class MainGame extends Screen
 {
 	Level level=null;
 	Sword clickSW=null;
-	c_TPattern[] guiDeckHolder=new c_TPattern[2];
-	c_TPackedTexture tex=null;
+	TPattern[] guiDeckHolder=new TPattern[2];
+	TPackedTexture tex=null;
 	float[] bulbX=new float[4];
 	float[] bulbY=new float[4];
 	float[] bx=new float[20];
@@ -26,24 +26,24 @@ class MainGame extends Screen
 	TAngelFont licznikFont=null;
 	TAngelFont multiFont=null;
 	float endH=.0f;
-	c_TPattern guiMenu=null;
-	c_TPattern guiDrive=null;
-	c_TPattern bulbDeck=null;
-	c_TPattern guiCash=null;
-	c_TPattern endHand=null;
-	c_TPattern endCombo=null;
-	c_TPattern bulbGreen=null;
-	c_TPattern bulbSmall=null;
-	c_TPattern bulbSmall2=null;
-	c_TPattern[] bulb=new c_TPattern[4];
-	c_TPattern pod1=null;
-	c_TPattern pod2=null;
-	c_TPattern[] particles=new c_TPattern[24];
+	TPattern guiMenu=null;
+	TPattern guiDrive=null;
+	TPattern bulbDeck=null;
+	TPattern guiCash=null;
+	TPattern endHand=null;
+	TPattern endCombo=null;
+	TPattern bulbGreen=null;
+	TPattern bulbSmall=null;
+	TPattern bulbSmall2=null;
+	TPattern[] bulb=new TPattern[4];
+	TPattern pod1=null;
+	TPattern pod2=null;
+	TPattern[] particles=new TPattern[24];
 	c_TGuiObject go=null;
 	Sword clickedSword=null;
 	float undoA=.0f;
 	float allAlpha=.0f;
-	c_TPattern deckHolder=null;
+	TPattern deckHolder=null;
 	float trzas=.0f;
 	float comboA=.0f;
 	float greenB=.0f;
@@ -55,7 +55,7 @@ class MainGame extends Screen
 	float dEndHandA=.0f;
 	float endHandA=.0f;
 	int deckOver=0;
-	String state="";
+	String m_state="";
 	c_List7 goodCards=new c_List7().m_List_new();
 	float deckHelpA=.0f;
 	float deckOverA=.0f;
@@ -128,18 +128,18 @@ class MainGame extends Screen
 		clickSW=null;
 		Dimensions t_d=GuiHelpers.createSimpleDim((int)(t_c.m_x),(int)(t_c.m_y));
 		// The card is removed before the cover check so cards it was covering can be uncovered.
-		level.m_cards.p_Remove2(t_c);
+		level.cards.p_Remove2(t_c);
 		level.p_CHECK_Cover(false);
 		// A sword the profile already owns just flies away. A new one is created, logged for undo,
 		// and flown to its card position.
-		if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_c.m_cd.m_id)!=0){
+		if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_c.m_cd.id)!=0){
 			t_c.p_flyOut();
 		}else{
-			Dimensions t_dd=SwordData.m_getCardPosition(t_c.m_cd,GameGlobals.g_profileManager.m_profile.p_getSwordRotTemporary(t_c.m_cd));
+			Dimensions t_dd=SwordData.m_getCardPosition(t_c.m_cd,GameGlobals.g_profileManager.m_profile.getSwordRotTemporary(t_c.m_cd));
 			Sword t_sw=bb_T_Sword.g_createSwordByCardData(t_c.m_cd);
 			bb_T_Zdarzenie.g_ZDARZENIE_pickUpSword(t_c,t_sw,GuiHelpers.createSimpleDim((int)(t_dd.m_x),(int)(t_dd.m_y)),t_d);
 			FlyingCardFunctions.g_createFlyingCard_sword_pickUp(t_c,t_dd.m_x,t_dd.m_y);
-			if(bb_T_MainGame.g_cardsListContains(level.m_columns,t_c)!=0 || t_c.m_res!=null){
+			if(bb_T_MainGame.g_cardsListContains(level.columns,t_c)!=0 || t_c.m_res!=null){
 				p_addColumnResource(t_c);
 			}
 		}
@@ -147,12 +147,12 @@ class MainGame extends Screen
 	}
 	public final int p_setLevel(Level t_lvl){
 		level=t_lvl;
-		level.p_init(0,1,1);
-		level.p_CHECK_WaterX();
+		level.init(0,1,1);
+		level.checkWaterX();
 		level.p_CHECK_Cover(true);
 		level.m_jestMagic=0;
-		GameGlobals.g_profileManager.m_profile.p_resetLog();
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		GameGlobals.g_profileManager.m_profile.resetLog();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			TCard t_c=t_.p_NextObject();
 			t_c.p_update();
@@ -160,7 +160,7 @@ class MainGame extends Screen
 			// yet. Any magic card also sets m_jestMagic.
 			if(t_c.m_cd.p_isMagic()){
 				level.m_jestMagic=1;
-				if(!CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.m_magicCards,t_c.m_cd)){
+				if(!CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards,t_c.m_cd)){
 					t_c.m_cd.m_newMagicCard=true;
 				}else{
 					t_c.m_cd.m_newMagicCard=false;
@@ -247,7 +247,7 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__setupGFX(){
-		tex=c_TPackedTexture.m_load("gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".txt");
+		tex=TPackedTexture.m_load("gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".txt");
 		guiMenu=tex.p_FindPattern("stage-name");
 		guiDrive=tex.p_FindPattern("gui-drive");
 		bulbDeck=tex.p_FindPattern("bulb-deckholder");
@@ -276,7 +276,7 @@ class MainGame extends Screen
 		particles[0]=tex.p_FindPattern("particle-1");
 		particles[1]=tex.p_FindPattern("particle-2");
 		m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/mainGame/mainGame.txt",0);
-		this.go=m_gui.p_getItem("UNDO");
+		this.go=m_gui.getItem("UNDO");
 		m_id=26;
 		return 0;
 	}
@@ -296,7 +296,7 @@ class MainGame extends Screen
 		while(t_.p_HasNext()){
 			c_TGuiObject t_go=t_.p_NextObject();
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-			if(bb_functions.g_Upper(t_go.m__id).compareTo("MENU")==0){
+			if(bb_functions.g_Upper(t_go.id).compareTo("MENU")==0){
 				tex.p_DrawPattern(this.pod1,(int)(t_go.m_dim.m_x),(int)(t_go.m_dim.m_y+5.0f),0.0f,1.0f,1.0f);
 				t_go.p_draw6(0.0f,0.0f);
 			}else{
@@ -309,7 +309,7 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__drawBack(){
-		level.p_drawBackGround();
+		level.drawBackGround();
 		return 0;
 	}
 	public final int p__drawRes(){
@@ -394,14 +394,14 @@ class MainGame extends Screen
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_graphics.g_SetAlpha(this.bulbA[t_i]*m_alpha*GameGlobals.g_mainGame.allAlpha);
 			tex.p_DrawPattern(this.bulb[t_i],(int)(this.bulbX[t_i]),(int)(this.bulbY[t_i]),0.0f,1.0f,1.0f);
-			String t__txt=bb_functions.g_cutFloat(level.m_driveMN);
+			String t__txt=bb_functions.g_cutFloat(level.driveMN);
 			bb_graphics.g_SetColor(233.0f,255.0f,2.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			if(this.tba[t_i]*m_alpha>0.01f){
 				bb_graphics.g_SetAlpha(this.tba[t_i]*m_alpha*GameGlobals.g_mainGame.allAlpha);
 				bb_functions.g__DrawText(t__txt,this.bulbX[t_i]-bb_functions.g__TextWidth(t__txt)/2.0f-1.0f,this.bulbY[t_i]-bb_functions.g__TextHeight(t__txt)/2.0f-7.0f);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				CyfryFont2.m_drawNumbers(t__txt,this.bulbX[t_i]-(float)(CyfryFont2.m_numbersWidth(t__txt)/2)-5.0f,this.bulbY[t_i]-(float)(CyfryFont2.m_numbersHeight()/2));
+				CyfryFont2.drawNumbers(t__txt,this.bulbX[t_i]-(float)(CyfryFont2.numbersWidth(t__txt)/2)-5.0f,this.bulbY[t_i]-(float)(CyfryFont2.numbersHeight()/2));
 			}
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
@@ -461,13 +461,13 @@ class MainGame extends Screen
 		String t__txt;
 		// The title depends on the game mode: PACK shows pack title and level, QUEST shows stage,
 		// level and stage title, and other modes use the free stage and level numbers.
-		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
-			t__txt=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId).m_title+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_packLevelId);
+		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+			t__txt=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId).m_title+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.packLevelId);
 		}else{
-			if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
-				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.m_stageId)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_levelId)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId).m_title;
+			if(GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0){
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.stageId)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.levelId)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId).m_title;
 			}else{
-				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.m_freeStageNumber)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_freeLevelNumber)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_freeStageNumber).m_title;
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.freeStageNumber)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.freeLevelNumber)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.freeStageNumber).m_title;
 			}
 		}
 		bb_graphics.g_SetAlpha(m_alpha*GameGlobals.g_mainGame.allAlpha);
@@ -475,7 +475,7 @@ class MainGame extends Screen
 		bb_functions.g__DrawText(t__txt,190.0f-bb_functions.g__TextWidth(t__txt)/2.0f,20.0f);
 		// The LICZNIK item shows the deck count, drawn twice (a half-alpha black shadow offset by
 		// 1 px, then yellow).
-		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
+		if(GameGlobals.g_profileManager.m_profile.getMyItem("LICZNIK")!=0){
 			bb_functions.g_SetImageFont(this.licznikFont);
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 			bb_graphics.g_SetAlpha(m_alpha*0.5f*GameGlobals.g_mainGame.allAlpha);
@@ -490,14 +490,14 @@ class MainGame extends Screen
 		if(this.allAlpha<0.1f){
 			return 0;
 		}
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			TCard t_c=t_.p_NextObject();
 			t_c.p_draw();
 		}
 		return 0;
 	}
-	public final int p__drawEndHand(c_TPackedTexture t__tex,int t_xx,int t_yy){
+	public final int p__drawEndHand(TPackedTexture t__tex,int t_xx,int t_yy){
 		if(this.allAlpha<0.1f){
 			return 0;
 		}
@@ -520,7 +520,7 @@ class MainGame extends Screen
 		float t_v=13.0f;
 		float t_i=0.0f;
 		float t_x=level.m_deckHolderX+85.0f;
-		float t_y=level.m_deckY;
+		float t_y=level.deckY;
 		if(level.m_deck.p_Count()==0 && level.m_driveN<6 && level.m_driveN<=5){
 			this.dEndHandA=1.0f;
 			bb_functions.g_SetImageFont(this.endFont);
@@ -528,9 +528,9 @@ class MainGame extends Screen
 			bb_graphics.g_SetAlpha(this.endHandA*GameGlobals.g_mainGame.allAlpha);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			int t_xx=(int)(level.m_deckHolderX+110.0f);
-			int t_yy=(int)(level.m_deckY-this.endH/2.0f);
+			int t_yy=(int)(level.deckY-this.endH/2.0f);
 			tex.p_DrawPattern(this.endHand,t_xx+35,t_yy+25,0.0f,1.0f,1.0f);
-			if(this.deckOver!=0 && this.state.compareTo("NORMAL")==0){
+			if(this.deckOver!=0 && this.m_state.compareTo("NORMAL")==0){
 				bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 				bb_graphics.g_SetAlpha(0.3f*GameGlobals.g_mainGame.allAlpha);
 				tex.p_DrawPattern(this.endHand,t_xx+35,t_yy+25,0.0f,1.0f,1.0f);
@@ -581,10 +581,10 @@ class MainGame extends Screen
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_graphics.g_SetAlpha(1.0f);
-			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 			bb_graphics.g_SetAlpha(0.2f*this.deckHelpA*GameGlobals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		}
 		if(level.m_deck.p_Count()!=0 && this.deckOverA!=0.0f){
@@ -597,10 +597,10 @@ class MainGame extends Screen
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_graphics.g_SetAlpha(1.0f*GameGlobals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 			bb_graphics.g_SetAlpha(0.2f*this.deckOverA*GameGlobals.g_mainGame.allAlpha);
-			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.m_numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
+			c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[level.numerRewersu],(int)(t_x),(int)(t_y),0.0f,1.0f,1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		}
 		if(level.m_deck.p_Count()!=0){
@@ -614,7 +614,7 @@ class MainGame extends Screen
 			}
 			if(level.m_deck.p_Count()==0 && this.goodCards.p_Count()==0 && level.m_driveN<=5){
 				int t_xx2=(int)(level.m_deckHolderX+110.0f);
-				int t_yy2=(int)(level.m_deckY-this.endH/2.0f);
+				int t_yy2=(int)(level.deckY-this.endH/2.0f);
 				// The end-hand art is taken from whichever texture was bound last, apparently to
 				// avoid switching textures.
 				if(bb_basics.g_lastTex==c_TCardData.m_tex1){
@@ -661,7 +661,7 @@ class MainGame extends Screen
 		if(level.m_deck.p_Count()==0){
 			t_d.m_x+=60.0f;
 		}
-		c_TPackedTexture t__tex;
+		TPackedTexture t__tex;
 		// The end-drive art is taken from whichever of the two textures was bound last.
 		if(bb_basics.g_lastTex==this.tex){
 			t__tex=this.tex;
@@ -680,10 +680,10 @@ class MainGame extends Screen
 		if(this.allAlpha<0.1f){
 			return 0;
 		}
-		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.swords.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			Sword t_sw=t_.p_NextObject();
-			t_sw.p_draw();
+			t_sw.draw();
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetAlpha(1.0f);
@@ -701,7 +701,7 @@ class MainGame extends Screen
 		bb_functions.g_SetRotation(0.0f);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		bb_graphics.g_SetAlpha(1.0f-this.clickedSword.m_a);
+		bb_graphics.g_SetAlpha(1.0f-this.clickedSword.a);
 		return 0;
 	}
 	/**
@@ -721,18 +721,18 @@ class MainGame extends Screen
 		p__drawEndDrive();
 		p__drawSwords();
 		p__drawClickedSword();
-		FlyingCardFunctions.g__drawFlyingCards();
+		FlyingCardFunctions.drawFlyingCards();
 		bb_T_Resource.g__drawFlyingRes();
-		bb_T_Particles.g__drawParticles(null);
+		Particles.drawParticles(null);
 		bb_T_Captions.g__drawCaptions(null);
-		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("QUEST")==0){
+		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0){
 			bb_T_Tutorial.g__drawTutorial(this);
 		}
 		this.p__drawFade();
 		return 0;
 	}
 	public final int p_SetState(String t_st){
-		this.state=bb_functions.g_Upper(t_st);
+		this.m_state=bb_functions.g_Upper(t_st);
 		return 0;
 	}
 	/**
@@ -740,14 +740,14 @@ class MainGame extends Screen
 	 * once with result 203, without a prepare pass.
 	 */
 	public final int p__update_STATE_begin(){
-		if(FlyingCardFunctions.g_flyingCards.p_Count()==0){
+		if(FlyingCardFunctions.flyingCards.p_Count()==0){
 			this.p_SetState("NORMAL");
 			this.m_dAlpha=1.0f;
 			c_TImgCaption t_cap=bb_T_Captions.g_createImageCaption(15,512.0f,300.0f,2000,null);
-			level.p_CHECK_front_Swords();
+			level.checkFrontSwords();
 			level.p_CHECK_Cover(false);
 			t_cap.m_pSpeed=0.02f;
-			if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0 && GameGlobals.g_profileManager.m_profile.m_packLevelId==1){
+			if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0 && GameGlobals.g_profileManager.m_profile.packLevelId==1){
 				this.m__exit=1;
 				this.m_wynik=203;
 				this.m_noPrepare=1;
@@ -776,7 +776,7 @@ class MainGame extends Screen
 	}
 	// Two cards follow each other when their values differ by one; 2 and 14 wrap around.
 	public final int p_checkSequence(c_TCardData t_cd1,c_TCardData t_cd2){
-		if((t_cd1.m_seqN-1==t_cd2.m_seqN) || (t_cd1.m_seqN+1==t_cd2.m_seqN) || (t_cd1.m_seqN==2 && t_cd2.m_seqN==14) || (t_cd1.m_seqN==14 && t_cd2.m_seqN==2)){
+		if((t_cd1.seqN-1==t_cd2.seqN) || (t_cd1.seqN+1==t_cd2.seqN) || (t_cd1.seqN==2 && t_cd2.seqN==14) || (t_cd1.seqN==14 && t_cd2.seqN==2)){
 			return 1;
 		}
 		return 0;
@@ -802,9 +802,9 @@ class MainGame extends Screen
 		}
 		// A drive longer than the profile's best becomes the new record right away, while it is
 		// still running.
-		if(level.m_driveN>GameGlobals.g_profileManager.m_profile.m_longestDrive){
-			GameGlobals.g_profileManager.m_profile.m_longestDrive=level.m_driveN;
-			level.m_newRecord=1;
+		if(level.m_driveN>GameGlobals.g_profileManager.m_profile.longestDrive){
+			GameGlobals.g_profileManager.m_profile.longestDrive=level.m_driveN;
+			level.newRecord=1;
 		}
 		return 0;
 	}
@@ -825,7 +825,7 @@ class MainGame extends Screen
 		}
 		// Card ids 202 to 214 are treated as sword cards: they are picked up instead of being
 		// played onto the spot.
-		if(t_c.m_cd.m_id>=202 && t_c.m_cd.m_id<=214){
+		if(t_c.m_cd.id>=202 && t_c.m_cd.id<=214){
 			this.p_pickSword(t_c);
 			GameGlobals.g_globalSnd.p_playMySound("spec-card-find");
 		}else{
@@ -835,7 +835,7 @@ class MainGame extends Screen
 				if(t_c.m_utrudnienie2!=0){
 					t_c.p_generateWaterParticles();
 					boolean t_bylo=false;
-					c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+					c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 					while(t_.p_HasNext()){
 						TCard t_cc=t_.p_NextObject();
 						if(t_cc!=t_c && t_cc.m_utrudnienie2!=0){
@@ -845,15 +845,15 @@ class MainGame extends Screen
 					if(!t_bylo){
 						bb_T_Captions.g_createImageCaption(17,512.0f,384.0f,3000,null);
 						GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
-						GameGlobals.g_profileManager.m_profile.m_logWaterTime=bb_functions.g_getTimeString(GameGlobals.g_profileManager.m_profile.m_time);
+						GameGlobals.g_profileManager.m_profile.logWaterTime=bb_functions.g_getTimeString(GameGlobals.g_profileManager.m_profile.time);
 					}
 				}
 				if(t_c.m_utrudnienie1!=0){
 					t_c.p_generateRockParticles();
 				}
-				level.m_cards.p_Remove2(t_c);
+				level.cards.p_Remove2(t_c);
 				level.p_CHECK_Cover(false);
-				FlyingCardFunctions.g_createFlyingCard_card_to_spot(t_c,(int)(t_d.m_x),(int)(t_d.m_y),0);
+				FlyingCardFunctions.createCardToSpotFlyingCard(t_c,(int)(t_d.m_x),(int)(t_d.m_y),0);
 				// p_LongDrive_add runs before the scoring branch below, so the card that makes the
 				// drive exceed minLongDrive is already paid as a resource.
 				this.p_LongDrive_add();
@@ -872,7 +872,7 @@ class MainGame extends Screen
 				GameGlobals.g_globalSnd.p_playMySound("card-fly-"+String.valueOf(bb_functions.g_Rand(0.0f,1.0f)));
 				// Cards from a column, or cards carrying a resource, hand that resource to the
 				// cash panel when they are played.
-				if(bb_T_MainGame.g_cardsListContains(level.m_columns,t_c)!=0 || t_c.m_res!=null){
+				if(bb_T_MainGame.g_cardsListContains(level.columns,t_c)!=0 || t_c.m_res!=null){
 					this.p_addColumnResource(t_c);
 				}
 				TCard.m_hp=0.0f;
@@ -897,7 +897,7 @@ class MainGame extends Screen
 		this.showedCards=new c_List7().m_List_new();
 		this.goodCards=new c_List7().m_List_new();
 		c_TCardData t_fc=this.p_getFirstCard();
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			TCard t_c=t_.p_NextObject();
 			if(t_c.p_update()!=0){
@@ -956,7 +956,7 @@ class MainGame extends Screen
 		if(level.m_driveN>5){
 			Dimensions t_d=level.p_Count_firstDeckCardDim();
 			Dimensions t_d2=GuiHelpers.createSimpleDim((int)(c_TRotPart.m_xc),(int)(c_TRotPart.m_yc));
-			bb_T_Emitter.g_createEmittersBow1(t_d.m_x,t_d.m_y,t_d2.m_x,t_d2.m_y,700.0f,500.0f,0.03f);
+			EmitterManager.createEmittersBow1(t_d.m_x,t_d.m_y,t_d2.m_x,t_d2.m_y,700.0f,500.0f,0.03f);
 			GameGlobals.g_globalSnd.p_playMySound("end-combo");
 		}
 		// remDriveN keeps the finished drive length so the combo counter can keep showing it while
@@ -964,10 +964,10 @@ class MainGame extends Screen
 		this.remDriveN=level.m_driveN;
 		// The award checks run while level.m_driveN still holds the drive length. Zeroing it
 		// before them would make every check see an empty drive.
-		c_TAward.m_check_outstandingCombo(this);
-		c_TAward.m_check_MegaCombo(this);
-		c_TAward.m_check_superCombo(this);
-		c_TAward.m_check_easyCombo(this);
+		TAward.checkOutstandingCombo(this);
+		TAward.checkMegaCombo(this);
+		TAward.checkSuperCombo(this);
+		TAward.checkEasyCombo(this);
 		bb_functions.g_FlushMouse();
 		GameGlobals.g_mouse.p_clear();
 		level.m_driveN=0;
@@ -982,7 +982,7 @@ class MainGame extends Screen
 		// Start position and spacing match the stacked backs drawn in p__drawDeck, so each card
 		// flies out from where it was shown.
 		float t_x=level.m_deckHolderX+85.0f;
-		float t_y=level.m_deckY;
+		float t_y=level.deckY;
 		c_Enumerator7 t_=level.m_deck.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TCardData t_c=t_.p_NextObject();
@@ -996,9 +996,9 @@ class MainGame extends Screen
 			float t_y12=t_y;
 			float t_x2=700.0f;
 			float t_y2=-200.0f;
-			c_TFlyingCard t_ca=FlyingCardFunctions.g_createFlyingOutDeckCard(t_c,t_x12,t_y12,t_x2,t_y2,t_t);
-			t_ca.m_mx=0.0f;
-			t_ca.m_my=300.0f;
+			c_TFlyingCard t_ca=FlyingCardFunctions.createFlyingOutDeckCard(t_c,t_x12,t_y12,t_x2,t_y2,t_t);
+			t_ca.mx=0.0f;
+			t_ca.my=300.0f;
 			level.m_deck.p_Remove3(t_c);
 			t_t-=100;
 		}
@@ -1011,78 +1011,78 @@ class MainGame extends Screen
 		c_Enumerator14 t_=level.m_waitingRes.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TResource t_res=t_.p_NextObject();
-			GameGlobals.g_profileManager.m_profile.p_addResource(t_res);
+			GameGlobals.g_profileManager.m_profile.addResource(t_res);
 		}
 		String t_st="";
-		c_Enumerator4 t_2=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_2=level.cards.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
 			TCard t_c=t_2.p_NextObject();
 			// Magic cards left on the table that are still flagged as not found are queued on the
 			// profile.
 			if(t_c.m_cd.p_isMagic() && t_c.m_cd.m_notFound==true){
-				GameGlobals.g_profileManager.m_profile.p_addAwaitingMagicCard(t_c.m_cd);
-				t_st=t_st+String.valueOf(t_c.m_cd.m_id)+" ";
+				GameGlobals.g_profileManager.m_profile.addAwaitingMagicCard(t_c.m_cd);
+				t_st=t_st+String.valueOf(t_c.m_cd.id)+" ";
 			}
 		}
-		if(GameGlobals.g_profileManager.m_profile.m_stageId<10){
+		if(GameGlobals.g_profileManager.m_profile.stageId<10){
 		}
 		this.p_deckCardsFlyOut();
 		// Bonus for cards left on the table: 0 left gives 500 (and counts as a perfect), 1 gives
 		// 250, 2 gives 150, 3 gives 100, 4 gives 50, and 5 or more gives nothing.
 		int t_c2=0;
 		int t_score=(int)(level.m_score);
-		if(level.m_cards.p_Count()==0){
+		if(level.cards.p_Count()==0){
 			t_c2=500;
-			GameGlobals.g_profileManager.m_profile.m_perfects+=1;
+			GameGlobals.g_profileManager.m_profile.perfects+=1;
 		}
-		if(level.m_cards.p_Count()==1){
+		if(level.cards.p_Count()==1){
 			t_c2=250;
 		}
-		if(level.m_cards.p_Count()==2){
+		if(level.cards.p_Count()==2){
 			t_c2=150;
 		}
-		if(level.m_cards.p_Count()==3){
+		if(level.cards.p_Count()==3){
 			t_c2=100;
 		}
-		if(level.m_cards.p_Count()==4){
+		if(level.cards.p_Count()==4){
 			t_c2=50;
 		}
 		t_score+=t_c2;
 		// The KASA+5 item adds 5% of the raw score, without the bonus above.
-		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("KASA+5")!=0){
+		if(GameGlobals.g_profileManager.m_profile.getMyItem("KASA+5")!=0){
 			t_score+=(int)(level.m_score*0.05f);
 		}
 		// The submitted total is (score + bonus + item extra) times the drive multiplier,
 		// truncated to int. Example: a score of 200 with 2 cards left and the item gives 200 + 150
 		// + 10 = 360. With m_driveMN at 1.5 that submits 540.
-		GameGlobals.g_profileManager.m_profile.p_UPDATE_levelAndStage((int)(t_score*level.m_driveMN));
+		GameGlobals.g_profileManager.m_profile.updateLevelAndStage((int)(t_score*level.driveMN));
 		// Fewer than 5 cards left plays a caption. 0 left runs the perfect sequence (PERFECT, then
 		// PERFECT-2, then PERFECT-3). 1 to 4 left show caption images 0 to 3. 5 or more go
 		// straight to END with the drive cleared.
-		if(level.m_cards.p_Count()<5){
-			if(level.m_cards.p_Count()==0){
+		if(level.cards.p_Count()<5){
+			if(level.cards.p_Count()==0){
 				bb_T_Captions.g_createImageCaption(10,512.0f,384.0f,2000,null);
 				this.p_SetState("PERFECT");
 				GameGlobals.g_globalSnd.p_playMySound("end-level-perfect");
 				p_LongDrive_end();
-				bb_T_Emitter.g_createCaptionBow10();
-				bb_T_Emitter.g_createCaptionBow11();
-				bb_T_Emitter.g_createCaptionBow12();
-				bb_T_Emitter.g_createFireWorksBow();
+				EmitterManager.createCaptionBow10();
+				EmitterManager.createCaptionBow11();
+				EmitterManager.createCaptionBow12();
+				EmitterManager.createFireWorksBow();
 				// The perfect sequence holds for 1 s here, then 1.5 s in each following step,
 				// before waiting for a click or for the captions to finish.
 				this.waitTime=bb_functions.g_MilliSecs()+1000;
 			}else{
-				if(level.m_cards.p_Count()==1){
+				if(level.cards.p_Count()==1){
 					bb_T_Captions.g_createImageCaption(0,512.0f,384.0f,2000,null);
 				}
-				if(level.m_cards.p_Count()==2){
+				if(level.cards.p_Count()==2){
 					bb_T_Captions.g_createImageCaption(1,512.0f,384.0f,2000,null);
 				}
-				if(level.m_cards.p_Count()==3){
+				if(level.cards.p_Count()==3){
 					bb_T_Captions.g_createImageCaption(2,512.0f,384.0f,2000,null);
 				}
-				if(level.m_cards.p_Count()==4){
+				if(level.cards.p_Count()==4){
 					bb_T_Captions.g_createImageCaption(3,512.0f,384.0f,2000,null);
 				}
 				this.p_SetState("CAPTION");
@@ -1111,21 +1111,21 @@ class MainGame extends Screen
 			// Deck cards with ids 201 to 213 are swords. They fly to the sword showcase at
 			// (swordShowX, swordShowY) instead of the spot, and they do not end the running drive.
 			// Ordinary cards go to the spot and close any drive in progress.
-			if(t_cd.m_id>=201 && t_cd.m_id<=213){
+			if(t_cd.id>=201 && t_cd.id<=213){
 				TCard t_c=new TCard().m_TCard_new();
 				t_c.m_myLevel=level;
 				t_c.m_cd=t_cd;
 				t_c.m_x=t_d.m_x;
 				t_c.m_y=t_d.m_y;
 				level.p_CHECK_Cover(false);
-				if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_cd.m_id)!=0){
-					FlyingCardFunctions.g_createFlyingCard_sword_pickUp2(t_c,this.swordShowX,this.swordShowY);
+				if(GameGlobals.g_profileManager.m_profile.p_haveSword(t_cd.id)!=0){
+					FlyingCardFunctions.createSwordPickUp2FlyingCard(t_c,this.swordShowX,this.swordShowY);
 				}else{
 					FlyingCardFunctions.g_createFlyingCard_sword_pickUp(t_c,this.swordShowX,this.swordShowY);
 				}
 			}else{
 				bb_T_Zdarzenie.g_ZDARZENIE_dodanoKarte(t_cd,t_sd,t_d);
-				FlyingCardFunctions.g_createFlyingDeckCard(t_cd,t_d.m_x,t_d.m_y,t_sd.m_x,t_sd.m_y,0);
+				FlyingCardFunctions.createFlyingDeckCard(t_cd,t_d.m_x,t_d.m_y,t_sd.m_x,t_sd.m_y,0);
 				if(level.m_driveN!=0){
 					p_LongDrive_end();
 				}
@@ -1151,7 +1151,7 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__update_deckOver(){
-		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("SHOW-CARD")!=0){
+		if(GameGlobals.g_profileManager.m_profile.getMyItem("SHOW-CARD")!=0){
 			this.p__update_deckCardOver();
 		}else{
 			this.deckAlpha=0.0f;
@@ -1178,7 +1178,7 @@ class MainGame extends Screen
 			// On stage 1, level 2, clicking the deck while a playable card is on the table does
 			// not draw a card. It only raises kartaPominieta, which is cleared again at the start
 			// of every normal-state update.
-			if(GameGlobals.g_profileManager.m_profile.m_levelId==2 && GameGlobals.g_profileManager.m_profile.m_stageId==1 && this.goodCards.p_Count()!=0){
+			if(GameGlobals.g_profileManager.m_profile.levelId==2 && GameGlobals.g_profileManager.m_profile.stageId==1 && this.goodCards.p_Count()!=0){
 				this.kartaPominieta=1;
 			}else{
 				// An empty deck during a drive longer than 5 closes the drive instead of drawing.
@@ -1199,7 +1199,7 @@ class MainGame extends Screen
 		if(this.deckOver!=0){
 			// With the HINT item, hovering the deck drops its glow target whenever a face-up card
 			// could be played instead.
-			if(GameGlobals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
+			if(GameGlobals.g_profileManager.m_profile.getMyItem("HINT")!=0){
 				c_TCardData t_LastCard=this.p_getFirstCard();
 				c_Enumerator4 t_=this.showedCards.p_ObjectEnumerator();
 				while(t_.p_HasNext()){
@@ -1234,7 +1234,7 @@ class MainGame extends Screen
 			float t_y1=t_sw.m_dim.m_y;
 			float t_xx=t_x1;
 			float t_yy=t_y1;
-			bb_T_Particles.g_createSwordParticle((int)(t_xx),(int)(t_yy),bb_functions.g_Rand(0.0f,1000.0f));
+			Particles.createSwordParticle((int)(t_xx),(int)(t_yy),bb_functions.g_Rand(0.0f,1000.0f));
 		}
 		t_sw.m_da=0.0f;
 		// A sword extends the running drive by one, like a played card.
@@ -1244,12 +1244,12 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__update_clickedSword(){
-		if(this.clickedSword!=null && this.clickedSword.m_dodOdl==130.0f){
+		if(this.clickedSword!=null && this.clickedSword.dodOdl==130.0f){
 			Dimensions t_d=level.p_Count_spotDim();
-			FlyingCardFunctions.g_createFlyingCard_sword_to_deck2(this.clickedSword.m_sd.m_cd,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
+			FlyingCardFunctions.g_createFlyingCard_sword_to_deck2(this.clickedSword.swordData.cardData,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
 			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(GuiHelpers.createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),GuiHelpers.createSimpleDim((int)(this.swordShowX),(int)(this.swordShowY)),this.clickedSword);
-			GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.clickedSword);
-			GameGlobals.g_profileManager.m_profile.p_CountSwordsPosition();
+			GameGlobals.g_profileManager.m_profile.swords.p_Remove5(this.clickedSword);
+			GameGlobals.g_profileManager.m_profile.countSwordsPosition();
 			this.clickedSword=null;
 		}
 		return 0;
@@ -1257,21 +1257,21 @@ class MainGame extends Screen
 	public final int p__update_swords(){
 		Sword t_sw=null;
 		this.overSword=null;
-		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_=GameGlobals.g_profileManager.m_profile.swords.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_sw=t_.p_NextObject();
-			if(t_sw.p__updateOver()!=0){
+			if(t_sw.updateOver()!=0){
 				this.overSword=t_sw;
 			}
 		}
-		c_Enumerator9 t_2=GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+		c_Enumerator9 t_2=GameGlobals.g_profileManager.m_profile.swords.p_ObjectEnumerator();
 		while(t_2.p_HasNext()){
 			t_sw=t_2.p_NextObject();
-			t_sw.p_update();
+			t_sw.update();
 		}
 		// A sword that was clicked but has not finished growing (m_overP below 1) cannot be
 		// hovered.
-		if(this.clickSW!=null && this.clickSW.m_overP<1.0f){
+		if(this.clickSW!=null && this.clickSW.overP<1.0f){
 			this.overSword=null;
 		}
 		if(this.clickedSword!=null){
@@ -1287,10 +1287,10 @@ class MainGame extends Screen
 			this.p_useSword(this.clickSW);
 		}else{
 			if(this.clickSW!=null && GameGlobals.g_mouse.m_leftPressed!=0){
-				this.clickSW.m_dOverP=0.0f;
+				this.clickSW.dOverP=0.0f;
 				this.clickSW=null;
 				if(this.overSword!=null){
-					this.overSword.m_dOverP=0.0f;
+					this.overSword.dOverP=0.0f;
 				}
 				this.overSword=null;
 			}
@@ -1307,7 +1307,7 @@ class MainGame extends Screen
 		// The profile's play time grows by one each real second.
 		if(bb_functions.g_MilliSecs()>this.secondTime){
 			this.secondTime=bb_functions.g_MilliSecs()+1000;
-			GameGlobals.g_profileManager.m_profile.m_time+=1;
+			GameGlobals.g_profileManager.m_profile.time+=1;
 		}
 		return 0;
 	}
@@ -1316,11 +1316,11 @@ class MainGame extends Screen
 	}
 	public final int p__update_hint(){
 		c_TCardData t_fc=this.p_getFirstCard();
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			TCard t_c=t_.p_NextObject();
 			t_c.m_hint=false;
-			if((this.runesOfAvalon!=0 || GameGlobals.g_profileManager.m_profile.m_cardsLightUp!=0) && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
+			if((this.runesOfAvalon!=0 || GameGlobals.g_profileManager.m_profile.cardsLightUp!=0) && t_c.m_odkryta==true && t_fc!=null && this.p_checkSequence(t_c.m_cd,t_fc)!=0){
 				t_c.m_hint=true;
 			}
 		}
@@ -1340,7 +1340,7 @@ class MainGame extends Screen
 		this.p__update_hint();
 		this.p__update_objectives();
 		// The level also ends once the table is empty and no card is still flying.
-		if(level.m_cards.p_Count()==0 && FlyingCardFunctions.g_flyingCards.p_Count()==0){
+		if(level.cards.p_Count()==0 && FlyingCardFunctions.flyingCards.p_Count()==0){
 			this.p_END_LEVEL();
 		}
 		return 0;
@@ -1349,7 +1349,7 @@ class MainGame extends Screen
 		String t_ww="";
 		// END waits for flying cards to land, then fades everything out and exits with 29 when
 		// allAlpha reaches 0.
-		if(FlyingCardFunctions.g_flyingCards.p_Count()==0){
+		if(FlyingCardFunctions.flyingCards.p_Count()==0){
 			this.dAllAlpha=0.0f;
 		}
 		if(this.allAlpha==0.0f){
@@ -1408,10 +1408,10 @@ class MainGame extends Screen
 			float t_xx=bb_functions.g_Rand(0.0f,1024.0f);
 			float t_yy=bb_functions.g_Rand(0.0f,768.0f);
 			int t_ka=bb_functions.g_Rand(200.0f,255.0f);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
-			bb_T_Particles.g_createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx,t_yy,t_xx,t_yy,t_xx,t_yy,GuiHelpers.createRgb(255,255,255),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			Particles.createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			Particles.createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			Particles.createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),t_xx+bb_functions.g_Rand(-15.0f,15.0f),t_yy+bb_functions.g_Rand(-15.0f,15.0f),GuiHelpers.createRgb(t_ka,0,t_ka),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
+			Particles.createParticle(bb_functions.g_Rand(0.0f,3.0f),t_xx,t_yy,t_xx,t_yy,t_xx,t_yy,GuiHelpers.createRgb(255,255,255),1.0f,0.0f,0.5f,1.5f,0.0f,360.0f,bb_basics.g_LIGHTBLEND,0,800,null);
 		}
 		return 0;
 	}
@@ -1432,7 +1432,7 @@ class MainGame extends Screen
 	 * matches "BEGIN".
 	 */
 	public final int p__updateState(){
-		String t_1=this.state;
+		String t_1=this.m_state;
 		if(t_1.compareTo("BEGIN")==0){
 			this.p__update_STATE_begin();
 		}else{
@@ -1471,15 +1471,15 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__updateLevelBackground(){
-		if(level.m_background!=null){
-			level.m_background.p_update();
+		if(level.background!=null){
+			level.background.p_update();
 		}
 		return 0;
 	}
 	public final int p_checkMagicCardsAwards(){
-		c_TAward.m_check_magicCards3(this);
-		c_TAward.m_check_magicCards2(this);
-		c_TAward.m_check_magicCards1(this);
+		TAward.checkMagicCards3(this);
+		TAward.checkMagicCards2(this);
+		TAward.checkMagicCards1(this);
 		return 0;
 	}
 	public final int p_waitForCaption1(){
@@ -1499,7 +1499,7 @@ class MainGame extends Screen
 		this.dTrzas=1.0f;
 		this.eCount=2;
 		this.dPosA=1.0f;
-		bb_T_Particles.g_createBoom(GuiHelpers.createRgb(255,255,255),512,74,2.0f,0);
+		Particles.createBoom(GuiHelpers.createRgb(255,255,255),512,74,2.0f,0);
 		return 0;
 	}
 	public final int p__updateEndA(){
@@ -1551,8 +1551,8 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__updateUndo(){
-		this.go.m__txt=this.txtUndo+" x"+String.valueOf(GameGlobals.g_profileManager.m_profile.m_undos);
-		if(GameGlobals.g_profileManager.m_profile.m_undos!=0){
+		this.go.m__txt=this.txtUndo+" x"+String.valueOf(GameGlobals.g_profileManager.m_profile.undos);
+		if(GameGlobals.g_profileManager.m_profile.undos!=0){
 			this.dUndoA=1.0f;
 		}else{
 			this.dUndoA=0.0f;
@@ -1584,7 +1584,7 @@ class MainGame extends Screen
 		// The undo button slides between x = 77 (hidden) and x = 182 (fully shown) as undoA goes
 		// from 0 to 1.
 		this.go.m_dim.m_x=7.0f+70.0f+this.undoA*105.0f;
-		this.go.p_countDims();
+		this.go.countDims();
 		if(this.endHandA<this.dEndHandA) {
 			this.endHandA+=GuiHelpers.g_delta*0.05f;
 			if(this.endHandA>this.dEndHandA){
@@ -1669,8 +1669,8 @@ class MainGame extends Screen
 					// over 1, bulb 2 over 1.5, and bulb 3 over 2. The first bulb that is not full
 					// stops the chain, and every later bulb targets 0. Example: at 2.2, bulb 0 and
 					// bulb 1 are full, bulb 2 targets 0.8, and bulb 3 targets 0.
-					if(level.m_driveMN-1.0f<0.5f){
-						this.dBulbA[t_i]=(level.m_driveMN-1.0f)/0.5f;
+					if(level.driveMN-1.0f<0.5f){
+						this.dBulbA[t_i]=(level.driveMN-1.0f)/0.5f;
 						t_falseNext=true;
 						if(this.dBulbA[t_i]>1.0f){
 							this.dBulbA[t_i]=1.0f;
@@ -1680,8 +1680,8 @@ class MainGame extends Screen
 					}
 				}
 				if(t_i==1){
-					if(level.m_driveMN-1.0f<1.0f){
-						this.dBulbA[t_i]=level.m_driveMN-1.0f;
+					if(level.driveMN-1.0f<1.0f){
+						this.dBulbA[t_i]=level.driveMN-1.0f;
 						t_falseNext=true;
 						if(this.dBulbA[t_i]>1.0f){
 							this.dBulbA[t_i]=1.0f;
@@ -1691,8 +1691,8 @@ class MainGame extends Screen
 					}
 				}
 				if(t_i==2){
-					if(level.m_driveMN-1.0f<1.5f){
-						this.dBulbA[t_i]=(level.m_driveMN-1.0f)/1.5f;
+					if(level.driveMN-1.0f<1.5f){
+						this.dBulbA[t_i]=(level.driveMN-1.0f)/1.5f;
 						t_falseNext=true;
 						if(this.dBulbA[t_i]>1.0f){
 							this.dBulbA[t_i]=1.0f;
@@ -1702,8 +1702,8 @@ class MainGame extends Screen
 					}
 				}
 				if(t_i==3){
-					if(level.m_driveMN-1.0f<2.0f){
-						this.dBulbA[t_i]=(level.m_driveMN-1.0f)/2.0f;
+					if(level.driveMN-1.0f<2.0f){
+						this.dBulbA[t_i]=(level.driveMN-1.0f)/2.0f;
 						if(this.dBulbA[t_i]>1.0f){
 							this.dBulbA[t_i]=1.0f;
 						}
@@ -1774,7 +1774,7 @@ class MainGame extends Screen
 			this.dba[t_i4]=0.0f;
 			// Each small bulb lights per 0.1 of multiplier above 1. At m_driveMN 1.35, bulbs 0 to
 			// 3 are lit.
-			if((level.m_driveMN-1.0f)*10.0f>(float)(t_i4)){
+			if((level.driveMN-1.0f)*10.0f>(float)(t_i4)){
 				this.dba[t_i4]=1.0f;
 			}
 			if(this.ba[t_i4]<this.dba[t_i4]) {
@@ -1901,9 +1901,9 @@ class MainGame extends Screen
 	public final int p_update(){
 		this.p__updateState();
 		this.p__updateLevelBackground();
-		FlyingCardFunctions.g__updateFlyingCards();
-		bb_T_Emitter.g__updateEmitters(null);
-		bb_T_Particles.g__updateParticles(null);
+		FlyingCardFunctions.updateFlyingCards();
+		EmitterManager.updateEmitters(null);
+		Particles.updateParticles(null);
 		bb_T_Captions.g__updateCaptions(null);
 		bb_T_Resource.g__updateFlyingRes();
 		this.p__updateEndA();
@@ -1921,7 +1921,7 @@ class MainGame extends Screen
 		this.p__updateMouseLook();
 		if(GameGlobals.g_cheatsMode!=0){
 			if(bb_input.g_KeyHit(80)!=0){
-				level.m_cards=new c_List7().m_List_new();
+				level.cards=new c_List7().m_List_new();
 				level.m_deck.p_Clear();
 			}
 			if(bb_input.g_KeyHit(75)!=0){
@@ -1944,22 +1944,22 @@ class MainGame extends Screen
 				bb_T_Zdarzenie.g_cofnij2();
 			}
 			if(bb_input.g_KeyHit(77)!=0){
-				GameGlobals.g_profileManager.m_profile.p_giveAllMagicCards();
+				GameGlobals.g_profileManager.m_profile.giveAllMagicCards();
 			}
 			if(bb_input.g_KeyHit(87)!=0){
-				level.m_cards=new c_List7().m_List_new();
+				level.cards=new c_List7().m_List_new();
 				level.m_score+=20000.0f;
 				this.p_END_LEVEL();
 			}
 			if(GameGlobals.g_mouse.m_leftPressed!=0){
 				if(GameGlobals.g_mouse.m_x<50 && GameGlobals.g_mouse.m_y<50){
-					level.m_cards.p_Clear();
+					level.cards.p_Clear();
 				}
 				if(GameGlobals.g_mouse.m_x>974 && GameGlobals.g_mouse.m_y<50){
 					this.p_LongDrive_add();
 				}
 				if(GameGlobals.g_mouse.m_x>974 && GameGlobals.g_mouse.m_y>718){
-					GameGlobals.g_profileManager.m_profile.m_wonScore+=50000;
+					GameGlobals.g_profileManager.m_profile.wonScore+=50000;
 				}
 			}
 		}
@@ -1977,7 +1977,7 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__prepareRunes(){
-		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("HINT")!=0){
+		if(GameGlobals.g_profileManager.m_profile.getMyItem("HINT")!=0){
 			this.runesOfAvalon=1;
 			this.dDeckHelpA=0.0f;
 			this.deckHelpA=0.0f;
@@ -1989,7 +1989,7 @@ class MainGame extends Screen
 	public final int p__prepareBegin_1(){
 		int t_t=0;
 		TCard t_c=null;
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
 			t_c.m_specFrameAlpha[0]=0.0f;
@@ -2007,7 +2007,7 @@ class MainGame extends Screen
 			float t_x2=t_c.m_x;
 			float t_y2=t_c.m_y;
 			// Card id 105 always starts with m_side set to 1.
-			if(t_c.m_cd.m_id==105){
+			if(t_c.m_cd.id==105){
 				t_c.m_side=1;
 			}
 			t_c.m_waterFrame=0.0f;
@@ -2020,7 +2020,7 @@ class MainGame extends Screen
 	public final int p__prepareBegin_2(){
 		int t_t=0;
 		TCard t_c=null;
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
 			t_c.m_specFrameAlpha[0]=0.0f;
@@ -2037,7 +2037,7 @@ class MainGame extends Screen
 			float t_y1=bb_functions.g_Rand(-120.0f,-200.0f);
 			float t_x2=t_c.m_x;
 			float t_y2=t_c.m_y;
-			if(t_c.m_cd.m_id==105){
+			if(t_c.m_cd.id==105){
 				t_c.m_side=1;
 			}
 			t_c.m_waterFrame=0.0f;
@@ -2049,7 +2049,7 @@ class MainGame extends Screen
 	public final int p__prepareBegin_3(){
 		int t_t=0;
 		TCard t_c=null;
-		c_Enumerator4 t_=level.m_cards.p_ObjectEnumerator();
+		c_Enumerator4 t_=level.cards.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_c=t_.p_NextObject();
 			t_c.m_specFrameAlpha[0]=0.0f;
@@ -2078,7 +2078,7 @@ class MainGame extends Screen
 				t_x1=1024.0f+t_c.m_x/2.0f;
 				t_y1=768.0f+t_c.m_y/2.0f;
 			}
-			if(t_c.m_cd.m_id==105){
+			if(t_c.m_cd.id==105){
 				t_c.m_side=1;
 			}
 			t_c.m_waterFrame=0.0f;
@@ -2090,7 +2090,7 @@ class MainGame extends Screen
 	public final int p__prepareBegin(){
 		// The flying-card lists are replaced before dealing, so no animation from an earlier level
 		// carries over.
-		FlyingCardFunctions.g_flyingCards=new c_List16().m_List_new();
+		FlyingCardFunctions.flyingCards=new c_List16().m_List_new();
 		FlyingCardFunctions.g_flyingToSpotCards=new c_List16().m_List_new();
 		level.p_CHECK_Cover(true);
 		int t_2=bb_functions.g_Rand(1.0f,3.0f);
@@ -2118,7 +2118,7 @@ class MainGame extends Screen
 		this.endCAlpha=0.0f;
 		this.secondTime=bb_functions.g_MilliSecs()+1000;
 		bb_T_Zdarzenie.g_listaZdarzen=new c_List18().m_List_new();
-		GameGlobals.g_profileManager.m_profile.m_where=26;
+		GameGlobals.g_profileManager.m_profile.where=26;
 		this.m_alpha=0.0f;
 		this.deckHelpA=0.0f;
 		this.endA=0.0f;
@@ -2130,13 +2130,13 @@ class MainGame extends Screen
 		this.byloPlay=0;
 		GameGlobals.g_globalSnd.p_playMySound("cards-move");
 		// Sound ids below 1 are raised to 1.
-		if(level.m_soundId<1){
-			level.m_soundId=1;
+		if(level.soundId<1){
+			level.soundId=1;
 		}
-		GameGlobals.g_globalSnd.p_playLevelSound(level.m_soundId);
-		GameGlobals.g_profileManager.m_profile.m_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
+		GameGlobals.g_globalSnd.p_playLevelSound(level.soundId);
+		GameGlobals.g_profileManager.m_profile.stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		// The LICZNIK item switches on the extra deck holder art drawn in p__drawRes.
-		if(GameGlobals.g_profileManager.m_profile.p_getMyItem("LICZNIK")!=0){
+		if(GameGlobals.g_profileManager.m_profile.getMyItem("LICZNIK")!=0){
 			this.deckHolder=this.guiDeckHolder[0];
 		}else{
 			this.deckHolder=null;
@@ -2147,21 +2147,21 @@ class MainGame extends Screen
 			this.ea[t_i]=bb_random.g_Rnd2(0.0f,1.0f);
 			this.dea[t_i]=bb_functions.g_Rand(0.0f,1.0f);
 		}
-		if(GameGlobals.g_profileManager.m_profile.m_tryb.compareTo("PACK")==0){
-			this.actStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId);
+		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+			this.actStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		}else{
-			this.actStage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
+			this.actStage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		}
 		this.objectiveAchieved=GameGlobals.g_levelEndScreen.p_getObjectivesTab();
-		this.allStageScores=GameGlobals.g_profileManager.m_profile.p_getActStageScores();
-		this.actStageData=GameGlobals.g_profileManager.m_profile.p_getActStage();
+		this.allStageScores=GameGlobals.g_profileManager.m_profile.getActStageScores();
+		this.actStageData=GameGlobals.g_profileManager.m_profile.getActStage();
 		return 0;
 	}
 	@Override
 	public final int p_prepare(){
 		this.m__exit=0;
 		this.p__prepareRunes();
-		bb_T_Particles.g_particlesList=new c_List20().m_List_new();
+		Particles.particlesList=new c_List20().m_List_new();
 		bb_T_Captions.g_captionsList=new c_List32().m_List_new();
 		// A screen returning from the menu (m_noPrepare set) keeps its dealt table and state. Only
 		// a fresh entry resets the result, deals, and draws the first spot card.

@@ -7,16 +7,16 @@ package com.galdatix.als;
 class MainMenu extends Screen
 {
 	c_Image back=null;
-	PackedTexture tree=null;
-	Pattern treeP=null;
-	Pattern [] menuP = new Pattern [ 2 ];
+	TPackedTexture tree=null;
+	TPattern treeP=null;
+	TPattern [] menuP = new TPattern [ 2 ];
 	/**
 	 * Only slots 0 to 5 are ever filled, and slot 6 stays null, so every loop over the layers must
 	 * stop at index 5.
 	 */
 	LightLayer [] lightLayer = new LightLayer [ 7 ];
 	String [] txtHello = bb_std_lang.stringArray(4);
-	int doNotPrepare=0;
+	int m_doNotPrepare=0;
 	String txtAreYouSure="";
 	String txtAreYouSure2="";
 	String txtSee="";
@@ -27,7 +27,7 @@ class MainMenu extends Screen
 	c_Image podBuy=null;
 	c_Image podRate=null;
 	c_Image podAwards=null;
-	Sowa sowa=null;
+	c_TSowa sowa=null;
 	Dimensions [] starDim = new Dimensions [ 26 ];
 	int firstRender=1;
 	float menuA=0;
@@ -57,7 +57,7 @@ class MainMenu extends Screen
 	 * Drops the graphics but keeps text and state. back becomes null, which makes the next
 	 * drawBack() or prepare() run setup() again.
 	 */
-	public final int freeMemory(){
+	public final int p_freeMemory(){
 		back.p_Discard();
 		back=null;
 		gui=null;
@@ -91,11 +91,11 @@ class MainMenu extends Screen
 	public final int setupGFX(){
 		back=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-title/back.jpg",  1,  c_Image.m_DefaultFlags );
 		gui=GuiHelpers.g_loadgui2 (GameGlobals.g_bDir+"gfx/gui/screen-title/title.txt");
-		tree=PackedTexture.load("gfx/gui/screen-title/tree-layer.png","gfx/gui/screen-title/title-tex.txt");
+		tree=TPackedTexture.load("gfx/gui/screen-title/tree-layer.png","gfx/gui/screen-title/title-tex.txt");
 		treeP=tree.FindPattern("tree-layer");
 		menuP[0]=tree.FindPattern("menu-one");
 		menuP[1]=tree.FindPattern("menu-two");
-		font=FontManager.myLoadImageFont("gfx/fonts/32", 32, 0, 0);
+		font=FontManager.g_myLoadImageFont("gfx/fonts/32", 32, 0, 0);
 		guiNewsletter=gui.getItem("NEWSLETTER");
 		guiBuy=gui.getItem("BUY");
 		manBut=gui.getItem("MANAGER");
@@ -110,7 +110,7 @@ class MainMenu extends Screen
 	}
 	
 	public final int setupSowa(){
-		sowa= new Sowa().newSowa();
+		sowa= new c_TSowa().newSowa();
 		sowa.cala=tree.FindPattern("sowa-cala");
 		sowa.img[5]=tree.FindPattern("sowa-1");
 		sowa.img[6]=tree.FindPattern("sowa-1");
@@ -143,7 +143,7 @@ class MainMenu extends Screen
 		int i = 0;
 		LightLayer lay= null;
 		for (i=0; i<=5; i=i+1) {
-			lay= new LightLayer().newLightLayer();
+			lay= new LightLayer().init();
 			lay.img=img;
 			lay.x=dims[i].x;
 			lay.y=dims[i].y;
@@ -185,7 +185,7 @@ class MainMenu extends Screen
 	}
 	
 	@Override
-	public final int setup(){
+	public final int p_setup(){
 		setupTxt();
 		setupGFX();
 		setupSowa();
@@ -199,7 +199,7 @@ class MainMenu extends Screen
 	public final int drawLightLayers(){
 		int i = 0;
 		for (i=0; i<=5; i=i+1) {
-			lightLayer[i].draw5(per);
+			lightLayer[i].draw(per);
 		};
 		return 0;
 	}
@@ -218,7 +218,7 @@ class MainMenu extends Screen
 		if (back==null) {
 			setup();
 			if (GameGlobals.g_profileManager.profile!=null) {
-				txtHello[3]=txtHello[0]+GameGlobals.g_profileManager.profile.name+txtHello[1];
+				txtHello[3]=txtHello[0]+GameGlobals.g_profileManager.profile.m_name+txtHello[1];
 				manBut=gui.getItem("MANAGER");
 				manBut.txt=txtHello[3];
 				manBut.countDims();
@@ -277,7 +277,7 @@ class MainMenu extends Screen
 	}
 	
 	@Override
-	public final int draw(){
+	public final int p_draw(){
 		if (firstRender!=0) {
 			// Runs only on the first draw of this instance.
 			MainMenuTextures.PreRenderTextures();
@@ -338,7 +338,7 @@ class MainMenu extends Screen
 	 * 1.0f can succeed. Ads start only when per reaches dPer from below.
 	 */
 	@Override
-	public final int updatePer(){
+	public final int p__updatePer(){
 		if (per<dPer) {
 			per=per+GuiHelpers.g_delta*0.005f;
 			if (per>dPer) {
@@ -367,7 +367,7 @@ class MainMenu extends Screen
 			dMenuA=1.0f;
 		};
 		// Every GUI object follows the menu fade, which overrides any alpha the GUI set.
-		Enumerator objects = gui.listaObiektow.ObjectEnumerator();
+		Enumerator objects = gui.m__listaObiektow.ObjectEnumerator();
 		c_TGuiObject go = null;
 		while (objects.HasNext()) {
 			go=objects.NextObject();
@@ -377,8 +377,8 @@ class MainMenu extends Screen
 		;
 		// Clicks on any id not in this list are discarded. PLAY and SETTINGS are not in it, so
 		// those clicks only come from the hit rectangles below.
-		if (gui.clicked==true) {
-			String clickedId = gui.clickedId;
+		if (gui.m_clicked==true) {
+			String clickedId = gui.m__clicked;
 			if (clickedId.compareTo("MANAGER")!=0
 			 &&clickedId.compareTo("MORELEVELS")!=0
 			 &&clickedId.compareTo("BUY")!=0
@@ -389,7 +389,7 @@ class MainMenu extends Screen
 			 &&clickedId.compareTo("SUPPORT")!=0
 			 &&clickedId.compareTo("STORE")!=0
 			 &&clickedId.compareTo("AWARDS")!=0) {
-				gui.clickedId="";gui.clicked=false;
+				gui.m__clicked="";gui.m_clicked=false;
 			};
 		};
 		if (menuA<dMenuA) {
@@ -412,7 +412,7 @@ class MainMenu extends Screen
 		};
 		// Resets a hover cursor while the menu is still mostly transparent.
 		if (menuA<0.5f) {
-			if (gui.over.length()!=0) {
+			if (gui.m__over.length()!=0) {
 				GameGlobals.g_mouse.setCursor("normal");
 			};
 		};
@@ -421,18 +421,18 @@ class MainMenu extends Screen
 			// directly, with no check on menuA.
 			if (GameGlobals.g_mouse.inRect(620,260,200,100)!=0) {
 				c_TGuiObject go2 = gui.getItem("PLAY");
-				gui.clickedId=go2.id;
-				gui.clicked=true;
+				gui.m__clicked=go2.id;
+				gui.m_clicked=true;
 			};
 			if (GameGlobals.g_mouse.inRect(575,385,280,50)!=0) {
 				c_TGuiObject go3 = gui.getItem("STORE");
-				gui.clickedId=go3.id;
-				gui.clicked=true;
+				gui.m__clicked=go3.id;
+				gui.m_clicked=true;
 			};
 			if (GameGlobals.g_mouse.inRect(575,470,280,50)!=0) {
 				c_TGuiObject go4 = gui.getItem("SETTINGS");
-				gui.clickedId=go4.id;
-				gui.clicked=true;
+				gui.m__clicked=go4.id;
+				gui.m_clicked=true;
 			};
 		};
 		return 0;
@@ -518,7 +518,7 @@ class MainMenu extends Screen
 	
 	public final int goPlay(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_profileManager.profile.tryb="QUEST";
+		GameGlobals.g_profileManager.profile.mode="QUEST";
 		// 1 and 2 leave at once with codes 5 and 44. 0 fades to black first and then returns 6.
 		int pom = GameGlobals.g_profileManager.profile.canResumeQuest();
 		if (pom!=0) {
@@ -555,7 +555,7 @@ class MainMenu extends Screen
 	
 	public final int goFreePlay(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_profileManager.profile.tryb="FREE-PLAY";
+		GameGlobals.g_profileManager.profile.mode="FREE-PLAY";
 		Level level = GameGlobals.g_levelManager.getRandomLevel();
 		GameGlobals.g_mainGame.setLevel(level);
 		GameGlobals.g_mainGame.noPrepare=0;
@@ -614,35 +614,35 @@ class MainMenu extends Screen
 		if (per<0) {
 		}else 
 		{
-			if (gui.clicked==true) {
-				if (gui.clickedItem("PLAY")!=0) {
+			if (gui.m_clicked==true) {
+				if (gui.p_clickedItem("PLAY")!=0) {
 					goPlay();
 				};
-				if (gui.clickedItem("SETTINGS")!=0) {
+				if (gui.p_clickedItem("SETTINGS")!=0) {
 					goSettings();
 				};
-				if (gui.clickedItem("MANAGER")!=0) {
+				if (gui.p_clickedItem("MANAGER")!=0) {
 					goManager();
 				};
-				if (gui.clickedItem("FREEPLAY")!=0) {
+				if (gui.p_clickedItem("FREEPLAY")!=0) {
 					goFreePlay();
 				};
-				if (gui.clickedItem("MOREGAMES")!=0) {
+				if (gui.p_clickedItem("MOREGAMES")!=0) {
 					MonkeyGame.ChartboostShowMoreApps();
 				};
-				if (gui.clickedItem("AWARDS")!=0) {
+				if (gui.p_clickedItem("AWARDS")!=0) {
 					goAwards();
 				};
-				if (gui.clickedItem("STORE")!=0) {
+				if (gui.p_clickedItem("STORE")!=0) {
 					goShop();
 				};
-				if (gui.clickedItem("SEQUEL")!=0) {
+				if (gui.p_clickedItem("SEQUEL")!=0) {
 					goSequel();
 				};
-				if (gui.clickedItem("BUY")!=0) {
+				if (gui.p_clickedItem("BUY")!=0) {
 					goBuy();
 				};
-				if (gui.clickedItem("MORELEVELS")!=0) {
+				if (gui.p_clickedItem("MORELEVELS")!=0) {
 					goMoreLevels();
 				};
 			};
@@ -670,7 +670,7 @@ class MainMenu extends Screen
 	}
 	
 	@Override
-	public final int update(){
+	public final int p_update(){
 		CheckAdds();
 		updateAlpha();
 		updatePer();
@@ -699,7 +699,7 @@ class MainMenu extends Screen
 	}
 	
 	@Override
-	public final int prepare(){
+	public final int p_prepare(){
 		if (back==null) {
 			setup();
 			prepareCheckSequel();
@@ -713,7 +713,7 @@ class MainMenu extends Screen
 		// A full reset replays the intro only the first time. Later entries start at per 1 with
 		// the menu fully shown. When returning with noPrepare or doNotPrepare set, the state is
 		// kept and both flags are cleared for next time.
-		if (doNotPrepare==0&&noPrepare==0) {
+		if (m_doNotPrepare==0&&noPrepare==0) {
 			dFade=0.0f;
 			fade=1.0f;
 			exit=0;
@@ -742,7 +742,7 @@ class MainMenu extends Screen
 			mustWaitForRender=1;
 		}else {
 			exit=0;
-			doNotPrepare=0;
+			m_doNotPrepare=0;
 			noPrepare=0;
 		};
 		return 0;

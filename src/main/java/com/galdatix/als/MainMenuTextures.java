@@ -6,7 +6,7 @@ class MainMenuTextures {
      * a stall on first real use.
      */
     public static int PreRenderTextures() {
-        bb_graphics.g_DrawImage(c_TImgCaption.packedTexture.img, 0.0f, 0.0f, 0);
+        bb_graphics.g_DrawImage(c_TImgCaption.m_PackedTexture.img, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_mainGame.tex.img, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_levelEndScreen.tex.img, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_shop.panelik2, 0.0f, 0.0f, 0);
@@ -14,8 +14,8 @@ class MainMenuTextures {
         bb_graphics.g_DrawImage(GameGlobals.g_shop.ramkaBuy, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_shop.tex.img, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_tutorial.m_tex.img, 0.0f, 0.0f, 0);
-        bb_graphics.g_DrawImage(TCard.tex1.img, 0.0f, 0.0f, 0);
-        bb_graphics.g_DrawImage(TCard.tex2.img, 0.0f, 0.0f, 0);
+        bb_graphics.g_DrawImage(TCard.m_tex1.img, 0.0f, 0.0f, 0);
+        bb_graphics.g_DrawImage(TCard.m_tex2.img, 0.0f, 0.0f, 0);
         bb_graphics.g_DrawImage(GameGlobals.g_awardsScreen.m_img, 0.0f, 0.0f, 0);
         // Covers only fonts already cached by FontManager, and only their first page image.
         NodeEnumerator en = c_TMyFont.listaFontow.objectEnumerator();

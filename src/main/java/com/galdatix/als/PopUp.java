@@ -5,7 +5,7 @@ class PopUp extends Screen
 {
 	int m_pytanie=0;
 	Screen m_ekran=null;
-	TexturePattern[] m_panel=new TexturePattern[3];
+	TPattern[] m_panel=new TPattern[3];
 	int m_odpowiedz=0;
 	int m_dokad=0;
 	public final PopUp m_TPopUp_new(){
@@ -13,14 +13,14 @@ class PopUp extends Screen
 		return this;
 	}
 	/**
-	 * Replaces the text of the "T1" item and recomputes its size. That item must be a TText or the
+	 * Replaces the text of the "T1" item and recomputes its size. That item must be a Text or the
 	 * cast fails.
 	 */
 	public final int p_setText(String t){
-		c_TGuiObject i=m_gui.p_getItem("T1");
+		c_TGuiObject i=m_gui.getItem("T1");
 		i.m__txt=t;
 		bb_std_lang.as(Text.class,i).m__adW=10.0f;
-		i.p_countDims();
+		i.countDims();
 		return 0;
 	}
 	@Override
@@ -83,15 +83,15 @@ class PopUp extends Screen
 		return 0;
 	}
 	public final int p_yesPytanie4(){
-		GameGlobals.g_profileManager.m_profile.m_packLevelId=1;
-		GameGlobals.g_profileManager.m_profile.m_packStages=new PackStageList().m_List_new();
-		GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
+		GameGlobals.g_profileManager.m_profile.packLevelId=1;
+		GameGlobals.g_profileManager.m_profile.packStages=new PackStageList().m_List_new();
+		GameGlobals.g_profileManager.m_profile.mode="PACK";
 		m_wynik=202;
 		m_dAlpha=0.0f;
 		return 0;
 	}
 	public final int p_yesPytanie5(){
-		GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
+		GameGlobals.g_profileManager.m_profile.mode="PACK";
 		GameGlobals.g_moreLevels.p__preparePacks();
 		// Restarts pack selection: prepares packs, clears the pack history and disables every GUI
 		// item except OK.
@@ -100,7 +100,7 @@ class PopUp extends Screen
 		GuiObjectEnumerator q=GameGlobals.g_moreLevels.m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(q.p_HasNext()){
 			c_TGuiObject i=q.p_NextObject();
-			if(bb_functions.g_Upper(i.m__id).compareTo("OK")!=0){
+			if(bb_functions.g_Upper(i.id).compareTo("OK")!=0){
 				i.p_setState2(0,0);
 			}
 		}

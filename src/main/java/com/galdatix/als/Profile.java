@@ -5,8 +5,8 @@ package com.galdatix.als;
  * awards and lifetime stats. save2 flattens all of it into one c_TRCMFile string.
  */
 class Profile {
-  Level packLevel = null;
-  String tryb = "QUEST";
+  Level m_packLevel = null;
+  String mode = "QUEST";
   int time = 0;
   int packLevelId = 0;
   int packStageId = 0;
@@ -43,8 +43,8 @@ class Profile {
   int alreadyPlayed = 0;
   StageDataList packStages = new StageDataList().init();
   int perfects = 0;
-  String url = "";
-  String name = "";
+  String m_url = "";
+  String m_name = "";
   int freeStageNumber = 0;
   int freeLevelNumber = 0;
   int where = 0;
@@ -133,7 +133,7 @@ class Profile {
     return null;
   }
 
-  public final int haveSword(int _id)
+  public final int p_haveSword(int _id)
   {
     for (SwordEnumerator t = swords.objectEnumerator(); t.hasNext();) {
       Sword sw = t.nextObject();
@@ -216,7 +216,7 @@ class Profile {
 
   public final int loadMyPackLevel() {
     packStage = GameGlobals.g_levelManager.getPackStage(packStageId);
-    packLevel = packStage.getLevel(packLevelId);
+    m_packLevel = packStage.getLevel(packLevelId);
 
     // One base undo plus one for each undo item owned, so 1 to 3.
     undos = 1;
@@ -229,13 +229,13 @@ class Profile {
     // The multiplier item sets the loaded level's starting drive multiplier to 1.5 before the
     // level is handed to the game.
     if (getMyItem("MULTI-START") != 0)
-      packLevel.driveMN = 1.5F;
-    GameGlobals.g_mainGame.setLevel(packLevel);
+      m_packLevel.driveMN = 1.5F;
+    GameGlobals.g_mainGame.setLevel(m_packLevel);
     return 0;
   }
 
   public final int loadMyLevel() {
-    if (tryb.compareTo("PACK") == 0) {
+    if (mode.compareTo("PACK") == 0) {
       loadMyPackLevel();
     }
     else
@@ -317,7 +317,7 @@ class Profile {
     CardManager.loadCards();
     for (CardEnumerator t = CardManager.cardsList.objectEnumerator(); t.hasNext();) {
       c_TCardData cd = t.nextObject();
-      cd.notFound = true;
+      cd.m_notFound = true;
     }
 
     for (TipEnumerator t2 = GameGlobals.g_tutorial.tips.objectEnumerator(); t2.hasNext();) {
@@ -337,10 +337,10 @@ class Profile {
    * stage, 38 when the quest is finished, or 46 when a pack runs out. 2 is returned if no branch
    * changes it.
    */
-  public final int getNextLevel() {
+  public final int p_getNextLevel() {
     int ret = 2;
 
-    if (tryb.compareTo("PACK") == 0) {
+    if (mode.compareTo("PACK") == 0) {
       ret = getNextPackLevel();
     }
     else
@@ -402,7 +402,7 @@ class Profile {
 
   public final int saveProfileStandards(c_TRCMFile file)
   {
-    file.setString("profile::name", name, 0);
+    file.setString("profile::name", m_name, 0);
 
     file.setFloat("Profile::stageID", stageId, 0);
     file.setFloat("Profile::levelId", levelId, 0);
@@ -423,7 +423,7 @@ class Profile {
 
     file.setFloat("Profile::undos", undos, 0);
 
-    file.setString("profile::tryb", tryb, 0);
+    file.setString("profile::tryb", mode, 0);
 
     file.setFloat("Profile::perfects", perfects, 0);
 
@@ -579,7 +579,7 @@ class Profile {
     int i = 1;
     file.setFloat("profile::awards::i", awards.count(), 0);
     for (AwardEnumerator t = awards.objectEnumerator(); t.hasNext();) {
-      Award aw = t.nextObject();
+      TAward aw = t.nextObject();
       file.setFloat("profile::awards::aw" + String.valueOf(i), aw.id, 0);
 
       i++;
@@ -741,7 +741,7 @@ class Profile {
         awaitingMagicCards.remove(c);
       }
     }
-    cd.notFound = false;
+    cd.m_notFound = false;
     magicCards.addLast(cd);
     foundMagicCardsN += 1;
 
@@ -806,9 +806,9 @@ class Profile {
     return null;
   }
 
-  public final int hintLevel() {
+  public final int p_hintLevel() {
     // Hints are shown only in the first three quest levels of stage 1.
-    if ((tryb.compareTo("QUEST") == 0) && (stageId <= 1) && (levelId <= 3)) {
+    if ((mode.compareTo("QUEST") == 0) && (stageId <= 1) && (levelId <= 3)) {
       return 1;
     }
     return 0;
@@ -880,11 +880,11 @@ class Profile {
   public final int updateLevelAndStage(int score)
   {
     // Free play results are not recorded
-    if (GameGlobals.g_profileManager.profile.tryb.compareTo("FREE-PLAY") == 0) {
+    if (GameGlobals.g_profileManager.profile.mode.compareTo("FREE-PLAY") == 0) {
       return 0;
     }
 
-    if (GameGlobals.g_profileManager.profile.tryb.compareTo("PACK") == 0) {
+    if (GameGlobals.g_profileManager.profile.mode.compareTo("PACK") == 0) {
       return updatePackLevelAndStage(score);
     }
 
@@ -975,7 +975,7 @@ class Profile {
   }
 
   public final c_TStageData getActStage() {
-    if (tryb.compareTo("PACK") == 0) {
+    if (mode.compareTo("PACK") == 0) {
       for (StageDataEnumerator t = packStages.objectEnumerator(); t.hasNext();) {
         c_TStageData std = t.nextObject();
         if (std.id == packStageId) {
@@ -1060,9 +1060,9 @@ class Profile {
     return 0;
   }
 
-  public final int haveAward(Award aw) {
+  public final int haveAward(TAward aw) {
     for (AwardEnumerator t = awards.objectEnumerator(); t.hasNext();) {
-      Award awr = t.nextObject();
+      TAward awr = t.nextObject();
 
       if (awr.id == aw.id) {
         return 1;

@@ -56,7 +56,7 @@ class ProfileManager extends Screen
 	 * "act" value. If none matches, the new-profile screen is started.
 	 */
 	public final int p_LoadFromString(c_TMyFile pf,ProfileLinkList links){
-		c_TRCMFile f=bb_basics.g_loadRCMFileFromString(pf.m_file);
+		c_TRCMFile f=bb_basics.g_loadRCMFileFromString(pf.file);
 		String act=f.getString("profiles::act",0);
 		m_profilesList=new ProfileList().m_List_new();
 		int i=1;
@@ -173,29 +173,29 @@ class ProfileManager extends Screen
 	}
 	public final int p__updateButtons(){
 		if(m_clicked==null){
-			c_TGuiObject r=m_gui.p_getItem("RENAME");
-			c_TGuiObject d=m_gui.p_getItem("DELETE");
+			c_TGuiObject r=m_gui.getItem("RENAME");
+			c_TGuiObject d=m_gui.getItem("DELETE");
 			r.p_setState2(0,0);
 			d.p_setState2(0,0);
 		}else{
 			// With fewer than two profiles only DELETE is disabled and RENAME keeps its previous
 			// state, so the last profile cannot be deleted.
 			if(m_profilesList.p_Count()<2){
-				c_TGuiObject d=m_gui.p_getItem("DELETE");
+				c_TGuiObject d=m_gui.getItem("DELETE");
 				d.p_setState2(0,0);
 			}else{
-				c_TGuiObject r=m_gui.p_getItem("RENAME");
-				c_TGuiObject d=m_gui.p_getItem("DELETE");
+				c_TGuiObject r=m_gui.getItem("RENAME");
+				c_TGuiObject d=m_gui.getItem("DELETE");
 				r.p_setState2(1,1);
 				d.p_setState2(1,1);
 			}
 		}
 		// Nine profiles is the limit for the NEW button, as nine 26 px rows fit below m_sy.
 		if(m_profilesList.p_Count()==9){
-			c_TGuiObject n=m_gui.p_getItem("NEW");
+			c_TGuiObject n=m_gui.getItem("NEW");
 			n.p_setState2(0,0);
 		}else{
-			c_TGuiObject n=m_gui.p_getItem("NEW");
+			c_TGuiObject n=m_gui.getItem("NEW");
 			n.p_setState2(1,1);
 		}
 		return 0;
@@ -209,7 +209,7 @@ class ProfileManager extends Screen
 				Profile i=q.p_NextObject();
 				// Rows are 26 px tall starting at m_sy: the row at index k spans y = 245 + 26k.
 				// m_over keeps its last value when the mouse leaves all rows.
-				if(GameGlobals.g_mouse.p_inRect(400,(int)my,280,26)!=0){
+				if(GameGlobals.g_mouse.inRect(400,(int)my,280,26)!=0){
 					m_over=i;
 				}
 				my+=26.0f;

@@ -40,7 +40,7 @@ class ProfileUtils
 	}
 	public static int loadProfileStandards( Profile p,c_TRCMFile file )
 	{
-		p.name=file.getString( "Profile::name",0 );
+		p.m_name=file.getString( "Profile::name",0 );
 		p.levelId=(int)file.getFloat( "profile::levelID",0,0.0f );			
 		p.stageId=(int)file.getFloat( "profile::stageID",0,0.0f );
 		p.packLevelId=(int)file.getFloat( "profile::packLevelID",0,0.0f );
@@ -60,7 +60,7 @@ class ProfileUtils
 		p.stage=GameGlobals.g_levelManager.getStageById( p.stageId );
 		p.time=(int)file.getFloat( "profile::time",0,0.0f );
 		p.cardsLightUp=(int)file.getFloat( "Profile::cardsLightUp",0,0.0f );
-		p.tryb=file.getString( "profile::tryb",0 );
+		p.mode=file.getString( "profile::tryb",0 );
 		p.perfects=(int)file.getFloat( "profile::perfects",0,0.0f );
 		return 0;
 	}
@@ -122,9 +122,9 @@ class ProfileUtils
 		p.multiplier=file.getFloat( "profile::stats::multiplier",0,0.0f );
 		p.wonScore=(int)file.getFloat( "profile::stats::score",0,0.0f );
 		p.boughtScore=(int)file.getFloat( "profile::stats::boughtScore",0,0.0f );
-		p.ALL_SCORES=file.getFloat( "profile::stats::ALL_SCORES",0,0.0f );
-		p.ALL_LONGEST_DRIVE=file.getFloat( "profile::stats::ALL_LONGEST_DRIVE",0,0.0f );
-		p.ALL_HIGHEST_MULTIPLIER=file.getFloat( "profile::stats::ALL_HIGHEST_MULTIPLIER",0,0.0f );
+		p.allScores=file.getFloat( "profile::stats::ALL_SCORES",0,0.0f );
+		p.allLongestDrive=file.getFloat( "profile::stats::ALL_LONGEST_DRIVE",0,0.0f );
+		p.allHighestMultiplier=file.getFloat( "profile::stats::ALL_HIGHEST_MULTIPLIER",0,0.0f );
 		return 0;
 	}
 	public static int loadProfileSwords( Profile p,c_TRCMFile file )
@@ -154,7 +154,7 @@ class ProfileUtils
 	{						
 		p.items=new ShopItemList();
 		for( int i=1;i<=file.getFloat( "profile::items::i",0,0.0f );i=i+1 ){
-			p.items.addLast( Shop.getShopItemById( (int)file.getFloat( "profile::items::item"+String.valueOf( i ),0,0.0f ) ) );
+			p.items.addLast( bb_T_Shop.g_getShopItemById( (int)file.getFloat( "profile::items::item"+String.valueOf( i ),0,0.0f ) ) );
 		}
 		return 0;
 	}
@@ -170,7 +170,7 @@ class ProfileUtils
 	{						
 		p.awards=new AwardList();
 		for( int i=1;i<=file.getFloat( "profile::awards::i",0,0.0f );i=i+1 ){
-			Award a=Awards.getAward( (int)file.getFloat( "profile::awards::aw"+String.valueOf( i ),0,0.0f ) );
+			TAward a=bb_T_Awards.g_getAward( (int)file.getFloat( "profile::awards::aw"+String.valueOf( i ),0,0.0f ) );
 			p.awards.addLast( a );
 		}
 		return 0;
@@ -187,8 +187,8 @@ class ProfileUtils
 	public static Profile loadProfile( c_TRCMFile file,String name,String url )
 	{
 		Profile prof=new Profile();
-		prof.url=url;						
-		prof.name=name;
+		prof.m_url=url;						
+		prof.m_name=name;
 		loadProfileStandards( prof,file );
 		loadProfileDatas( prof,file );
 		loadProfilePackDatas( prof,file );
@@ -226,14 +226,14 @@ class ProfileUtils
 		Profile prof=ProfileUtils.loadProfile( file,name,url );
 		String profPackLevel=ProfileUtils.getProfilePackLevelString( url,files );
 		prof.questLevel=Levels.loadLevelFromString( levelFile,0,1,1 );
-		prof.packLevel=Levels.loadLevelFromString( profPackLevel,0,1,1 );		
+		prof.m_packLevel=Levels.loadLevelFromString( profPackLevel,0,1,1 );		
 		return prof;
 	}
 	public static Profile createSimpleProfile( String n )
 	{
 		Profile p=new Profile();
-		p.name=n;
-		p.url=ProfileUtils.getProfileIdByName( p.name );
+		p.m_name=n;
+		p.m_url=ProfileUtils.getProfileIdByName( p.m_name );
 		p.stageId=1;
 		p.levelId=1;
 		p.newsletterTimestamp=GameGlobals.g_control.globalPlayTime;

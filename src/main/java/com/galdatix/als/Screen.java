@@ -17,8 +17,8 @@ class Screen
 	m_dFade = 0.0f,
 	m_fSpeed = 0.05f,
 	m_aSpeed = 0.05f,
-	m_per = 0.0f,
-	m_dPer = 0.0f,
+	per = 0.0f,
+	dPer = 0.0f,
 	m_pSpeed = 0.05f;
 	
 	int m__exit = 0;
@@ -153,20 +153,20 @@ class Screen
 	}	
 	
 	/**
-	 * Same stepping again, for m_per.
+	 * Same stepping again, for per.
 	 */
 	public int p__updatePer()
 	{
-		if(m_per < m_dPer)
+		if(per < dPer)
 		{
-			m_per += m_pSpeed*GuiHelpers.g_delta;
-			if(m_per > m_dPer) m_per = m_dPer;
+			per += m_pSpeed*GuiHelpers.g_delta;
+			if(per > dPer) per = dPer;
 		}
 		
-		if(m_per > m_dPer)
+		if(per > dPer)
 		{
-			m_per -= m_pSpeed * GuiHelpers.g_delta;
-			if(m_per < m_dPer) m_per = m_dPer;
+			per -= m_pSpeed * GuiHelpers.g_delta;
+			if(per < dPer) per = dPer;
 		}
 		
 		return 0;

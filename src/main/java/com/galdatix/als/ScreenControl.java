@@ -8,7 +8,7 @@ class ScreenControl {
 
     /**
      * Moves per toward destinationPer by one step and clamps so it never overshoots. A negative
-     * delta uses GuiClass.delta instead of the given one.
+     * delta uses GuiHelpers.g_delta instead of the given one.
      */
     public static float g_UpdatePer(float per, float destinationPer, float speedPer, float delta) {
         if (delta < 0) {

@@ -4,7 +4,7 @@ class Shop extends Screen
 {
     c_Image panelik2 = null;
     c_Image frameBuy = null;
-    PackedTexture tex = null;
+    TPackedTexture tex = null;
     int exitTo = 0;
     Screen background = null;
     c_Image arrowL = null;
@@ -28,10 +28,10 @@ class Shop extends Screen
 
     String txtTap = "";
 
-    Pattern itemBack = null;
-    Pattern tick = null;
-    Pattern buyLight = null;
-    Pattern sellLight = null;
+    TPattern itemBack = null;
+    TPattern tick = null;
+    TPattern buyLight = null;
+    TPattern sellLight = null;
 
     String txtGoldCosTam = "";
     String[] txtGold = bb_std_lang.stringArray( 3 );
@@ -92,17 +92,17 @@ class Shop extends Screen
             bb_functions.g_MidHandleImage( arrowL );
             bb_functions.g_MidHandleImage( arrowR );
 
-            tex = PackedTexture.load( "gfx/gui/screen-sklep/sklep-tex.png", "gfx/gui/screen-sklep/sklep-tex.txt" );
-            titleFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
-            titleFont2 = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/52", 52, 0, 0 );
-            opisFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
-            opisFont2 = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
-            cenaFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
-            alreadyFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
-            cashFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 24, 0, 0 );
-            smallTitleFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
-            specFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
-            warningFont = FontManager.myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/32", 42, 0, 0 );
+            tex = TPackedTexture.load( "gfx/gui/screen-sklep/sklep-tex.png", "gfx/gui/screen-sklep/sklep-tex.txt" );
+            titleFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            titleFont2 = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/52", 52, 0, 0 );
+            opisFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            opisFont2 = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            cenaFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            alreadyFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            cashFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 24, 0, 0 );
+            smallTitleFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 20, 0, 0 );
+            specFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/42", 42, 0, 0 );
+            warningFont = FontManager.g_myLoadImageFont( GameGlobals.g_bDir + "gfx/fonts/32", 42, 0, 0 );
 
             c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/sklep.txt" );
 
@@ -138,7 +138,7 @@ class Shop extends Screen
         c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/shopItems.txt" );
         // The item list is rebuilt on every setup call from the data file. Its count entry sets
         // the number of items, and 0 gives an empty shop.
-        bb_T_Shop.shopItems = new ShopItemList().init();
+        bb_T_Shop.g_shopItems = new ShopItemList().init();
         bb_functions.g_SetImageFont( opisFont );
         for ( int i = 1; i <= file.getFloat( "shopItems::i", 0, 0 ); i++ )
         {
@@ -150,7 +150,7 @@ class Shop extends Screen
             si.title = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::title", 0, 0 ) );
             si.opis = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::opis", 0, 0 ) );
             si.rectH = 200;
-            bb_T_Shop.shopItems.addLast( si );
+            bb_T_Shop.g_shopItems.addLast( si );
             // long descriptions get a taller rect
             if ( bb_functions.countSpecText( si.opis, 0, 0, 190, "LEFT", -1, null, 1 ) > 100 )
             {
@@ -192,7 +192,7 @@ class Shop extends Screen
 
     // load, setup gfx
     @Override
-    public final int setup()
+    public final int p_setup()
     {
         setupSelf();
         setupItems();
@@ -271,7 +271,7 @@ class Shop extends Screen
         bb_functions.g_SetScale( 1, 1 );
         bb_graphics.g_SetAlpha( alpha );
         int col = 0, row = 0;
-        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem item = it.nextObject();
@@ -314,7 +314,7 @@ class Shop extends Screen
             }
         } ;
 
-        ShopItemEnumerator it2 = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it2 = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it2.hasNext() )
         {
             ShopItem item = it2.nextObject();
@@ -410,7 +410,7 @@ class Shop extends Screen
     }
 
     @Override
-    public final int draw()
+    public final int p_draw()
     {
         drawPrepare();
         drawBack();
@@ -448,14 +448,14 @@ class Shop extends Screen
     public final int showPrev()
     {
         ShopItem last = null;
-        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
             if ( cur == showed )
             {
                 showed = last;
-                if ( showed == null ) showed = bb_T_Shop.shopItems.last();
+                if ( showed == null ) showed = bb_T_Shop.g_shopItems.last();
                 break;
             } else last = cur;
         } ;
@@ -470,7 +470,7 @@ class Shop extends Screen
     public final int showNext()
     {
         ShopItem last = null;
-        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
@@ -481,7 +481,7 @@ class Shop extends Screen
             }
             last = cur;
         } ;
-        showed = bb_T_Shop.shopItems.first();
+        showed = bb_T_Shop.g_shopItems.first();
         return 0;
     }
 
@@ -510,7 +510,7 @@ class Shop extends Screen
 
     public final int goPopUp( SwordData sd )
     {
-        GameGlobals.g_buyPopUp.cd = sd.cd;
+        GameGlobals.g_buyPopUp.cd = sd.cardData;
         noPrepare = 1;
 
         exit = 1;
@@ -620,7 +620,7 @@ class Shop extends Screen
         showed.doa = 0;
         GameGlobals.g_buyPop.item = showed;
         showed = null;
-        result = bb_T_Shop.EKRAN_BUYPOP;
+        result = bb_T_Shop.g_EKRAN_BUYPOP;
         exit = 1;
         noPrepare = 1;
         return 0;
@@ -759,7 +759,7 @@ class Shop extends Screen
                 updateGoldBuy();
             } else
             {
-                ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+                ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
                 while ( it.hasNext() )
                 {
                     ShopItem item = it.nextObject();
@@ -928,7 +928,7 @@ class Shop extends Screen
         }
 
         // fade gui objects along with the gold panel
-        GuiObjectEnumerator it = gui.listaObiektow.objectEnumerator();
+        GuiObjectEnumerator it = gui.m__listaObiektow.objectEnumerator();
         while ( it.hasNext() )
         {
             c_TGuiObject go = it.nextObject();
@@ -982,7 +982,7 @@ class Shop extends Screen
         // disable over items
         showed = null;
         over = null;
-        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem cur = it.nextObject();
@@ -1006,7 +1006,7 @@ class Shop extends Screen
 
     // Main update :)
     @Override
-    public final int update()
+    public final int p_update()
     {
         // update gfx
         if ( waiting() == 0 )
@@ -1027,10 +1027,10 @@ class Shop extends Screen
 
                     if ( ( bb_input.g_KeyHit( 67 ) != 0 ) && ( GameGlobals.g_cheatsMode != 0 ) ) GameGlobals.g_profileManager.profile.boughtScore += 10000;
 
-                    if ( gui.clicked != false )
+                    if ( gui.m_clicked != false )
                     {
                         // window close
-                        if ( ( gui.clickedItem( "EXIT" ) != 0 ) && ( goldAlpha == 0 ) )
+                        if ( ( gui.p_clickedItem( "EXIT" ) != 0 ) && ( goldAlpha == 0 ) )
                         {
                             result = exitTo;
                             // For targets 36 and 10 the background screen is dropped, so drawBack
@@ -1039,9 +1039,9 @@ class Shop extends Screen
                             if ( ( exitTo == 10 ) ) GameGlobals.g_mainMenu.dFade = 0.0f;
                             state = "END";
                         }
-                        if ( gui.clickedItem( "BUY" ) != 0 ) goBuy();
-                        if ( gui.clickedItem( "BUYMORE" ) != 0 ) goGold();
-                        if ( gui.clickedItem( "BACK" ) != 0 ) goBack();
+                        if ( gui.p_clickedItem( "BUY" ) != 0 ) goBuy();
+                        if ( gui.p_clickedItem( "BUYMORE" ) != 0 ) goGold();
+                        if ( gui.p_clickedItem( "BACK" ) != 0 ) goBack();
                     }
 
                     // fade complete
@@ -1058,7 +1058,7 @@ class Shop extends Screen
      * gold panel hidden.
      */
     @Override
-    public final int prepare()
+    public final int p_prepare()
     {
         exit = 0;
 
@@ -1097,7 +1097,7 @@ class Shop extends Screen
 
     public final int updateOnlyItemsAlpha()
     {
-        ShopItemEnumerator it = bb_T_Shop.shopItems.objectEnumerator();
+        ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
             ShopItem item = it.nextObject();
@@ -1131,7 +1131,7 @@ class Shop extends Screen
      * panel.
      */
     @Override
-    public final int backScreen()
+    public final int p_backScreen()
     {
         goBack();
         return id;

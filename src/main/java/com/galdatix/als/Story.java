@@ -42,13 +42,13 @@ public final int freeMemory() {
 	}
 
 @Override
-public final int setup() {
+public final int p_setup() {
 	// Four caption fonts, largest first; StoryTxt.createTextData falls through them in this order
 	// until the text fits.
-	StoryTxt.font[0] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
-	StoryTxt.font[1] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
-	StoryTxt.font[2] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
-	StoryTxt.font[3] = FontManager.myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
+	StoryTxt.font[0] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
+	StoryTxt.font[1] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
+	StoryTxt.font[2] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
+	StoryTxt.font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
 	
 	
 	c_TRCMFile cache = bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/story-texts.txt");
@@ -105,7 +105,7 @@ public final int drawTexts() {
 	}
 
 @Override
-public final int draw() {
+public final int p_draw() {
 	drawStory();
 	drawBars();
 	drawTexts();
@@ -150,13 +150,13 @@ public final int updateTexts() {
 	}
 
 @Override
-public final int update() {
+public final int p_update() {
 	updateFade();
 	updateAlpha();
 	updateParts();
 	updateTexts();
 	updateGui();
-	if (gui.clickedItem("SKIP")!=0) {dFade = 1.000f;}
+	if (gui.p_clickedItem("SKIP")!=0) {dFade = 1.000f;}
 	// Returns 12 once the fade-out has finished and resources are freed; any other frame returns
 	// 0.
 	if ((dFade==1.000f&&fade==1.000f)) {freeMemory();return 12;}
@@ -193,7 +193,7 @@ gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
 	}
 
 @Override
-public final int prepare() {
+public final int p_prepare() {
 	GameGlobals.g_globalSnd.playMyMusic("level-9");
 	loadStory();
 	setup();

@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class StoryText {
 String txt = "";
-float[] da = bb_std_lang.emptyFloatArray;
+float[] m_da = bb_std_lang.emptyFloatArray;
 float[] a = bb_std_lang.emptyFloatArray;
 float speed = 0.180f,border = 0.300f;
 	
@@ -21,9 +21,9 @@ public final int update() {
 	// one start. An empty txt, or arrays shorter than txt, throw here.
 	if (((float[])a)[txt.length()-1]!=1.000f) {
 		for (int i = 0; i <= txt.length()-1; i += 1) {
-			if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]+=speed*GuiHelpers.g_delta;if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
-			if (((float[])a)[i]>((float[])da)[i]) {((float[])a)[i]-=speed*GuiHelpers.g_delta;if (((float[])a)[i]<((float[])da)[i]) {((float[])a)[i]=((float[])da)[i];}}
-			if ((((float[])a)[i]>border&&i<txt.length()-1)) {((float[])da)[i+1]=1.000f;}
+			if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]+=speed*GuiHelpers.g_delta;if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}
+			if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]-=speed*GuiHelpers.g_delta;if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}
+			if ((((float[])a)[i]>border&&i<txt.length()-1)) {((float[])m_da)[i+1]=1.000f;}
 			}
 		if (((float[])a)[txt.length()-1]==1.000f) {return 1;}
 	}

@@ -15,7 +15,7 @@ public final int updatePosition() {
 	// hovered and 130 when clicked.
 	float xx = startOX+(float)Math.cos(rot*bb_std_lang.D2R)*(odlW+overP*120.000f+dodOdl);
 	float yy = startOY+(float)Math.sin(rot*bb_std_lang.D2R)*(odlH+overP*120.000f+dodOdl);
-	dim = GuiHelpers.createSimpleDim((int)xx,(int)yy);
+	m_dim = GuiHelpers.createSimpleDim((int)xx,(int)yy);
 	return 0;
 	}
 
@@ -48,8 +48,8 @@ public final int updateAlpha() {
 	else {
 		dodOdl-=10.000f*GuiHelpers.g_delta;
 		if (dodOdl<0.000f) {dodOdl=0.000f;}
-		if (a<da) {a+=GuiHelpers.g_delta*0.050f;if (a>da) {a=da;}}
-		if (a>da) {a-=GuiHelpers.g_delta*0.050f;if (a<da) {a=da;}}
+		if (a<m_da) {a+=GuiHelpers.g_delta*0.050f;if (a>m_da) {a=m_da;}}
+		if (a>m_da) {a-=GuiHelpers.g_delta*0.050f;if (a<m_da) {a=m_da;}}
 		}
 	return 0;
 	}
@@ -66,7 +66,7 @@ public final int draw() {
 	bb_functions.g_SetRotation(-rot+270.000f);
 	bb_graphics.g_SetAlpha(a*GameGlobals.g_mainGame.allAlpha);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-	sd.cd.tex.drawPattern(sd.cd.pattern,(int)dim.x,(int)dim.y,-rot+270.000f,s,s);
+	sd.cd.tex.drawPattern(sd.cd.pattern,(int)m_dim.x,(int)m_dim.y,-rot+270.000f,s,s);
 	bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 	bb_graphics.g_SetAlpha(a*overP);
 	return 0;}
@@ -77,7 +77,7 @@ public final int updateOver() {
 	bb_functions.g_SetScale(1.000f,1.000f);
 	bb_functions.g_SetRotation(rot+90.000f);
 	// A fixed 80x120 box around the sword position, so the hit area ignores rotation and scale.
-	return ((GameGlobals.g_mouse.tx>=dim.x-40.000f&&GameGlobals.g_mouse.tx<=dim.x+40.000f)&&GameGlobals.g_mouse.ty>=dim.y-60.000f&&GameGlobals.g_mouse.ty<=dim.y+60.000f)?1:0;
+	return ((GameGlobals.g_mouse.tx>=m_dim.x-40.000f&&GameGlobals.g_mouse.tx<=m_dim.x+40.000f)&&GameGlobals.g_mouse.ty>=m_dim.y-60.000f&&GameGlobals.g_mouse.ty<=m_dim.y+60.000f)?1:0;
 	}
 
 public final Sword newSword() {

@@ -10,8 +10,8 @@ class SwordData
 	{
 		// Angle is in degrees, so 90 gives the bottom or top of the ellipse, offset by m_odlH from
 		// m_startOY.
-		float t_xx = Sword.m_startOX + (float) Math.cos(bb_std_lang.D2R * t_rot) * Sword.m_odlW;
-		float t_yy = Sword.m_startOY + (float) Math.sin(bb_std_lang.D2R * t_rot) * Sword.m_odlH;
+		float t_xx = Sword.startOX + (float) Math.cos(bb_std_lang.D2R * t_rot) * Sword.odlW;
+		float t_yy = Sword.startOY + (float) Math.sin(bb_std_lang.D2R * t_rot) * Sword.odlH;
 		// Coordinates are truncated, not rounded, so 10.9 becomes 10.
 		return GuiHelpers.createSimpleDim((int) (t_xx), (int) (t_yy));
 	}

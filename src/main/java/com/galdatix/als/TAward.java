@@ -129,35 +129,35 @@ class TAward {
 	public static int checkOutstandingCombo(Screen ekr) {
 		// Higher combo tiers also pass the lower award ids to giveAward; thresholds are 6, 14, 22
 		// and 30 drives.
-		if (haveAward(7)==0 && GameGlobals.g_mainGame.level.driveN >= 30) {
+		if (haveAward(7)==0 && GameGlobals.g_mainGame.level.m_driveN >= 30) {
 			giveAward(4);
 			giveAward(5);
 			giveAward(6);
-			giveAwardSpec(TAwards.getAward(7), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(7), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkMegaCombo(Screen ekr) {
-		if (haveAward(6)==0 && GameGlobals.g_mainGame.level.driveN >= 22) {
+		if (haveAward(6)==0 && GameGlobals.g_mainGame.level.m_driveN >= 22) {
 			giveAward(4);
 			giveAward(5);
-			giveAwardSpec(TAwards.getAward(6), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(6), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkSuperCombo(Screen ekr) {
-		if (haveAward(5)==0 && GameGlobals.g_mainGame.level.driveN >= 14) {
+		if (haveAward(5)==0 && GameGlobals.g_mainGame.level.m_driveN >= 14) {
 			giveAward(4);
-			giveAwardSpec(TAwards.getAward(5), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(5), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkEasyCombo(Screen ekr) {
-		if (haveAward(4)==0 && GameGlobals.g_mainGame.level.driveN >= 6) {
-			giveAwardSpec(TAwards.getAward(4), ekr);
+		if (haveAward(4)==0 && GameGlobals.g_mainGame.level.m_driveN >= 6) {
+			giveAwardSpec(bb_T_Awards.g_getAward(4), ekr);
 		}
 		return 0;
 	}
@@ -167,7 +167,7 @@ class TAward {
 		if (haveAward(13)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 52) {
 			giveAward(11);
 			giveAward(12);
-			giveAwardSpec(TAwards.getAward(13), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(13), ekr);
 		}
 		return 0;
 	}
@@ -175,14 +175,14 @@ class TAward {
 	public static int checkMagicCards2(Screen ekr) {
 		if (haveAward(12)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 26) {
 			giveAward(11);
-			giveAwardSpec(TAwards.getAward(12), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(12), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkMagicCards1(Screen ekr) {
 		if (haveAward(11)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 5) {
-			giveAwardSpec(TAwards.getAward(11), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(11), ekr);
 		}
 		return 0;
 	}
@@ -191,14 +191,14 @@ class TAward {
 		// Only granted on the level-end screen, at level 10 of the given stage, with all
 		// objectives met.
 		if (haveAward(1)==0 && GameGlobals.g_profileManager.profile.stageId == 1 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
-			giveAwardSpec(TAwards.getAward(1), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(1), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkJourneyman(Screen ekr) {
 		if (haveAward(2)==0 && GameGlobals.g_profileManager.profile.stageId == 7 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
-			giveAwardSpec(TAwards.getAward(2), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(2), ekr);
 		}
 		return 0;
 	}
@@ -206,14 +206,14 @@ class TAward {
 	public static int checkMaster(Screen ekr) {
 		// The last stage is the one whose id equals the number of stages.
 		if (haveAward(3)==0 && GameGlobals.g_profileManager.profile.stageId == GameGlobals.g_levelManager.stages.count() && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
-			giveAwardSpec(TAwards.getAward(3), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(3), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkPerfect1(Screen ekr) {
 		if (haveAward(8)==0 && GameGlobals.g_profileManager.profile.countPerfects() != 0) {
-			giveAwardSpec(TAwards.getAward(8), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(8), ekr);
 		}
 		return 0;
 	}
@@ -221,7 +221,7 @@ class TAward {
 	public static int checkPerfect2(Screen ekr) {
 		if (haveAward(9)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 10) {
 			giveAward(8);
-			giveAwardSpec(TAwards.getAward(9), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(9), ekr);
 		}
 		return 0;
 	}
@@ -230,7 +230,7 @@ class TAward {
 		if (haveAward(10)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 30) {
 			giveAward(9);
 			giveAward(8);
-			giveAwardSpec(TAwards.getAward(10), ekr);
+			giveAwardSpec(bb_T_Awards.g_getAward(10), ekr);
 		}
 		return 0;
 	}

@@ -10,7 +10,7 @@ class TCard {
 	 * current data.
 	 */
 	public final void p_changeToSword() {
-		c_TCardData newData = CardManager.getCardDataByID(m_cd.m_seqN + 200);
+		c_TCardData newData = CardManager.getCardDataById(m_cd.seqN + 200);
 		
 		if (newData != null)
 		{
@@ -172,7 +172,7 @@ class TCard {
 		// While this card has hazard 1 and the level has not unlocked it, the card stays face down
 		// and no further checks run.
 		if (this.m_utrudnienie1 != 0) {
-			if (this.m_myLevel.m_utrudnienie1Odblokowane == 0) {
+			if (this.m_myLevel.utrudnienie1Odblokowane == 0) {
 				this.m_side = 0;
 				return;
 			}
@@ -232,15 +232,15 @@ class TCard {
 			{
 				if (!natychmiast) {
 					// Nie jest juz zakryte, i robimy to normlanie
-					if (this.m_cd.m_id >= 202)
-						if (this.m_cd.m_id <= 214) {
+					if (this.m_cd.id >= 202)
+						if (this.m_cd.id <= 214) {
 							GameGlobals.g_mainGame.p_pickSword(this);
 						}
 
 					if (!this.m_cd.p_isSpecCard()) {
 						// A normal card to the right of m_pomWaterX that still has hazard 3 stays
 						// face down and is not revealed.
-						if (this.m_x > m_pomWaterX) {
+						if (this.m_x > pomWaterX) {
 							if (this.m_utrudnienie3 != 0) {
 								if (this.m_forceSide == 0)
 									this.m_side = 0;
@@ -250,12 +250,12 @@ class TCard {
 					}
 					// Id 105 removes itself when uncovered and then rechecks the cover of the
 					// level, because other cards may now be free.
-					if (this.m_cd.m_id == 105) {
+					if (this.m_cd.id == 105) {
 						if (GameGlobals.g_profileManager.m_profile != null)
-							GameGlobals.g_profileManager.m_profile.m_logRocksTime = bb_functions.g_getTimeString(
-									GameGlobals.g_profileManager.m_profile.m_time);
+							GameGlobals.g_profileManager.m_profile.logRocksTime = bb_functions.g_getTimeString(
+									GameGlobals.g_profileManager.m_profile.time);
 						this.p_flyOut2();
-						this.m_myLevel.m_cards.p_Remove2(this);
+						this.m_myLevel.cards.p_Remove2(this);
 						this.m_myLevel.p_CHECK_Cover(false);
 					}
 					if (this.m_side == 0) {
@@ -271,16 +271,16 @@ class TCard {
 					this.m_side = 1;
 					m_odkryta = true;
 
-					if (this.m_cd.m_id == 105) {
+					if (this.m_cd.id == 105) {
 						this.p_flyOut2();
-						this.m_myLevel.m_cards.p_Remove2(this);
+						this.m_myLevel.cards.p_Remove2(this);
 
 						this.m_myLevel.p_CHECK_Cover(false);
 
 					}
 
 					if (this.m_cd.p_isSpecCard() == false) {
-						if (this.m_x > m_pomWaterX) {
+						if (this.m_x > pomWaterX) {
 							if (this.m_forceSide == 0)
 								this.m_side = 0;
 							this.m_odkryta = false;
@@ -442,10 +442,10 @@ class TCard {
 	 * it can be uncovered.
 	 */
 	public final void p_showSand() {
-		this.m_myLevel.m_utrudnienie1Odblokowane = 1;
+		this.m_myLevel.utrudnienie1Odblokowane = 1;
 		this.p_flyOut2();
 		this.m_myLevel.p_CHECK_Cover(false);
-		this.m_myLevel.m_cards.p_Remove2(this);
+		this.m_myLevel.cards.p_Remove2(this);
 	}
 
 	/**
@@ -484,7 +484,7 @@ class TCard {
 
 					GameGlobals.g_mainGame.p_pickSword(this);
 				}
-				if (this.m_cd.m_id == 105) {
+				if (this.m_cd.id == 105) {
 					this.p_showSand();
 					GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
 				}
@@ -520,7 +520,7 @@ class TCard {
 			this.m_sx = 1;
 
 			{
-				if ((this.m_cd.m_id == 105)) {
+				if ((this.m_cd.id == 105)) {
 					this.p_showSand();
 				}
 			}
@@ -784,12 +784,12 @@ class TCard {
 				// Same rule: the pattern used depends on which texture is already bound.
 				if (bb_basics.g_lastTex == m_tex2)
 				{
-					m_tex2.p_DrawPattern(c_TCardData.m_waterHazard[8],(int)m_x,(int)m_y
+					m_tex2.p_DrawPattern(c_TCardData.waterHazard[8],(int)m_x,(int)m_y
 							,0,bb_functions.g_GetScaleX(),bb_functions.g_GetScaleY());
 				}
 				else
 				{
-					m_tex1.p_DrawPattern(c_TCardData.m_waterHazard[7],(int)m_x,(int)m_y
+					m_tex1.p_DrawPattern(c_TCardData.waterHazard[7],(int)m_x,(int)m_y
 							,0,bb_functions.g_GetScaleX(),bb_functions.g_GetScaleY());
 				}
 				
@@ -959,7 +959,7 @@ class TCard {
 			bb_functions.g_SetRotation(this.m_rot);
 			
 			// Id 105 is drawn from its own pattern, without the face, back or hazard layers.
-			if (m_cd.m_id==105)
+			if (m_cd.id==105)
 			{
 				this.m_cd.p_checkSpecScale();
 				this.m_cd.m_tex.p_DrawPattern(this.m_cd.m_pattern,
@@ -994,7 +994,7 @@ class TCard {
 					else
 					{
 						p_drawRewers();
-						if (m_utrudnienie3!=0)
+						if (utrudnienie3!=0)
 						{
 							p_drawSnowStuff();
 						}
@@ -1105,7 +1105,7 @@ public final void p_moveMe(float xf, float yf, float xl, float yl, int o) {
 	}
 
 public final void p_moveMe1(float xf, float yf, float xl, float yl, int o) {
-	FlyingCardFunctions.createFlyingCard1(this, xf, yf, xl, yl, o);
+	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
 	
 	}
 

@@ -135,7 +135,7 @@ Screen m_ekran;
 int m_dokad=0;
 TAngelFont  m_font=null;
 
-Pattern[] m_panel=new Pattern[3];
+TPattern[] m_panel=new TPattern[3];
 
 String m_wpis="";
 public final int p__drawWpis()
@@ -217,8 +217,8 @@ public final int p__updateWpis()
 				m_wpis=g_Upper(m_wpis);
 			}
 	}
-	c_TGuiObject bOk=m_gui.p_getItem("OK");
-	c_TGuiObject bCancel=m_gui.p_getItem("CANCEL");
+	c_TGuiObject bOk=m_gui.getItem("OK");
+	c_TGuiObject bCancel=m_gui.getItem("CANCEL");
 	// Button states follow the same rules as p_goCancel and p_goOk, so disabled buttons match keys
 	// that do nothing.
 	if(g_profileManager.m_profile==null)

@@ -228,11 +228,11 @@ public final int p_update()
 	}
 
 	// toggle the text cursor every 500 ms
-	m_per = g_UpdatePer(m_per,1.0f,g_TimeToPerStep(500,60.0f),-1.0f);
+	per = g_UpdatePer(per,1.0f,g_TimeToPerStep(500,60.0f),-1.0f);
 
-	if(m_per==1.0f)
+	if(per==1.0f)
 	{
-		m_per=0.0f;
+		per=0.0f;
 		if(m_cursor!=0)	m_cursor=0;
 		else m_cursor=1;
 	}
@@ -272,7 +272,7 @@ public final int p_update()
 	else if(m_gui.p_clickedItem("DONTSHOW")!=0)
 	{
 		g_DisableKeyboard();
-		g_profileManager.m_profile.m_newsletterDontShow = 1;
+		g_profileManager.m_profile.newsletterDontShow = 1;
 		m_dFade = 1;
 	}
 
@@ -308,13 +308,13 @@ public final int p_prepare()
 
 		// The Don't Show button stays disabled until the newsletter has been shown at least 3
 		// times.
-		if(g_profileManager.m_profile.m_newsletterDisplayCount < 3)
+		if(g_profileManager.m_profile.newsletterDisplayCount < 3)
 		{
-			m_gui.p_getItem("DONTSHOW").p_setState2(0,0);
+			m_gui.getItem("DONTSHOW").p_setState2(0,0);
 		}
 		else
 		{
-			m_gui.p_getItem("DONTSHOW").p_setState2(1,1);
+			m_gui.getItem("DONTSHOW").p_setState2(1,1);
 		}
 		
 		g_EnableKeyboard();

@@ -35,16 +35,16 @@ class TOutro extends Screen {
 	}
 	
 	@Override
-	public final int setup() {
-		StoryTxt.font[0] = FontManager.myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
-		StoryTxt.font[1] = FontManager.myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
+	public final int p_setup() {
+		StoryTxt.font[0] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
+		StoryTxt.font[1] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/42", 32, 0, 0);
 		c_TTxtFile txtFile;
 		StoryTxt st;
 		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bdir2 + "data/outro-texts.txt");
 		txtFile = GuiHelpers.g_loadTxtFile(GameGlobals.g_bdir2 + "txt/" + GameGlobals.g__lang + "/outro-texts.txt");
 		storyTexts = new TStoryTxtList().listNew();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
-			st = new StoryTxt().init();
+			st = new StoryTxt().newStoryTxt();
 			st.createTextData(GuiHelpers.g_readTxtData(txtFile, (int) file.getFloat("story::text" + String.valueOf(i) + "::txt", 0, 0)));
 			st.x = file.getFloat("story::text" + String.valueOf(i) + "::dim", 0, 0);
 			st.y = file.getFloat("story::text" + String.valueOf(i) + "::dim", 1, 0);
@@ -93,13 +93,13 @@ class TOutro extends Screen {
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
 			StoryTxt e = textIt.nextObject();
-			e.draw(1);
+			e.draw5(1);
 		}
 		return 0;
 	}
 	
 	@Override
-	public final int draw() {
+	public final int p_draw() {
 		drawStory();
 		drawBars();
 		drawTexts();
@@ -153,13 +153,13 @@ class TOutro extends Screen {
 	}
 	
 	@Override
-	public final int update() {
+	public final int p_update() {
 		updateFade();
 		updateAlpha();
 		updateParts();
 		updateTexts();
 		updateGui();
-		if (!(gui.clickedItem("SKIP") == 0)) {
+		if (!(gui.p_clickedItem("SKIP") == 0)) {
 			dFade = 1;
 		}
 		// Leaves the screen only when a fade-out was requested and has fully completed; the
@@ -178,11 +178,11 @@ class TOutro extends Screen {
 		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/outro.txt");
 		parts = new TStoryPartList().listNew();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
-			part = new StoryPart().init();
+			part = new StoryPart().newStoryPart();
 			part.time = (int) file.getFloat("story::screen" + String.valueOf(i) + "::time", 0, 0);
 			part.normalStory = 0;
 			for (int n = 1; n <= file.getFloat("story::screen" + String.valueOf(i) + "::layers", 0, 0); ++n) {
-				lay = new StoryLayer().init();
+				lay = new StoryLayer().newStoryLayer();
 				lay.img = bb_graphics.g_LoadImage(GameGlobals.g_bDir + file.getString("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::img", 0), 1, c_Image.m_DefaultFlags);
 				lay.imgScale[0] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 0, 0);
 				lay.imgScale[1] = file.getFloat("story::screen" + String.valueOf(i) + "::layer" + String.valueOf(n) + "::scale", 1, 0);
@@ -198,7 +198,7 @@ class TOutro extends Screen {
 	}
 	
 	@Override
-	public final int prepare() {
+	public final int p_prepare() {
 		GameGlobals.g_globalSnd.playMyMusic("level-9");
 		// Order matters: loadStory fills parts before nextPart pulls the first one, and setup
 		// fills storyTexts before their start times are shifted below.

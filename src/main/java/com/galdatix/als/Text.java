@@ -5,7 +5,7 @@ class Text extends c_TGuiObject
 	float m__adh=0.0f;
 	float m__adW=0.0f;
 	
-	int m__align=1;
+	int align=1;
 	TAngelFont m__font=null;
 	
 	int m__shadow=0;
@@ -24,7 +24,7 @@ class Text extends c_TGuiObject
 	}
 	public final Text m_Text_new()
 	{
-		super.m_GuiObject_new();
+		super.m_TGuiObject_new();
 		return this;
 	}
 
@@ -156,7 +156,7 @@ class Text extends c_TGuiObject
 			bb_functions.g_SetScale(m__scale, m__scale);
 			
 	 		// Align codes: 1 left, 0 right, 2 center, 3 justify; any other value draws nothing.
-	 		int t_12 = m__align;
+	 		int t_12 = align;
 			if(t_12==1)
 			{
 				if(m__shadow !=0 && m_shRGB!=null) {

@@ -11,9 +11,9 @@ class Tip
 	TipImgList m_images=new TipImgList().m_List_new();
 	TipTextList m_texts=new TipTextList().m_List_new();
 	
-	static Pattern[] m_panel;
+	static TPattern[] m_panel;
 	static TAngelFont[] m_font;
-	static PackedTexture m_tex;
+	static TPackedTexture m_tex;
 	
 	int m_ekran=0;
  	int m_nrStageu=0;
@@ -71,9 +71,9 @@ class Tip
 		m_alpha=0;
 		m_dAlpha=1;
 		
-		c_TGuiObject t_ok=GameGlobals.g_tutorial.m_gui.p_getItem("OK");
-		c_TGuiObject t_ok1=GameGlobals.g_tutorial.m_gui.p_getItem("OK1");
-		c_TGuiObject t_ok2=GameGlobals.g_tutorial.m_gui.p_getItem("OK2");
+		c_TGuiObject t_ok=GameGlobals.g_tutorial.m_gui.getItem("OK");
+		c_TGuiObject t_ok1=GameGlobals.g_tutorial.m_gui.getItem("OK1");
+		c_TGuiObject t_ok2=GameGlobals.g_tutorial.m_gui.getItem("OK2");
 		
 		t_ok.p_setState2(0, 0);
 		t_ok1.p_setState2(0, 0);
@@ -125,7 +125,7 @@ class Tip
 	public final int p_switchOnOff()
 	{
 		// Toggles between 0 and 1; any non-zero value counts as on.
-		GameGlobals.g_profileManager.m_profile.m_cardsLightUp= (GameGlobals.g_profileManager.m_profile.m_cardsLightUp == 0) ? 1 : 0;
+		GameGlobals.g_profileManager.m_profile.cardsLightUp= (GameGlobals.g_profileManager.m_profile.cardsLightUp == 0) ? 1 : 0;
 		
 		return 0;
 	}
@@ -133,12 +133,12 @@ class Tip
 	public final int p__updateGui()
 	{
 		GameGlobals.g_tutorial.m_gui.p_update();
-		c_TGuiObject t_onIt=GameGlobals.g_tutorial.m_gui.p_getItem("ON");
-		c_TGuiObject t_offIt=GameGlobals.g_tutorial.m_gui.p_getItem("OFF");
+		c_TGuiObject t_onIt=GameGlobals.g_tutorial.m_gui.getItem("ON");
+		c_TGuiObject t_offIt=GameGlobals.g_tutorial.m_gui.getItem("OFF");
 		
 		if(bb_functions.g_Upper(m_id).compareTo("CARDS") == 0)
 		{
-			if(GameGlobals.g_profileManager.m_profile.m_cardsLightUp !=0)
+			if(GameGlobals.g_profileManager.m_profile.cardsLightUp !=0)
 			{
 				t_onIt.p_setState2(1, 1);
 				t_offIt.p_setState2(0, 0);

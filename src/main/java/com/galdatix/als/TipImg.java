@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class TipImg
 {
-	Pattern m_img=null;
+	TPattern m_img=null;
 	/**
 	 * Top-left corner of the image.
 	 */

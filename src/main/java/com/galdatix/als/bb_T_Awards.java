@@ -7,8 +7,8 @@ class bb_T_Awards {
      * Linear search by id. The first match wins when ids repeat, and the result is null when none
      * matches.
      */
-    public static c_TAward g_getAward(int i) {
-        c_TAward t_award = null;
+    public static TAward g_getAward(int i) {
+        TAward t_award = null;
         c_Enumerator28 enumerator=g_awardsList.p_ObjectEnumerator();
         while(enumerator.p_HasNext()){
             t_award=enumerator.p_NextObject();
@@ -29,7 +29,7 @@ class bb_T_Awards {
         g_awardsList=new c_List23().m_List_new();
         // The count is read as a float. A missing key yields 0, so no awards are loaded.
         for(int t_i=1;t_i<=t_file.getFloat("awards::i",0,0);t_i=t_i+1){
-            c_TAward t_award=new c_TAward().m_TAward_new();
+            TAward t_award=new TAward().init();
             t_award.m_id=(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::id",0,0);
             t_award.m_title=GuiHelpers.g_readTxtData(t_txt,(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::title",0,0));
             t_award.m_descr=GuiHelpers.g_readTxtData(t_txt,(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::description",0,0));
@@ -38,11 +38,11 @@ class bb_T_Awards {
             t_award.m_gcID=t_txt2.m_texts[t_award.m_id].trim();
             g_awardsList.p_AddLast23(t_award);
         }
-        c_TAward.m_font[0]=FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
-        c_TAward.m_font[1]=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
-        c_TAward.m_image=bb_graphics.g_LoadImage("gfx/gui/screen-awards/awardScroll.png",1,c_Image.m_DefaultFlags);
+        TAward.fonts[0]=FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);
+        TAward.fonts[1]=FontManager.g_myLoadImageFont("gfx/fonts/32",32,0,0);
+        TAward.image=bb_graphics.g_LoadImage("gfx/gui/screen-awards/awardScroll.png",1,c_Image.m_DefaultFlags);
         // Anchors the image at its top centre, for example x=128 for a 256-wide image.
-        c_TAward.m_image.p_SetHandle(c_TAward.m_image.p_Width()/2,0.0F);
+        TAward.image.p_SetHandle(TAward.image.p_Width()/2,0.0F);
         return 0;
     }
 }

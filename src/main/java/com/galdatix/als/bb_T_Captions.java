@@ -63,7 +63,7 @@ class bb_T_Captions {
      * Unlike the plain caption, m_time here is an absolute deadline: the current MilliSecs plus
      * t_time. The caption also starts fully visible at scale 1.
      */
-    public static c_TSpecImgCaption g_createSpecImageCaption(int t_n,float t_x,float t_y,int t_time,c_List32 t_list){
+    public static c_TSpecImgCaption createSpecImageCaption(int t_n,float t_x,float t_y,int t_time,c_List32 t_list){
         c_TSpecImgCaption t_cpt=new c_TSpecImgCaption().m_TSpecImgCaption_new();
         t_cpt.m_time=bb_functions.g_MilliSecs()+t_time;
         t_cpt.m_x=t_x;
@@ -118,7 +118,7 @@ class bb_T_Captions {
      * null.
      */
     public static int g_setupCaptions(){
-        c_TImgCaption.m_PackedTexture=c_TPackedTexture.m_load("gfx/captions/"+GameGlobals.g__lang+"/captions.png","gfx/captions/"+GameGlobals.g__lang+"/captions.txt");
+        c_TImgCaption.m_PackedTexture=TPackedTexture.m_load("gfx/captions/"+GameGlobals.g__lang+"/captions.png","gfx/captions/"+GameGlobals.g__lang+"/captions.txt");
         c_TImgCaption.m_pattern[0]=c_TImgCaption.m_PackedTexture.p_FindPattern("1-card");
         c_TImgCaption.m_pattern[1]=c_TImgCaption.m_PackedTexture.p_FindPattern("2-cards");
         c_TImgCaption.m_pattern[2]=c_TImgCaption.m_PackedTexture.p_FindPattern("3-cards");

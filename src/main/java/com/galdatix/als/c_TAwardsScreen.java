@@ -57,7 +57,7 @@ class c_TAwardsScreen extends Screen
 		bb_functions.g__DrawText(m_txtTitle,512.0f-bb_functions.g__TextWidth(m_txtTitle)/2.0f,130.0f);
 		return 0;
 	}
-	public final int p__drawAwardOK(c_TAward t_aw,float t_x,float t_y)
+	public final int p__drawAwardOK(TAward t_aw,float t_x,float t_y)
 	{
 		bb_functions.g_SetImageFont(m_font);
 		// Each entry is centred 10 pixels right of the given x; the description sits 27 pixels
@@ -78,7 +78,7 @@ class c_TAwardsScreen extends Screen
 	/**
 	 * Awards not yet won are drawn faded in black only, with no shadow and no red title.
 	 */
-	public final int p__drawAwardNotOK(c_TAward t_aw,float t_x,float t_y)
+	public final int p__drawAwardNotOK(TAward t_aw,float t_x,float t_y)
 	{
 		bb_functions.g_SetImageFont(m_font);
 		float t_xe=t_x+10.0f;
@@ -101,10 +101,10 @@ class c_TAwardsScreen extends Screen
 		int t_a=0,t_b=0;
 		c_AwardEnumerator t_enumerator=bb_T_Awards.g_awardsList.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
-			c_TAward t_aw=t_enumerator.p_NextObject();
+			TAward t_aw=t_enumerator.p_NextObject();
 			bb_functions.g_SetImageFont(m_font);
 			// A non-zero result from p_haveAward counts as owned.
-			if(GameGlobals.g_profileManager.m_profile.p_haveAward(t_aw)!=0){
+			if(GameGlobals.g_profileManager.m_profile.haveAward(t_aw)!=0){
 				p__drawAwardOK(t_aw,t_xx,t_yy);
 			}else{
 				p__drawAwardNotOK(t_aw,t_xx,t_yy);

@@ -7,19 +7,19 @@ class c_TButton extends c_TGuiObject
     float m__buttonAlpha;
     float m__dButtonAlpha;
     int m__typ;
-    c_Image m__image;
+    c_Image image;
     TAngelFont m__font;
     float m__adOverX;
     float m__adOverY;
-    c_TPattern m__pattern;
+    TPattern m__pattern;
     float m__oldAlpha;
     float m__newAlpha;
     float m__old4StepB;
     float m__new4StepB;
     c_TRGB m_outLine;
     int m_shadowed;
-    float m__pomRememberX;
-    float m__pomRememberY;
+    float pomRememberX;
+    float pomRememberY;
     float m_dimAdX;
     float m_dimAdY;
     c_Image m__addImg;
@@ -29,7 +29,7 @@ class c_TButton extends c_TGuiObject
         this.m__buttonAlpha = 0.0f;
         this.m__dButtonAlpha = 0.0f;
         this.m__typ = 0;
-        this.m__image = null;
+        this.image = null;
         this.m__font = null;
         this.m__adOverX = 0.0f;
         this.m__adOverY = 0.0f;
@@ -40,13 +40,13 @@ class c_TButton extends c_TGuiObject
         this.m__new4StepB = 0.0f;
         this.m_outLine = null;
         this.m_shadowed = 0;
-        this.m__pomRememberX = 0.0f;
-        this.m__pomRememberY = 0.0f;
+        this.pomRememberX = 0.0f;
+        this.pomRememberY = 0.0f;
         this.m_dimAdX = 0.0f;
         this.m_dimAdY = 0.0f;
         this.m__addImg = null;
     }
-    public final c_TButton m_TButton_new() {
+    public final c_TButton init() {
         super.m_TGuiObject_new();
         // A fresh button gets a new dimension object, a white colour and a scale and alpha of 1,
         // so it draws at full size and opacity until changed.
@@ -67,7 +67,7 @@ class c_TButton extends c_TGuiObject
     }
 
     @Override
-    public final int p_countDims() {
+    public final int countDims() {
         if (this.m_dim != null) {
             if (this.m__typ == 4 || this.m__typ == 12) {
                 bb_functions.g_SetImageFont(this.m__font);
@@ -93,10 +93,10 @@ class c_TButton extends c_TGuiObject
             } else {
                 // The box starts at the image handle, so it follows whatever origin the image
                 // uses. Its width grows by m__adOverX on both sides.
-                this.m_dim.m_x1 = (this.m_dim.m_x - ((float) this.m__image.p_HandleX())) - this.m__adOverX;
-                this.m_dim.m_y1 = this.m_dim.m_y - ((float) this.m__image.p_HandleY());
-                this.m_dim.m_x2 = this.m_dim.m_x1 + ((float) (((float) bb_functions.g_ImageWidth(this.m__image)) + (this.m__adOverX * 2.0f)));
-                this.m_dim.m_y2 = this.m_dim.m_y1 + ((float) (((float) bb_functions.g_ImageHeight(this.m__image)) + (this.m__adOverY * 2.0f)));
+                this.m_dim.m_x1 = (this.m_dim.m_x - ((float) this.image.p_HandleX())) - this.m__adOverX;
+                this.m_dim.m_y1 = this.m_dim.m_y - ((float) this.image.p_HandleY());
+                this.m_dim.m_x2 = this.m_dim.m_x1 + ((float) (((float) bb_functions.g_ImageWidth(this.image)) + (this.m__adOverX * 2.0f)));
+                this.m_dim.m_y2 = this.m_dim.m_y1 + ((float) (((float) bb_functions.g_ImageHeight(this.image)) + (this.m__adOverY * 2.0f)));
             }
         }
         return 0;
@@ -410,7 +410,7 @@ class c_TButton extends c_TGuiObject
                             }
                             this.m__new4StepB = 1.0f;
                         }
-                    } else if (this.m__a != 0) {
+                    } else if (this.a != 0) {
                         if (this.m__new4StepB != 0.0f) {
                             this.m__old4StepB = this.m__new4StepB;
                             this.m__newAlpha = 0.0f;
@@ -460,13 +460,13 @@ class c_TButton extends c_TGuiObject
             if (this.m__typ == 0) {
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 bb_functions.g_SetScale(this.m__scale * this.m__buttonScale, this.m__scale * this.m__buttonScale);
-                bb_functions.g__DrawImage(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
+                bb_functions.g__DrawImage(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
             } else if (this.m__typ == 8) {
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 bb_functions.g_SetScale(this.m__scale * this.m__buttonScale, this.m__scale * this.m__buttonScale);
                 bb_functions.g_SetImageFont(this.m__font);
                 bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-                bb_functions.g__DrawImage(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
+                bb_functions.g__DrawImage(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
                 // The text is centred by subtracting half its scaled size from the centre and then
                 // shifted by m_dimAdX and m_dimAdY. For example, a width of 60 at total scale 1.2
                 // starts 36 pixels left of m_x. The position is truncated to int so that the
@@ -491,7 +491,7 @@ class c_TButton extends c_TGuiObject
                 bb_functions.g_SetScale(this.m__scale, this.m__scale);
                 bb_functions.g_SetImageFont(this.m__font);
                 bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-                bb_functions.g__DrawImage(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
+                bb_functions.g__DrawImage(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
                 bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 int iX = (int) (this.m_dim.m_x - bb_functions.g__TextWidth(this.m__txt) * this.m__scale / 2.0f + adX + this.m_dimAdX);
@@ -606,10 +606,10 @@ class c_TButton extends c_TGuiObject
                 bb_functions.g_SetScale(this.m__scale, this.m__scale);
                 // Frame 0 is the base at full alpha, and frame 1 is laid over it at
                 // m__buttonAlpha, which is eased in p_updateMe.
-                bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 0);
+                bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 0);
                 bb_graphics.g_SetAlpha(this.m__alpha * this.m__buttonAlpha);
                 bb_functions.g_SetScale(this.m__scale, this.m__scale);
-                bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 1);
+                bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 1);
             } else if (this.m__typ == 3) {
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 bb_functions.g_SetScale(this.m__scale, this.m__scale);
@@ -617,14 +617,14 @@ class c_TButton extends c_TGuiObject
                 // hovered, 0 when idle and active, 3 when inactive.
                 if (this.m__over != 0) {
                     if (this.m__clicked != 0 || this.m__holded != 0) {
-                        bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 2);
+                        bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 2);
                     } else {
-                        bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 1);
+                        bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 1);
                     }
-                } else if (this.m__a != 0) {
-                    bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 0);
+                } else if (this.a != 0) {
+                    bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 0);
                 } else {
-                    bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 3);
+                    bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 3);
                 }
             } else if (this.m__typ == 6) {
                 bb_graphics.g_SetAlpha(this.m__alpha);
@@ -633,9 +633,9 @@ class c_TButton extends c_TGuiObject
                 // with m__oldAlpha and the current one with m__newAlpha on top, both multiplied by
                 // the overall alpha.
                 bb_graphics.g_SetAlpha(this.m__alpha * this.m__oldAlpha);
-                bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, (int) this.m__old4StepB);
+                bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, (int) this.m__old4StepB);
                 bb_graphics.g_SetAlpha(this.m__alpha * this.m__newAlpha);
-                bb_functions.g__DrawImage2(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, (int) this.m__new4StepB);
+                bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, (int) this.m__new4StepB);
             } else if (this.m__typ == 4) {
                 if (this.m_shadowed != 0) {
                     bb_graphics.g_SetAlpha(this.m__alpha * 0.5f);
@@ -689,10 +689,10 @@ class c_TButton extends c_TGuiObject
                 bb_functions.g_SetImageFont(this.m__font);
                 bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
                 // inactive buttons show the additional image instead of the main one
-                if (this.m__a == 0) {
+                if (this.a == 0) {
                     bb_functions.g__DrawImage(this.m__addImg, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
                 } else {
-                    bb_functions.g__DrawImage(this.m__image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
+                    bb_functions.g__DrawImage(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
                 }
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 bb_functions.g_SetScale(this.m__scale * this.m__buttonScale, this.m__scale * this.m__buttonScale);

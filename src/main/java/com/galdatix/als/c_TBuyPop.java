@@ -11,7 +11,7 @@ class c_TBuyPop extends Screen
 	TAngelFont m_headFont=null;
 	String m_txtReady="";
 	int m_roznica=0;
-	c_TGold m_foundItem=null;
+	Gold m_foundItem=null;
 	public final c_TBuyPop m_TBuyPop_new()
 	{
 		super.m_TEkran_new();
@@ -95,11 +95,11 @@ class c_TBuyPop extends Screen
 		return 0;
 	}
 	// first gold pack in the shop list that holds more than the given amount, or null
-	public final c_TGold p_findGold(int t_r)
+	public final Gold p_findGold(int t_r)
 	{
 		c_GoldEnumerator t_enumerator=GameGlobals.g_shop.m_goldList.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
-			c_TGold t_gold=t_enumerator.p_NextObject();
+			Gold t_gold=t_enumerator.p_NextObject();
 			if(t_r<t_gold.m_ile){
 				return t_gold;
 			}
@@ -114,7 +114,7 @@ class c_TBuyPop extends Screen
 		m__exit=0;
 		m_wynik=34;
 		// Example: price 500 with a total score of 320 gives a shortfall of 180.
-		m_roznica=m_item.m_cena-GameGlobals.g_profileManager.m_profile.p_getTotalScore();
+		m_roznica=m_item.m_cena-GameGlobals.g_profileManager.m_profile.getTotalScore();
 		// m_item and m_txtInfo must be set before prepare. If no pack exceeds the shortfall this
 		// is null, and the next replace then fails.
 		m_foundItem=p_findGold(m_roznica);

@@ -13,7 +13,7 @@ class c_TBuyPopUp extends Screen
 	String m_txtMore="";
 	String m_txtCanNot="";
 	String m_txtKupiles="";
-	c_TPattern m_img=null;
+	TPattern m_img=null;
 	TAngelFont m_font=null;
 	TAngelFont m_font2=null;
 	public final c_TBuyPopUp m_TBuyPopUp_new()
@@ -37,8 +37,8 @@ class c_TBuyPopUp extends Screen
 		m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",20,0,0);
 		m_font2=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",20,0,0);
 		// NO and T1 are put into state 0 at setup; only YES is handled.
-		m_gui.p_getItem("NO").p_setState2(0,0);
-		m_gui.p_getItem("T1").p_setState2(0,0);
+		m_gui.getItem("NO").p_setState2(0,0);
+		m_gui.getItem("T1").p_setState2(0,0);
 		return 0;
 	}
 	public final int p__drawBack()
@@ -66,7 +66,7 @@ class c_TBuyPopUp extends Screen
 	public final int p__drawInfo()
 	{
 		String t_txt2="";
-		int t_n=GameGlobals.g_profileManager.m_profile.m_swords.p_Count();
+		int t_n=GameGlobals.g_profileManager.m_profile.swords.p_Count();
 		String t_txt1=m_txtYouHave+String.valueOf(t_n)+m_txtOfWildCards;
 		bb_functions.g_SetImageFont(m_font);
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);

@@ -6,15 +6,15 @@ package com.galdatix.als;
 class c_TCardData {
 	int id = 0;
 	int seqN = 0;
-	static c_TPattern[] m_magicOver;
-	static c_TPattern m_magicRevers = null;
-	static c_TPackedTexture m_tex1;
-	static c_TPackedTexture m_tex2;
-	static c_TPattern[] waterHazard;
+	static TPattern[] m_magicOver;
+	static TPattern m_magicRevers = null;
+	static TPackedTexture m_tex1;
+	static TPackedTexture m_tex2;
+	static TPattern[] waterHazard;
 	boolean m_notFound = true;
 	boolean m_newMagicCard = false;
-	c_TPackedTexture m_tex = null;
-	c_TPattern m_pattern = null;
+	TPackedTexture m_tex = null;
+	TPattern m_pattern = null;
 	String nazwa = "";
 	int m_kolor = 0;
 
@@ -26,11 +26,11 @@ class c_TCardData {
 	}
 
 	public final boolean p_isMagic() {
-		return (m_id > 300);
+		return (id > 300);
 	}
 
 	public final boolean p_isSword() {
-		return ((m_id >= 202) && (m_id <= 214));
+		return ((id >= 202) && (id <= 214));
 	}
 
 	public final c_TCardData m_TCardData_new() {
@@ -44,7 +44,7 @@ class c_TCardData {
 	public final float p_checkSpecScale() {
 		float t_xs = bb_functions.g_GetScaleX();
 		float t_ys = bb_functions.g_GetScaleY();
-		if (m_id == 105) {
+		if (id == 105) {
 			bb_functions.g_SetScale(t_xs * 0.5f, t_ys * 0.5f);
 			t_xs *= 5.0f;
 		}
@@ -60,14 +60,14 @@ class c_TCardData {
 			// m_tex2 and index 7 otherwise, drawn one pixel left on the sheet that owns each
 			// pattern.
 			if (t_waterFrame < 7) {
-				m_tex2.p_DrawPattern(m_waterHazard[t_waterFrame], (int) t_x, (int) t_y, 0.0f, bb_functions.g_GetScaleX(),
+				m_tex2.p_DrawPattern(waterHazard[t_waterFrame], (int) t_x, (int) t_y, 0.0f, bb_functions.g_GetScaleX(),
 						bb_functions.g_GetScaleY());
 			} else {
 				if (m_tex == m_tex2) {
-					m_tex2.p_DrawPattern(m_waterHazard[8], (int) (t_x - 1.0f), (int) t_y, 0.0f,
+					m_tex2.p_DrawPattern(waterHazard[8], (int) (t_x - 1.0f), (int) t_y, 0.0f,
 							bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
 				} else {
-					m_tex1.p_DrawPattern(m_waterHazard[7], (int) (t_x - 1.0f), (int) t_y, 0.0f,
+					m_tex1.p_DrawPattern(waterHazard[7], (int) (t_x - 1.0f), (int) t_y, 0.0f,
 							bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
 				}
 			}

@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class c_TContinue extends Screen {
-	c_TPattern m_img = null;
+	TPattern m_img = null;
 
 	public final c_TContinue m_TContinue_new() {
 		super.m_TEkran_new();

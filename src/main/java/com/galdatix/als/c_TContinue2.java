@@ -4,7 +4,7 @@ package com.galdatix.als;
  * Same flow as c_TContinue with no RESUME or SHOP button and the panel drawn slightly higher.
  */
 class c_TContinue2 extends Screen {
-	c_TPattern m_img = null;
+	TPattern m_img = null;
 
 	public final c_TContinue2 m_TContinue2_new() {
 		super.m_TEkran_new();

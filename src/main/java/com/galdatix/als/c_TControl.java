@@ -5,7 +5,7 @@ package com.galdatix.als;
  * whatever positive id the current screen's update returns.
  */
 class c_TControl extends c_App{
-	c_TDeltaTime1 m_fpsCounter;
+	DeltaTime1 m_fpsCounter;
 	c_Image m_bar;
 	String m_versionTxt;
 	int m_timer;
@@ -19,7 +19,7 @@ class c_TControl extends c_App{
 	Screen m_lastScreen;
 	public c_TControl(){
 		super();
-		m_fpsCounter=(new c_TDeltaTime1()).m_TDeltaTime1_new();
+		m_fpsCounter=(new DeltaTime1()).m_TDeltaTime1_new();
 		m_bar=null;
 		m_versionTxt="";
 		m_timer=0;
@@ -42,7 +42,7 @@ class c_TControl extends c_App{
 	 */
 	public final int p_Continue_Pack_Game(){
 		GameGlobals.g_profileManager.m_profile.m_packLevel.p_CHECK_WaterX();
-		GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
+		GameGlobals.g_profileManager.m_profile.mode="PACK";
 		if(GameGlobals.g_profileManager.m_profile.m_packLevel.m_cards.p_Count()==0){
 			p_SetScreen(GameGlobals.g_profileManager.m_profile.p_getNextLevel());
 		}else{
@@ -59,11 +59,11 @@ class c_TControl extends c_App{
 	public final int p_Start_New_Pack_Game(){
 		GameGlobals.g_mainMenu.p_freeMemory();
 		GameGlobals.g_stageScreen.p_freeMemory();
-		GameGlobals.g_story.p_freeMemory();
+		GameGlobals.g_story.freeMemory();
 		// Starting a new pack discards any pack stages held in the profile.
-		GameGlobals.g_profileManager.m_profile.m_packStages=(new c_List21()).m_List_new();
-		GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
-		GameGlobals.g_profileManager.m_profile.p_loadMyLevel();
+		GameGlobals.g_profileManager.m_profile.packStages=(new c_List21()).m_List_new();
+		GameGlobals.g_profileManager.m_profile.mode="PACK";
+		GameGlobals.g_profileManager.m_profile.loadMyLevel();
 		if(GameGlobals.g_mainGame.m_tex==null){
 			GameGlobals.g_mainGame.p_setup();
 		}
@@ -78,7 +78,7 @@ class c_TControl extends c_App{
 	 */
 	public final int p_Continue_Pack_Game2(){
 		if(GameGlobals.g_profileManager.m_profile.m_packLevel==null){
-			GameGlobals.g_profileManager.m_profile.p_loadMyLevel();
+			GameGlobals.g_profileManager.m_profile.loadMyLevel();
 		}
 		if(GameGlobals.g_mainGame.m_tex==null){
 			GameGlobals.g_mainGame.p_setup();
@@ -93,17 +93,17 @@ class c_TControl extends c_App{
 	 * profile.
 	 */
 	public final int p_Start_new_game(){
-		GameGlobals.g_profileManager.m_profile.m_tryb="QUEST";
+		GameGlobals.g_profileManager.m_profile.mode="QUEST";
 		GameGlobals.g_mainMenu.p_freeMemory();
 		GameGlobals.g_stageScreen.p_freeMemory();
-		GameGlobals.g_story.p_freeMemory();
-		GameGlobals.g_profileManager.m_profile.m_perfects=0;
-		GameGlobals.g_profileManager.m_profile.p_QUEST_startNew();
-		GameGlobals.g_profileManager.m_profile.p_loadMyLevel();
+		GameGlobals.g_story.freeMemory();
+		GameGlobals.g_profileManager.m_profile.perfects=0;
+		GameGlobals.g_profileManager.m_profile.questStartNew();
+		GameGlobals.g_profileManager.m_profile.loadMyLevel();
 		if(GameGlobals.g_mainGame.m_tex==null){
 			GameGlobals.g_mainGame.p_setup();
 		}
-		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_questLevel);
+		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
 		GameGlobals.g_mainGame.m_noPrepare=0;
 		p_SetScreen(14);
 		return 0;
@@ -122,7 +122,7 @@ class c_TControl extends c_App{
 		bb_T_Captions.g_captionsList.p_Clear();
 		GameGlobals.g_mainGame.m_noPrepare=0;
 		p_SetScreen(GameGlobals.g_profileManager.m_profile.p_getNextLevel());
-		bb_T_Particles.g_particlesList.p_Clear();
+		Particles.particlesList.p_Clear();
 		bb_specFiles.g_saveStateFiles();
 		return 0;
 	}
@@ -131,22 +131,22 @@ class c_TControl extends c_App{
 	 * the next level.
 	 */
 	public final int p_Continue_Game(){
-		GameGlobals.g_profileManager.m_profile.m_questLevel.p_CHECK_WaterX();
-		if(GameGlobals.g_profileManager.m_profile.m_questLevel.m_cards.p_Count()==0){
+		GameGlobals.g_profileManager.m_profile.questLevel.p_CHECK_WaterX();
+		if(GameGlobals.g_profileManager.m_profile.questLevel.m_cards.p_Count()==0){
 			p_SetScreen(GameGlobals.g_profileManager.m_profile.p_getNextLevel());
 		}else{
-			GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_questLevel);
+			GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
 			GameGlobals.g_mainGame.m_noPrepare=0;
 			// unpurchased games stop at the buy screen from stage 2, level 6 on
-			if(GameGlobals.g_profileManager.m_profile.m_stageId>=2 && GameGlobals.g_profileManager.m_profile.m_levelId>5 && (Promo.g_IsProductPurchased())==0){
+			if(GameGlobals.g_profileManager.m_profile.stageId>=2 && GameGlobals.g_profileManager.m_profile.levelId>5 && (Promo.g_IsProductPurchased())==0){
 				// Tells the buy screen to return to id 36, so continuing after a purchase
 				// re-enters this method.
 				GameGlobals.g_buyNow.m_dokad=36;
 				p_SetScreen(2);
 			}else{
 				// A nonzero m_where in the profile overrides the default game screen 26.
-				if(GameGlobals.g_profileManager.m_profile.m_where!=0){
-					p_SetScreen(GameGlobals.g_profileManager.m_profile.m_where);
+				if(GameGlobals.g_profileManager.m_profile.where!=0){
+					p_SetScreen(GameGlobals.g_profileManager.m_profile.where);
 				}else{
 					p_SetScreen(26);
 				}
@@ -159,11 +159,11 @@ class c_TControl extends c_App{
 	 * the loss persists.
 	 */
 	public final int p_Lose_stage(){
-		GameGlobals.g_profileManager.m_profile.p_eraseStageData(GameGlobals.g_profileManager.m_profile.m_stageId);
-		GameGlobals.g_profileManager.m_profile.m_levelId=1;
-		GameGlobals.g_profileManager.m_profile.p_loadMyLevel();
-		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_questLevel);
-		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_questLevel);
+		GameGlobals.g_profileManager.m_profile.eraseStageData(GameGlobals.g_profileManager.m_profile.stageId);
+		GameGlobals.g_profileManager.m_profile.levelId=1;
+		GameGlobals.g_profileManager.m_profile.loadMyLevel();
+		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
+		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
 		p_SetScreen(12);
 		bb_specFiles.g_saveStateFiles();
 		return 0;
@@ -346,7 +346,7 @@ class c_TControl extends c_App{
 		// While waiting for render, async events are still processed but screen logic and awards
 		// are frozen.
 		if(m_waitForRender==0){
-			c_TAward.m_UpdateQueue();
+			TAward.updateQueue();
 			if(m_vdsSet==0){
 				m_vdsSet=1;
 				bb_autofit.g_SetVirtualDisplay(1024,768);
@@ -418,7 +418,7 @@ class c_TControl extends c_App{
 			bb_functions.g_SetRotation(0.0f);
 			bb_functions.g_SetScale(1.0f,1.0f);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-			c_TAward.m_DrawQueue();
+			TAward.drawQueue();
 			// wide displays get mirrored side bars
 			if(bb_autofit.g_DeviceRatio()<0.745f){
 				bb_functions.g_SetScale(1.0f,1.0f);
@@ -437,13 +437,13 @@ class c_TControl extends c_App{
 	 */
 	public final int p_AfterProfileLoad(){
 		if(GameGlobals.g_profileManager.m_profile!=null){
-			m_globalPlayTime=GameGlobals.g_profileManager.m_profile.m_lastGlobalPlayTime;
-			if(GameGlobals.g_profileManager.m_profile.m_newsletterSigned==0 && GameGlobals.g_profileManager.m_profile.m_newsletterDontShow==0){
+			m_globalPlayTime=GameGlobals.g_profileManager.m_profile.lastGlobalPlayTime;
+			if(GameGlobals.g_profileManager.m_profile.newsletterSigned==0 && GameGlobals.g_profileManager.m_profile.newsletterDontShow==0){
 				bb_newsletterHelper.g_NewsletterHelper().p_CheckSubscriptionStatus();
 			}
 			// A timestamp of -1 marks unset; it is stamped with the current play time.
-			if(GameGlobals.g_profileManager.m_profile.m_newsletterTimestamp==-1){
-				GameGlobals.g_profileManager.m_profile.m_newsletterTimestamp=GameGlobals.g_control.m_globalPlayTime;
+			if(GameGlobals.g_profileManager.m_profile.newsletterTimestamp==-1){
+				GameGlobals.g_profileManager.m_profile.newsletterTimestamp=GameGlobals.g_control.m_globalPlayTime;
 			}
 		}else{
 			m_globalPlayTime=0;

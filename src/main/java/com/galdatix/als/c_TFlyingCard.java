@@ -48,7 +48,7 @@ class c_TFlyingCard {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         bb_functions.g_SetScale(1.0f, 1.0f);
         bb_functions.g_SetRotation(0.0f);
-        c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (m_x1), (int) (m_y1), 0.0f, 1.0f, 1.0f);
+        c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (x1), (int) (y1), 0.0f, 1.0f, 1.0f);
         return 0;
     }
 
@@ -69,7 +69,7 @@ class c_TFlyingCard {
         }
         Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
-            pom01 = pom04.m_sd.m_cd;
+            pom01 = pom04.swordData.cardData;
         }
         if (m_side != 0) {
             pom01.m_tex.p_DrawPattern(pom01.m_pattern, (int) (m_x), (int) (m_y), m_swordRot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
@@ -104,7 +104,7 @@ class c_TFlyingCard {
         if (m_x == 0 && m_y == 0) {
             return 0;
         }
-        if (bb_functions.g_MilliSecs() < m_startTime) {
+        if (bb_functions.g_MilliSecs() < startTime) {
             if (this.m_typ.compareTo("FROM-DECK-TO-OUT") == 0) {
                 this.p__drawDeckCardOut();
             }
@@ -137,11 +137,11 @@ class c_TFlyingCard {
         }
         Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
-            pom01 = pom04.m_sd.m_cd;
+            pom01 = pom04.swordData.cardData;
         }
         if (m_side != 0) {
             pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
-            if (pom02 != null && pom02.m_cd.m_id == 105) {
+            if (pom02 != null && pom02.m_cd.id == 105) {
                 pom02.m_cd.p_checkSpecScale();
             }
             pom01.m_tex.p_DrawPattern(pom01.m_pattern, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
@@ -155,7 +155,7 @@ class c_TFlyingCard {
             }
             pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
-                if (pom02.m_utrudnienie3 != 0) {
+                if (pom02.utrudnienie3 != 0) {
                     c_TCardData.m_tex1.p_DrawPattern(TCard.m_snow, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
                 }
             }
@@ -261,8 +261,8 @@ class c_TFlyingCard {
     // pozycja na krzywej Beziera (x1,y1) -> (mx,my) -> (x2,y2)
     public final int p_CountPosition(float p01) {
         float pom = (float) Math.sin(90 * p01 * bb_std_lang.D2R);
-        m_x = m_x1 + (2 * pom * (m_mx - m_x1)) + pom * pom * (m_x2 - 2 * m_mx + m_x1);
-        m_y = m_y1 + (2 * pom * (m_my - m_y1)) + pom * pom * (m_y2 - 2 * m_my + m_y1);
+        m_x = x1 + (2 * pom * (mx - x1)) + pom * pom * (x2 - 2 * mx + x1);
+        m_y = y1 + (2 * pom * (my - y1)) + pom * pom * (y2 - 2 * my + y1);
         return 0;
     }
 
@@ -289,19 +289,19 @@ class c_TFlyingCard {
         if (m_byloPart == 0) {
             TCard pom01 = (TCard) bb_std_lang.as(TCard.class, m__card);
             Sword pom02 = bb_T_Sword.g_createSwordByCardData(pom01.m_cd);
-            pom02.m_rot = m_docelowyRot;
+            pom02.rot = m_docelowyRot;
             m_byloPart = 1;
             for (int ii = 1; ii <= 250; ii += 1) {
                 float x = pom02.m_dim.m_x;
                 float y = pom02.m_dim.m_y;
                 float px = x;
                 float py = y;
-                bb_T_Particles.g_createSwordParticle((int) (px), (int) (py), bb_functions.g_Rand(0.0f, 1000.0f));
+                Particles.createSwordParticle((int) (px), (int) (py), bb_functions.g_Rand(0.0f, 1000.0f));
             }
             pom02.m_da = 1.0f;
-            if (bb_T_Sword.g_SwordsListContains(GameGlobals.g_profileManager.m_profile.m_swords, pom02) == 0) {
-                GameGlobals.g_profileManager.m_profile.m_swords.p_AddLast13(pom02);
-                GameGlobals.g_profileManager.m_profile.p_CountSwordsPosition();
+            if (bb_T_Sword.g_SwordsListContains(GameGlobals.g_profileManager.m_profile.swords, pom02) == 0) {
+                GameGlobals.g_profileManager.m_profile.swords.p_AddLast13(pom02);
+                GameGlobals.g_profileManager.m_profile.countSwordsPosition();
             }
         }
         m_alpha -= 0.05f * GuiHelpers.g_delta;
@@ -372,7 +372,7 @@ class c_TFlyingCard {
         if (m_moveToDeck != 0) {
             GameGlobals.g_mainGame.m_level.m_deck.p_AddFirst(bb_std_lang.as(c_TCardData.class, m__card));
         }
-        FlyingCardFunctions.g_flyingCards.p_Remove6(this);
+        FlyingCardFunctions.flyingCards.p_Remove6(this);
         // Removal from g_flyingToSpotCards happens only when the card is in that list. Not every
         // flying card is added to it.
         if (FlyingCardFunctions.g_FlyingCardsListContains(FlyingCardFunctions.g_flyingToSpotCards, this) != 0) {
@@ -388,7 +388,7 @@ class c_TFlyingCard {
         }
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
         float start = 360 * pom;
-        if (m_docelowySide == 0) {
+        if (docelowySide == 0) {
             start += 180;
         }
         m_sx = p_CountXScaleByRot2(start, 0);
@@ -399,7 +399,7 @@ class c_TFlyingCard {
         if (m_p == 1) {
             if (m_koniec != 0) {
                 this.p_destroy();
-                GameGlobals.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
+                GameGlobals.g_profileManager.m_profile.addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
             } else {
                 m_koniec = 1;
             }
@@ -419,7 +419,7 @@ class c_TFlyingCard {
         // If the target side is the reverse, the spin is shifted by 180 so it ends at 540, which
         // wraps to 180 and leaves the reverse showing. Otherwise it ends at 360, with the face
         // showing.
-        if (m_docelowySide == 0) {
+        if (docelowySide == 0) {
             start += 180;
         }
         m_sx = p_CountXScaleByRot2(start, 0);
@@ -445,11 +445,11 @@ class c_TFlyingCard {
         }
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
         float start = 360 * pom;
-        if (m_docelowySide == 0) {
+        if (docelowySide == 0) {
             start += 180;
         }
         m_sx = 1;
-        m_side = m_docelowySide;
+        m_side = docelowySide;
         m_rot = 0;
         this.p_CountPosition(pom);
         if (m_p == 1) {
@@ -477,7 +477,7 @@ class c_TFlyingCard {
         }
         float pom = m_p;
         m_sx = 1;
-        m_side = m_docelowySide;
+        m_side = docelowySide;
         m_rot = 0;
         this.p_CountPosition(pom);
         if (m_p == 1) {
@@ -500,7 +500,7 @@ class c_TFlyingCard {
         // For m_docelowySide = 1 the angle runs from -180 to 0, starting on the reverse and ending
         // face up. For 0 it runs from 0 to 180, ending on the reverse.
         float start = 180 * pom;
-        start -= m_docelowySide * 180;
+        start -= docelowySide * 180;
         m_sx = p_CountXScaleByRot2(start, 0);
         this.p_CountPosition(pom);
         if (m_p == 1) {
@@ -521,7 +521,7 @@ class c_TFlyingCard {
         }
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
         float start = 180 * pom;
-        start -= m_docelowySide * 180;
+        start -= docelowySide * 180;
         m_sx = p_CountXScaleByRot2(start, 0);
         m_rot = 360 * pom + (m_docelowyRot * pom);
         this.p_CountPosition(pom);
@@ -595,7 +595,7 @@ class c_TFlyingCard {
                 if (pom02 != null) {
                     if (pom02.m_cd.p_isMagic() && pom02.m_cd.m_notFound) {
                         pom02.m_cd.m_notFound = false;
-                        GameGlobals.g_profileManager.m_profile.p_addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
+                        GameGlobals.g_profileManager.m_profile.addMagicCard(bb_std_lang.as(TCard.class, m__card).m_cd);
                         bb_T_Captions.g_createImageCaption(13, 512.0f, 260.0f, 3000, null);
                         GameGlobals.g_mainGame.p_checkMagicCardsAwards();
                         GameGlobals.g_globalSnd.p_playMySound("rocks-uncover");
@@ -645,13 +645,13 @@ class c_TFlyingCard {
         // m__card must be a c_TSword here. It is kept hidden (m_a and m_da are 0) for the whole
         // flight and made visible only on the final frame.
         Sword pom03 = (Sword) bb_std_lang.as(Sword.class, m__card);
-        pom03.m_a = 0;
+        pom03.a = 0;
         pom03.m_da = 0;
-        pom03.m_dodOdl = 130;
+        pom03.dodOdl = 130;
         if (m_p == 1) {
-            pom03.m_a = 1;
+            pom03.a = 1;
             pom03.m_da = 1;
-            pom03.m_dodOdl = 130;
+            pom03.dodOdl = 130;
             if (m_koniec != 0) {
                 this.p_destroy();
             } else {
@@ -678,10 +678,10 @@ class c_TFlyingCard {
             if (m_koniec != 0) {
                 m_typ = "PICK-SWORD2";
                 m_koniec = 0;
-                m_x1 = this.m_x;
-                m_y1 = this.m_y;
-                m_mx = m_x1 + ((m_x2 - m_x1) / 2);
-                m_my = m_y1 + ((m_y2 - m_y1) / 2);
+                x1 = this.m_x;
+                y1 = this.m_y;
+                mx = x1 + ((x2 - x1) / 2);
+                my = y1 + ((y2 - y1) / 2);
                 m_p = 0;
             } else {
                 m_koniec = 1;
@@ -709,10 +709,10 @@ class c_TFlyingCard {
                 // midpoint, so it leads into a straight STANDARD flight with m_p reset.
                 m_typ = "STANDARD";
                 m_koniec = 0;
-                m_x1 = this.m_x;
-                m_y1 = this.m_y;
-                m_mx = m_x1 + ((m_x2 - m_x1) / 2);
-                m_my = m_y1 + ((m_y2 - m_y1) / 2);
+                x1 = this.m_x;
+                y1 = this.m_y;
+                mx = x1 + ((x2 - x1) / 2);
+                my = y1 + ((y2 - y1) / 2);
                 m_p = 0;
             } else {
                 m_koniec = 1;
@@ -752,12 +752,12 @@ class c_TFlyingCard {
         m_sx = 1;
         m_side = 1;
         m_typ = "SWORD-TO-CARD2";
-        GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
+        GameGlobals.g_profileManager.m_profile.swords.p_Remove5(this.m_swordPom);
         m_alpha = 1;
-        this.m_swordPom.m_a = 1 - m_alpha;
+        this.m_swordPom.a = 1 - m_alpha;
         if (m_alpha == 1) {
             m_typ = "SWORD-TO-CARD2";
-            GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(this.m_swordPom);
+            GameGlobals.g_profileManager.m_profile.swords.p_Remove5(this.m_swordPom);
         }
         return 0;
     }
@@ -824,7 +824,7 @@ class c_TFlyingCard {
      * Nothing moves before m_startTime. An m_typ not listed here leaves the card unchanged.
      */
     public final int p_update() {
-        if (bb_functions.g_MilliSecs() < m_startTime) {
+        if (bb_functions.g_MilliSecs() < startTime) {
             return 0;
         }
         String pom = m_typ;

@@ -28,7 +28,7 @@ class c_TGui
 	/**
 	 * The object list must exist before p_clear runs, since p_clear empties it.
 	 */
-	public final c_TGui m_TGui_new(){
+	public final c_TGui init(){
 		m__listaObiektow = new GuiObjectList().m_List_new();
 		p_clear();
 		return this;
@@ -150,7 +150,7 @@ class c_TGui
 	 * Replaces the object list only when the file is non-empty; an empty load keeps the previous
 	 * objects.
 	 */
-	public final int p_Load2(String t_path,int t__print){
+	public final int load(String t_path,int t__print){
 		bb_functions.g__dirPath = bb_functions.g_ExtractDir(t_path);
 		String t__dir = bb_functions.g_giveLangDir(t_path);
 		if(t__print != 0){
@@ -241,11 +241,11 @@ class c_TGui
 	/**
 	 * First object whose id matches, or null when none does.
 	 */
-	public final c_TGuiObject p_getItem(String t__id){
+	public final c_TGuiObject getItem(String t__id){
 		GuiObjectEnumerator t_=m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TGuiObject t_ob=t_.p_NextObject();
-			if(t_ob.m__id.compareTo(t__id) == 0){
+			if(t_ob.id.compareTo(t__id) == 0){
 				return t_ob;
 			}
 		}
@@ -258,7 +258,7 @@ class c_TGui
 		GuiObjectEnumerator t_=m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TGuiObject t_ob=t_.p_NextObject();
-			if(t_ob.m__v != 0){
+			if(t_ob.v != 0){
 				t_ob.p_draw6(0.0f,0.0f);
 			}
 		}
@@ -278,13 +278,13 @@ class c_TGui
 				c_TGuiObject t_ob=t_.p_NextObject();
 				t_ob.p_update4(0.0f,0.0f);
 				if(t_ob.m__clicked != 0){
-					m__clicked = t_ob.m__id;
+					m__clicked = t_ob.id;
 					m_clicked = true;
 				}
 				// With overlapping objects the last one in list order wins for both click and
 				// hover.
 				if(t_ob.m__over != 0){
-					m__over = t_ob.m__id;
+					m__over = t_ob.id;
 				}
 			}
 			if(m__over.length() != 0){

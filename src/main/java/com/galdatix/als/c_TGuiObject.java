@@ -15,18 +15,18 @@ class c_TGuiObject
 	float m__dAlpha;
 	float m__alpha;
 
-	String m__id;
+	String id;
 
-	int m__class;
+	int category;
 	String m__txt;
 
-	int m_dodatkowyX;
-	int m_dodatkowyY;
-	int m_dodatkowyX2;
-	int m_dodatkowyY2;
+	int dodatkowyX;
+	int dodatkowyY;
+	int dodatkowyX2;
+	int dodatkowyY2;
 
-	int m__v;
-	int m__a;
+	int v;
+	int a;
 
 	int m__over;
 	int m__clicked;
@@ -37,11 +37,11 @@ class c_TGuiObject
 	float m_wzr;
 
 	/**
-	 * Makes the object visible (m__v) and active (m__a).
+	 * Makes the object visible (v) and active (a).
 	 */
 	public final int p_clear(){
-		m__v = 1;
-		m__a = 1;
+		v = 1;
+		a = 1;
 		m__over = 0;
 		m__clicked = 0;
 		return 0;
@@ -59,15 +59,15 @@ class c_TGuiObject
 		m__dScale = 1.0f;
 		m__dAlpha = 1.0f;
 		m__alpha = 1.0f;
-		m__id = "";
-		m__class = 0;
+		id = "";
+		category = 0;
 		m__txt = "";
-		m_dodatkowyX = 0;
-		m_dodatkowyY = 0;
-		m_dodatkowyX2 = 0;
-		m_dodatkowyY2 = 0;
-		m__v = 0;
-		m__a = 0;
+		dodatkowyX = 0;
+		dodatkowyY = 0;
+		dodatkowyX2 = 0;
+		dodatkowyY2 = 0;
+		v = 0;
+		a = 0;
 		m__over = 0;
 		m__clicked = 0;
 		m__holded = 0;
@@ -75,7 +75,7 @@ class c_TGuiObject
 		m_wzr = 0.03f;
 	}
 
-	public int p_countDims(){
+	public int countDims(){
 		return 0;
 	}
 
@@ -132,7 +132,7 @@ class c_TGuiObject
 	}
 
 	public final int p_update4(float t__adX,float t__adY){
-		if(m__v != 0 && m__a != 0){
+		if(v != 0 && a != 0){
 			if(GameGlobals.g_mouse.m_leftPressed != 0){
 				// Bounds are shifted by the parent offset plus a fixed 10 pixels on both axes.
 				if(GameGlobals.g_mouse.m_x >= (m_dim.m_x1 + (t__adX + 10.0f)) && GameGlobals.g_mouse.m_x <= (m_dim.m_x2 + (t__adX + 10.0f)) && GameGlobals.g_mouse.m_y >= (m_dim.m_y1 + (t__adY + 10.0f)) && GameGlobals.g_mouse.m_y <= (m_dim.m_y2 + (t__adY + 10.0f))){
@@ -153,13 +153,13 @@ class c_TGuiObject
 			m__clicked = 0;
 		}
 		// The shortcut key works even when hidden, provided the object is active.
-		if(m__a != 0){
+		if(a != 0){
 			if(bb_input.g_KeyHit(m__key) != 0){
 				m__clicked = 1;
 				m__over = 1;
 			}
 		}
-		if(m__id.compareTo("SEQUEL") == 0){
+		if(id.compareTo("SEQUEL") == 0){
 		}
 		p_updateClass((int)t__adX,(int)t__adY);
 		p_updateParams();
@@ -167,8 +167,8 @@ class c_TGuiObject
 	}
 
 	public final int p_setState2(int t_vv,int t_aa){
-		m__v = t_vv;
-		m__a = t_aa;
+		v = t_vv;
+		a = t_aa;
 		return 0;
 	}
 }

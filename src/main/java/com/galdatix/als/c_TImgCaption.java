@@ -5,8 +5,8 @@ package com.galdatix.als;
  */
 class c_TImgCaption extends c_TCaption
 {		
-	static c_TPackedTexture m_PackedTexture;
-	static c_TPattern[] m_pattern;
+	static TPackedTexture m_PackedTexture;
+	static TPattern[] m_pattern;
 	int m_n;
 
 	int m_time;

@@ -7,7 +7,7 @@ class c_TInfoWindow extends Screen
 {
 	String m_text;
 	Screen m_screen;
-	c_TPattern[] m_panel;
+	TPattern[] m_panel;
 
 	public final c_TInfoWindow m_TInfoWindow_new(){
 		super.m_TEkran_new();
@@ -17,7 +17,7 @@ class c_TInfoWindow extends Screen
 	public c_TInfoWindow(){
 		m_text = "";
 		m_screen = null;
-		m_panel = new c_TPattern[3];
+		m_panel = new TPattern[3];
 	}
 
 	@Override
@@ -83,10 +83,10 @@ class c_TInfoWindow extends Screen
 		m_dFade = 0.0f;
 		m_fade = 0.0f;
 		// The GUI file must contain a TEXT item T1, or this throws.
-		c_TGuiObject t_go = m_gui.p_getItem("T1");
+		c_TGuiObject t_go = m_gui.getItem("T1");
 		t_go.m__txt = m_text;
 		bb_std_lang.as(Text.class,t_go).m__adW = 10.0f;
-		t_go.p_countDims();
+		t_go.countDims();
 		return 0;
 	}
 }

@@ -17,12 +17,12 @@ class c_TLevelData
 	}
 
 	public c_TLevelData(){
-		m_id = 0;
-		m_passed = 0;
-		m_cardsLeft = 0;
-		m_multiplier = 0.0f;
-		m_longestDrive = 0;
-		m_scores = 0;
+		id = 0;
+		passed = 0;
+		cardsLeft = 0;
+		multiplier = 0.0f;
+		longestDrive = 0;
+		scores = 0;
 	}
 
 }

@@ -120,7 +120,7 @@ class c_TMoreLevels extends Screen{
 		int i=0;
 		// An empty pack list together with a nonzero packStageId means prepare took the
 		// current-pack branch, so the objectives view is drawn instead of the grid.
-		if(this.m_aktPacks.p_Count()==0 && GameGlobals.g_profileManager.m_profile.m_packStageId!=0){
+		if(this.m_aktPacks.p_Count()==0 && GameGlobals.g_profileManager.m_profile.packStageId!=0){
 			i=this.p__drawAktPack();
 		}else{
 			this.column=0;
@@ -195,7 +195,7 @@ class c_TMoreLevels extends Screen{
 			c_TGuiObject t_go=t_.p_NextObject();
 			// Every GUI object except OK is reset to state (0,0), which leaves only OK active in
 			// pack-picking mode.
-			if(bb_functions.g_Upper(t_go.m__id).compareTo("OK")!=0){
+			if(bb_functions.g_Upper(t_go.id).compareTo("OK")!=0){
 				t_go.p_setState2(0,0);
 			}
 		}
@@ -204,7 +204,7 @@ class c_TMoreLevels extends Screen{
 	public final int p__prepareAktPack(){
 		this.m_lastPacks=new c_List8().m_List_new();
 		this.m_aktPacks=new c_List8().m_List_new();
-		this.m_aktStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId);
+		this.m_aktStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		c_Enumerator24 t_=this.m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TGuiObject t_go=t_.p_NextObject();
@@ -230,7 +230,7 @@ class c_TMoreLevels extends Screen{
 			// it loads.
 			this.p_setup2();
 			this.p__prepareSelf();
-			if(GameGlobals.g_profileManager.m_profile.m_packStageId!=0){
+			if(GameGlobals.g_profileManager.m_profile.packStageId!=0){
 				this.p__prepareAktPack();
 			}else{
 				this.p__preparePacks();
@@ -251,17 +251,17 @@ class c_TMoreLevels extends Screen{
 		}else{
 			// Picking the pack already in progress continues it (201). Any other pack resets
 			// progress to level 1 with an empty stage list (202).
-			if(GameGlobals.g_profileManager.m_profile.m_lastPackStageId==t_st.m_id){
+			if(GameGlobals.g_profileManager.m_profile.lastPackStageId==t_st.m_id){
 				this.m_wynik=201;
 			}else{
-				GameGlobals.g_profileManager.m_profile.m_packStageId=t_st.m_id;
-				GameGlobals.g_profileManager.m_profile.m_packLevelId=1;
-				GameGlobals.g_profileManager.m_profile.m_packStages=new c_List21().m_List_new();
+				GameGlobals.g_profileManager.m_profile.packStageId=t_st.m_id;
+				GameGlobals.g_profileManager.m_profile.packLevelId=1;
+				GameGlobals.g_profileManager.m_profile.packStages=new c_List21().m_List_new();
 				this.m_wynik=202;
 			}
-			GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
-			GameGlobals.g_profileManager.m_profile.m_packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId);
-			GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.m_packStage;
+			GameGlobals.g_profileManager.m_profile.mode="PACK";
+			GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+			GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.packStage;
 			this.m_dAlpha=0.0f;
 		}
 		return 0;
@@ -275,7 +275,7 @@ class c_TMoreLevels extends Screen{
 			this.itemX=this.startX+(float)(this.column)*this.stepX;
 			this.itemY=this.startY+(float)(this.row)*this.stepY;
 			// The hit area is the pack image placed at the same cell origin used in drawing.
-			if(GameGlobals.g_mouse.m_leftPressed!=0 && GameGlobals.g_mouse.p_inRect((int)(this.itemX),(int)(this.itemY),(int)bb_functions.g_ImageWidth(this.m_pack),(int)bb_functions.g_ImageHeight(this.m_pack))!=0){
+			if(GameGlobals.g_mouse.m_leftPressed!=0 && GameGlobals.g_mouse.inRect((int)(this.itemX),(int)(this.itemY),(int)bb_functions.g_ImageWidth(this.m_pack),(int)bb_functions.g_ImageHeight(this.m_pack))!=0){
 				this.p_pickPack(t_st);
 			}
 			this.column+=1;
@@ -293,9 +293,9 @@ class c_TMoreLevels extends Screen{
 	}
 	public final int p_goContinue(){
 		this.m_wynik=201;
-		GameGlobals.g_profileManager.m_profile.m_tryb="PACK";
-		GameGlobals.g_profileManager.m_profile.m_packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.m_packStageId);
-		GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.m_packStage;
+		GameGlobals.g_profileManager.m_profile.mode="PACK";
+		GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+		GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.packStage;
 		this.m_dAlpha=0.0f;
 		return 0;
 	}
@@ -329,7 +329,7 @@ class c_TMoreLevels extends Screen{
 		this.p__updateGui();
 		// A click outside the panel rectangle (180,154 to 855,669) closes the screen, just like
 		// OK.
-		if(GameGlobals.g_mouse.m_leftpressed2!=0 && GameGlobals.g_mouse.p_inRect(180,154,675,515)==0){
+		if(GameGlobals.g_mouse.m_leftpressed2!=0 && GameGlobals.g_mouse.inRect(180,154,675,515)==0){
 			this.p_goOk();
 		}
 		if(this.m_gui.p_clickedItem("OK")!=0){

@@ -107,7 +107,7 @@ class c_TMouse{
 		}
 		return 0;
 	}
-	public final int p_inRect(int t_xx,int t_yy,int t_ww,int t_hh){
+	public final int inRect(int t_xx,int t_yy,int t_ww,int t_hh){
 		int t_wyn=0;
 		// Both edges are inclusive, so the hit area is ww+1 by hh+1 pixels.
 		if(this.m_x>=t_xx && this.m_x<=t_xx+t_ww){

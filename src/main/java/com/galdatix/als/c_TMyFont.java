@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class c_TMyFont{
-	TAngelFont m_font=null;
+	TAngelFont font=null;
 	String m_url="";
 	int m_size=0;
 	public final c_TMyFont m_TMyFont_new(){
@@ -10,5 +10,5 @@ class c_TMyFont{
 	/**
 	 * This static map is shared by all instances.
 	 */
-	static c_StringMap3 m_listaFontow;
+	static c_StringMap3 listaFontow;
 }

@@ -9,7 +9,7 @@ class c_TObjectivesDone extends Screen {
     c_StringList m_cele = null;
     Screen m_ekran = null;
 
-    c_TPattern[] m_img = new c_TPattern[2];
+    TPattern[] m_img = new TPattern[2];
     TAngelFont m_font = null;
     TAngelFont m_font2 = null;
     TAngelFont m_font3 = null;
@@ -188,9 +188,9 @@ class c_TObjectivesDone extends Screen {
             go.m_dim.m_y = 542 - m_jumpH;
         }
 
-        go = m_gui.p_getItem("OK");
+        go = m_gui.getItem("OK");
         // Dimensions are recomputed after the loop moved every item to follow the bounce.
-        go.p_countDims();
+        go.countDims();
 
         m_gui.p_update();
 

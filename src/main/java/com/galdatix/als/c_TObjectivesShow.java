@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 // Class c_TObjectivesShow
 class c_TObjectivesShow extends Screen {
-	c_TPattern[] m_img = new c_TPattern[2];
+	TPattern[] m_img = new TPattern[2];
 	TAngelFont m_font = null;
 	TAngelFont m_font2 = null;
 	TAngelFont m_font3 = null;
@@ -122,8 +122,8 @@ class c_TObjectivesShow extends Screen {
 			it.m__dAlpha = (m_gAlpha) * m_alpha;
 			it.m_dim.m_y = 542.0f - m_jumpH;
 		}
-		c_TGuiObject okButt = m_gui.p_getItem("OK");
-		okButt.p_countDims();
+		c_TGuiObject okButt = m_gui.getItem("OK");
+		okButt.countDims();
 		m_gui.p_update();
 		return 0;
 	}

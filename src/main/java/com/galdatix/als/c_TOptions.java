@@ -6,8 +6,8 @@ class c_TOptions extends Screen {
 	float m_musicVol = 0.7f;
 	Screen m_ekran = null;
 	String m_dokad = "";
-	c_TPattern m_pasek = null;
-	c_TPattern m_panel = null;
+	TPattern m_pasek = null;
+	TPattern m_panel = null;
 	c_Image m_buttonImg = null;
 	float m_fade2 = .0f;
 	int m_paY = 0;
@@ -90,8 +90,8 @@ class c_TOptions extends Screen {
 		bb_functions.g_SetRotation(0.0f);
 		p__drawPasek((int)(404), (int)(292 + m_paY), m_musicVol);
 		p__drawPasek((int)(404), (int)(381 + m_pbY), m_soundVol);
-		c_TGuiObject buttonShop = m_gui.p_getItem("SHOP");
-		if(buttonShop.m__v != 0){
+		c_TGuiObject buttonShop = m_gui.getItem("SHOP");
+		if(buttonShop.v != 0){
 			bb_graphics.g_DrawImage(m_buttonImg, 530.0f, 542.0f, 0);
 		}
 		return 0;
@@ -130,7 +130,7 @@ class c_TOptions extends Screen {
 				m_animPer = m_dAnimPer;
 			}
 		}
-		c_TGuiObject shopB = m_gui.p_getItem("SHOP");
+		c_TGuiObject shopB = m_gui.getItem("SHOP");
 		// Only red varies. Green and blue are multiplied by 0 and stay 0.
 		shopB.m_rgb.m_r = (int)((float)Math.sin((0.0f + m_animPer * 90.0f) * bb_std_lang.D2R) * 150.0f);
 		shopB.m_rgb.m_g = (int)((float)Math.sin((0.0f + m_animPer * 90.0f) * bb_std_lang.D2R) * 0.0f);
@@ -169,7 +169,7 @@ class c_TOptions extends Screen {
 		return inc;
 	}
 	public final int p__updateGUIOperations(){
-		if(GameGlobals.g_mouse.p_inRect(406, 279 + m_paY, 265, 30) != 0 || p_mouseInMusicA() != 0 || p_mouseInMusicB() != 0){
+		if(GameGlobals.g_mouse.inRect(406, 279 + m_paY, 265, 30) != 0 || p_mouseInMusicA() != 0 || p_mouseInMusicB() != 0){
 			if(GameGlobals.g_mouse.m_leftHolded != 0){
 				float xx = GameGlobals.g_mouse.m_x;
 				if(p_mouseInMusicA() != 0){
@@ -185,7 +185,7 @@ class c_TOptions extends Screen {
 			}
 		}
 		float t_oldSound = m_soundVol;
-		if(GameGlobals.g_mouse.p_inRect(406, 368 + m_pbY, 265, 30) != 0 || p_mouseInSoundA() != 0 || p_mouseInSoundB() != 0){
+		if(GameGlobals.g_mouse.inRect(406, 368 + m_pbY, 265, 30) != 0 || p_mouseInSoundA() != 0 || p_mouseInSoundB() != 0){
 			if(GameGlobals.g_mouse.m_leftHolded != 0){
 				float xx = GameGlobals.g_mouse.m_x;
 				if(p_mouseInSoundA() != 0){
@@ -363,25 +363,25 @@ class c_TOptions extends Screen {
 			// From the main menu only credits are offered. From the game, main menu and shop are
 			// offered instead.
 			if(m_ekran == GameGlobals.g_mainMenu){
-				c_TGuiObject buttCredits = m_gui.p_getItem("CREDITS");
-				c_TGuiObject buttMenu = m_gui.p_getItem("MAINMENU");
-				m_gui.p_getItem("AWARDS").p_setStates(0, 0);
+				c_TGuiObject buttCredits = m_gui.getItem("CREDITS");
+				c_TGuiObject buttMenu = m_gui.getItem("MAINMENU");
+				m_gui.getItem("AWARDS").p_setStates(0, 0);
 				buttCredits.p_setStates(1, 1);
 				buttMenu.p_setStates(0, 0);
-				m_gui.p_getItem("SHOP").p_setStates(0, 0);
-				m_gui.p_getItem("TERMS").p_setStates(0, 0);
-				m_gui.p_getItem("PRIV").p_setStates(0, 0);
-				m_gui.p_getItem("TELL").p_setStates(0, 0);
+				m_gui.getItem("SHOP").p_setStates(0, 0);
+				m_gui.getItem("TERMS").p_setStates(0, 0);
+				m_gui.getItem("PRIV").p_setStates(0, 0);
+				m_gui.getItem("TELL").p_setStates(0, 0);
 			}else{
-				c_TGuiObject buttCredits = m_gui.p_getItem("CREDITS");
-				c_TGuiObject buttMenu = m_gui.p_getItem("MAINMENU");
-				m_gui.p_getItem("AWARDS").p_setStates(0, 0);
-				m_gui.p_getItem("TERMS").p_setStates(0, 0);
-				m_gui.p_getItem("PRIV").p_setStates(0, 0);
-				m_gui.p_getItem("TELL").p_setStates(0, 0);
+				c_TGuiObject buttCredits = m_gui.getItem("CREDITS");
+				c_TGuiObject buttMenu = m_gui.getItem("MAINMENU");
+				m_gui.getItem("AWARDS").p_setStates(0, 0);
+				m_gui.getItem("TERMS").p_setStates(0, 0);
+				m_gui.getItem("PRIV").p_setStates(0, 0);
+				m_gui.getItem("TELL").p_setStates(0, 0);
 				buttCredits.p_setStates(0, 0);
 				buttMenu.p_setStates(1, 1);
-				m_gui.p_getItem("SHOP").p_setStates(1, 1);
+				m_gui.getItem("SHOP").p_setStates(1, 1);
 			}
 		}
 		return 0;

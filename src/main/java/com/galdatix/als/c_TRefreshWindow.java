@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class c_TRefreshWindow extends Screen {
 	Screen m_screen = null;
-	c_TPattern[] m_panel = new c_TPattern[3];
+	TPattern[] m_panel = new TPattern[3];
 
 	//Methods
 	public final c_TRefreshWindow m_TRefreshWindow_new() {
@@ -19,10 +19,10 @@ class c_TRefreshWindow extends Screen {
 		this.m_panel[2].p_Set0Handle();
 		this.m_gui = GuiHelpers.g_loadGui("gfx/promo/refresh.txt", 0);
 		c_TTxtFile file = GuiHelpers.g_loadTxtFile("txt/#LANG#/promo2.txt");
-		c_TGuiObject go = this.m_gui.p_getItem("T1");
+		c_TGuiObject go = this.m_gui.getItem("T1");
 		go.m__txt = GuiHelpers.g_readTxtData(file, 39);
 		bb_std_lang.as(Text.class, go).m__adW = 10.0f;
-		go.p_countDims();
+		go.countDims();
 		return 0;
 	}
 

@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class c_TResourceData {
 	int m_id = 0;
-	c_TPattern m_img = null;
+	TPattern m_img = null;
 	int m_typ = 0;
 
 	//Methods

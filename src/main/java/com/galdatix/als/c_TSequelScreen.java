@@ -21,11 +21,11 @@ class c_TSequelScreen extends Screen {
         this.m_txtInfo2 = GuiHelpers.g_readTxtData(txtFile, 7);
         this.m_url = bb_functions.g_Trim(bb_app.g_LoadString("txt/sequelURL.txt"));
         this.m_gui = GuiHelpers.g_loadGui("gfx/promo/sequel.txt", 0);
-        c_TGuiObject go = this.m_gui.p_getItem("T1");
+        c_TGuiObject go = this.m_gui.getItem("T1");
         go.m__txt = GuiHelpers.g_readTxtData(txtFile, 1) + " " + GuiHelpers.g_readTxtData(txtFile, 7);
         bb_std_lang.as(Text.class, go).m__adW = 10.0f;
         // Dimensions are recomputed after the text and the extra width change.
-        go.p_countDims();
+        go.countDims();
         this.m_id = 3;
         return 0;
     }
@@ -61,7 +61,7 @@ class c_TSequelScreen extends Screen {
             }
             if (this.m_gui.p_clickedItem("CLICK") != 0) {
                 bb_app.g_OpenUrl("market://details?id=com.example.app");
-                GameGlobals.g_profileManager.m_profile.m_sequelClicked = 1.0f;
+                GameGlobals.g_profileManager.m_profile.sequelClicked = 1.0f;
                 this.m_dFade = 1.0f;
                 this.m_wynik = 10;
             }

@@ -3,7 +3,7 @@ package com.galdatix.als;
 class c_TShopItem {
     String m_pwrId = "";
     int m_id = 0;
-    c_TPattern m_img = null;
+    TPattern m_img = null;
     int m_cena = 0;
     String m_title = "";
     String m_opis = "";
@@ -76,7 +76,7 @@ class c_TShopItem {
             bb_functions.g_SetImageFont(GameGlobals.g_shop.m_specFont);
             // An item already owned shows the bought label. A "CARD" item also shows it when
             // p_allSwords is nonzero, even if this item itself is not owned.
-            if (GameGlobals.g_profileManager.m_profile.p_getMyItem2(this.m_id) == null) {
+            if (GameGlobals.g_profileManager.m_profile.getMyItem2(this.m_id) == null) {
                 if (bb_functions.g_Upper(this.m_pwrId).compareTo("CARD") == 0) {
                     if (GameGlobals.g_shop.p_allSwords() == 0) {
                         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);

@@ -1,9 +1,9 @@
 package com.galdatix.als;
 
 class c_TSowa {
-    c_TPattern m_cala = null;
-    c_TPattern m_img[] = new c_TPattern[9];
-    c_TPattern m_oko = null;
+    TPattern m_cala = null;
+    TPattern m_img[] = new TPattern[9];
+    TPattern m_oko = null;
     int m_time = 0;
     int m_state = 0;
     float m_frame = 0.0f;
@@ -73,18 +73,18 @@ class c_TSowa {
         // The animation advances on every draw, so the speed depends on how often this is called.
         p_update();
         // Holds frame 1 until the menu transition completes.
-        if (GameGlobals.g_mainMenu.m_per < 1.0f) {
+        if (GameGlobals.g_mainMenu.per < 1.0f) {
             this.m_frame = 1.0f;
         }
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         // The scale eases from 1.4 at m_per 0 down to 1.0 at m_per 1. The position is scaled about
         // the screen centre (512, 384) by the same factor.
-        float t__p = (0.4f - (((float) Math.sin((GameGlobals.g_mainMenu.m_per * 90.0f) * bb_std_lang.D2R)) * 0.4f)) + 1.0f;
+        float t__p = (0.4f - (((float) Math.sin((GameGlobals.g_mainMenu.per * 90.0f) * bb_std_lang.D2R)) * 0.4f)) + 1.0f;
         bb_functions.g_SetScale(t__p, t__p);
         bb_graphics.g_SetAlpha(1.0f);
         bb_functions.g_SetRotation(0.0f);
-        float t_ds = 0.4f - (((float) Math.sin((GameGlobals.g_mainMenu.m_per * 90.0f) * bb_std_lang.D2R)) * 0.4f);
+        float t_ds = 0.4f - (((float) Math.sin((GameGlobals.g_mainMenu.per * 90.0f) * bb_std_lang.D2R)) * 0.4f);
         float t_odx = this.m_x - 512.0f;
         float t_ody = this.m_y - 384.0f;
         float t_xx = (t_odx * (t_ds + 1.0f)) + 512.0f;

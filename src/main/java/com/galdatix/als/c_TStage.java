@@ -7,14 +7,14 @@ package com.galdatix.als;
 class c_TStage
 {
 	int m_id=0;
-	c_TPattern m_rune=null;
+	TPattern m_rune=null;
 	Dimensions m_runeDim=null;
 	float m_a=0,m_da=0;
-	c_TPattern m_runeGrey=null;
+	TPattern m_runeGrey=null;
 	String m_imgUrl="";
 	String[] m_texts = bb_std_lang.emptyStringArray;
 	c_List41 objectives=new c_List41().m_List_new();
-	static c_TPackedTexture m_PackedTexture;
+	static TPackedTexture m_PackedTexture;
 	
 	/**
 	 * Levels are numbered from 1 in list order; returns null when t__n is below 1 or past the end.
@@ -55,7 +55,7 @@ class c_TStage
 				
 		// Unlocked once the profile's stage id reaches this stage's id: solid rune plus an
 		// additive copy whose alpha pulses between 0 and 0.2.
-		if(GameGlobals.g_profileManager.m_profile.m_stageId >= this.m_id){ // stage aktywny
+		if(GameGlobals.g_profileManager.m_profile.stageId >= this.m_id){ // stage aktywny
 			bb_graphics.g_SetAlpha(0.8f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			this.m_PackedTexture.p_DrawPattern(this.m_rune,(int)(this.m_runeDim.m_x),(int)(this.m_runeDim.m_y),0.0f,1.0f,1.0f);

@@ -28,7 +28,7 @@ class c_TStageData
 		while(t_.p_HasNext())
 		{
 			c_TLevelData t_ld = t_.p_NextObject();
-			if(t_ld.m_id==t_id)
+			if(t_ld.id==t_id)
 			{
 				return t_ld;
 			}
@@ -47,14 +47,14 @@ class c_TStageData
 		while(t_.p_HasNext())
 		{
 			c_TLevelData t_ld = t_.p_NextObject();
-			t_st+=t_ld.m_scores;
+			t_st+=t_ld.scores;
 			
-			if(t_ld.m_multiplier>this.m_highestMultiplier){
-				this.m_highestMultiplier=t_ld.m_multiplier;
+			if(t_ld.multiplier>this.m_highestMultiplier){
+				this.m_highestMultiplier=t_ld.multiplier;
 			}
 			
-			if(t_ld.m_longestDrive>this.m_longestDrive){
-				this.m_longestDrive=t_ld.m_longestDrive;
+			if(t_ld.longestDrive>this.m_longestDrive){
+				this.m_longestDrive=t_ld.longestDrive;
 			}
 			
 		}

@@ -11,7 +11,7 @@ class c_TStageScreen extends Screen
 	String m_txtObjectives="";
 	c_Image m_back=null;
 	c_Image m_image=null;
-	c_TPattern m_nakladka=null;
+	TPattern m_nakladka=null;
 	c_List39 m_storyTexts=new c_List39().m_List_new();
 	c_List40 m_objectivesList=new c_List40().m_List_new();
 	StoryText m_actSt=null;
@@ -104,7 +104,7 @@ class c_TStageScreen extends Screen
 		c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			StoryText t_st=t_.p_NextObject();
-			t_st.p_draw5(t_yy);
+			t_st.draw5(t_yy);
 			// Empty story lines take no vertical space.
 			if(t_st.m_da.length!=0){
 				t_yy+=((float)(t_th));
@@ -152,7 +152,7 @@ class c_TStageScreen extends Screen
 		c_Enumerator5 t_ = GameGlobals.g_levelManager.m_stages.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TStage t_st=t_.p_NextObject();
-			t_st.p_update();
+			t_st.update();
 		}
 		return 0;
 	}
@@ -194,7 +194,7 @@ class c_TStageScreen extends Screen
 		while(t_.p_HasNext()){
 			StoryText t_st=t_.p_NextObject();
 			// Only the first text whose update returns non-zero advances the sequence this frame.
-			if(t_st.p_update()!=0){
+			if(t_st.update()!=0){
 				this.p_getNextStoryText(t_st);
 				break;
 			}
@@ -228,8 +228,8 @@ class c_TStageScreen extends Screen
 	}
 	
 	public final int p_play(){
-		GameGlobals.g_profileManager.m_profile.m_levelId=1;
-		GameGlobals.g_profileManager.m_profile.p_loadMyLevel();
+		GameGlobals.g_profileManager.m_profile.levelId=1;
+		GameGlobals.g_profileManager.m_profile.loadMyLevel();
 		this.p__prepareDelta();
 		return 0;
 	}
@@ -276,15 +276,15 @@ class c_TStageScreen extends Screen
 		c_Enumerator35 t_ = this.m_storyTexts.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			StoryText t_s=t_.p_NextObject();
-			t_s.m_txt="";
+			t_s.txt="";
 		}
 		this.m_storyTexts.p_Clear();
 		for(int t_i=0;t_i<=bb_std_lang.length(t_texts)-1;t_i=t_i+1){
-			StoryText t_st2=new StoryText().m_TStoryText_new();
+			StoryText t_st2=new StoryText().newStoryText();
 			float[] t_a=new float[t_texts[t_i].length()];
 			float[] t_da=new float[t_texts[t_i].length()];
-			t_st2.m_txt=t_texts[t_i];
-			t_st2.m_a=t_a;
+			t_st2.txt=t_texts[t_i];
+			t_st2.a=t_a;
 			t_st2.m_da=t_da;
 			this.m_storyTexts.p_AddLast39(t_st2);
 		}
@@ -292,7 +292,7 @@ class c_TStageScreen extends Screen
 	}
 	
 	public final int p__prepareStory(){
-		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
+		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		this.m_image=bb_graphics.g_LoadImage(GameGlobals.g_bDir+t_stage.m_imgUrl,1,c_Image.m_DefaultFlags);
 		this.p_createStoryTexts(t_stage.m_texts);
 		this.p_getNextStoryText(null);
@@ -300,7 +300,7 @@ class c_TStageScreen extends Screen
 		return 0;
 	}
 	
-	public final c_TObjectiveText p_createObjText(c_TObjective t__obj,int t__n,int t__v){
+	public final c_TObjectiveText p_createObjText(TObjective t__obj,int t__n,int t__v){
 		c_TObjectiveText t_obt=new c_TObjectiveText().m_TObjectiveText_new();
 		// The objective description is split at "#VALUE#"; t_tab[0] and t_tab[1] are the text
 		// before and after the value.
@@ -322,11 +322,11 @@ class c_TStageScreen extends Screen
 	 * Rebuilds the list on every prepare so objectives from the previous stage do not pile up.
 	 */
 	public final int p__prepareObjectives(){
-		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.m_stageId);
+		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		this.m_objectivesList=new c_List40().m_List_new();
-		c_Enumerator37 t_ = t_stage.m_objectives.p_ObjectEnumerator();
+		c_Enumerator37 t_ = t_stage.objectives.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TObjective t_ob=t_.p_NextObject();
+			TObjective t_ob=t_.p_NextObject();
 			int t_t=t_ob.m_typ;
 			int t_v=(int)(t_ob.m_value);
 			c_TObjectiveText t_o=this.p_createObjText(t_ob,t_t,t_v);

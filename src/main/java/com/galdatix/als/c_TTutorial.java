@@ -7,7 +7,7 @@ package com.galdatix.als;
 class c_TTutorial extends Screen{
 
  c_List22 m_tips = new c_List22().m_List_new();
- c_TPackedTexture m_tex = null;
+ TPackedTexture m_tex = null;
 
  Tip m_acttip = null;
 
@@ -31,7 +31,7 @@ class c_TTutorial extends Screen{
     Tip.m_font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
 	this.m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir +"gfx/gui/tutorial/tutorial.txt" );
   c_TRCMFile t_file;
-  this.m_tex = c_TPackedTexture.m_load("gfx/gui/tutorial/tutek-tex.png","gfx/gui/tutorial/tutek-tex.txt");
+  this.m_tex = TPackedTexture.m_load("gfx/gui/tutorial/tutek-tex.png","gfx/gui/tutorial/tutek-tex.txt");
   Tip.m_panel[1] = this.m_tex.p_FindPattern("panel-2");
   Tip.m_panel[2] = this.m_tex.p_FindPattern("panel-3");
   String t_lang = GameGlobals.g__lang;
@@ -49,7 +49,7 @@ class c_TTutorial extends Screen{
   // The tip count is re-read every pass; a missing "tutorial::i" reads as 0 and yields an empty
   // list. Keys are numbered from 1, e.g. tut1 to tut3 for i = 3.
   while (t_i <= (int)t_file.getFloat("tutorial::i", 0, 0)) {
-    tip = new Tip().m_TTip_new();
+    tip = new Tip().m_Tip_new();
     // Every tip shares one static texture, so this assignment only needs to happen once, but it
     // must precede any tip drawing.
     Tip.m_tex = this.m_tex;
@@ -63,7 +63,7 @@ class c_TTutorial extends Screen{
     tip.m_startAt = t_file.getString("tutorial::tut" + String.valueOf(t_i) + "::startAt", 0);
     t_a = 1;
     while (t_a <= (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::texts", 0, 0)) {
-      tipT = new TipText().m_TTipText_new();
+      tipT = new TipText().m_TipText_new();
       // Field 0 of txtN is a line index into the language text file, not the text itself; fields 1
       // to 5 are font slot, x, y, width and align code.
       tipT.m_txt = GuiHelpers.g_readTxtData(t_txtFile, (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::txt" + String.valueOf(t_a), 0, 0));
@@ -77,7 +77,7 @@ class c_TTutorial extends Screen{
     }
     t_aImg = 1;
     while (t_aImg <= (int)t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::images", 0, 0)) {
-      tipI = new TipImg().m_TTipImg_new();
+      tipI = new TipImg().m_TipImg_new();
       tipI.m_url = t_file.getString("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 0);
       tipI.m_x = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 1, 0);
       tipI.m_y = t_file.getFloat("tutorial::tut" + String.valueOf(t_i) + "::img" + String.valueOf(t_aImg), 2, 0);
@@ -142,7 +142,7 @@ public final String p_readAlign(int t_n){
 	 
 	 // Pending lessons are only scanned while no tip is active, so at most one tip runs at a time.
 	 if(m_acttip==null){
-		 c_Enumerator16 t_ = GameGlobals.g_profileManager.m_profile.m_lekcjeTutoriala.p_ObjectEnumerator();
+		 c_Enumerator16 t_ = GameGlobals.g_profileManager.m_profile.lekcjeTutoriala.p_ObjectEnumerator();
 		 while(t_.p_HasNext()){
 			 Tip t_tip = t_.p_NextObject();
 			 this.p_checkTip(t_ekr,t_tip);
@@ -159,8 +159,8 @@ public final String p_readAlign(int t_n){
  */
 public final int p_setTip(Tip t_tip, Screen t_ekr){
  if(m_acttip==null){
-	c_TButton t_bOn = bb_std_lang.as(c_TButton.class, m_gui.p_getItem("ON"));
-	c_TButton t_bOff = bb_std_lang.as(c_TButton.class, m_gui.p_getItem("OFF"));
+	c_TButton t_bOn = bb_std_lang.as(c_TButton.class, m_gui.getItem("ON"));
+	c_TButton t_bOff = bb_std_lang.as(c_TButton.class, m_gui.getItem("OFF"));
 	m_acttip = t_tip;
 	m_acttip.p_reset();
 	t_bOn.p_setState2(0,0);
@@ -168,7 +168,7 @@ public final int p_setTip(Tip t_tip, Screen t_ekr){
 	// Tips with id "POMINIETA" stay in the pending list, so they can fire again; all others are
 	// consumed once shown.
 	if( t_tip.m_id.compareTo("POMINIETA")!=0 ){
-		GameGlobals.g_profileManager.m_profile.m_lekcjeTutoriala.p_Remove9(t_tip);
+		GameGlobals.g_profileManager.m_profile.lekcjeTutoriala.p_Remove9(t_tip);
 	}
 	
 	if(t_tip.m_blocked!=0){
@@ -182,7 +182,7 @@ public final int p_setTip(Tip t_tip, Screen t_ekr){
 public final int p_checkTip(Screen t_ekr,Tip t_tip){
  if(t_ekr.m_id==t_tip.m_ekran){
 	// a tip bound to a stage and level only fires on that exact level
-	if(t_tip.m_nrStageu!=0 && t_tip.m_nrLevelu!=0 && (GameGlobals.g_profileManager.m_profile.m_stageId!=t_tip.m_nrStageu || GameGlobals.g_profileManager.m_profile.m_levelId!=t_tip.m_nrLevelu)){ return 0; }
+	if(t_tip.m_nrStageu!=0 && t_tip.m_nrLevelu!=0 && (GameGlobals.g_profileManager.m_profile.stageId!=t_tip.m_nrStageu || GameGlobals.g_profileManager.m_profile.levelId!=t_tip.m_nrLevelu)){ return 0; }
 	String t_4 = t_tip.m_startAt;
 	if(t_4.compareTo("BEGIN")==0){
 	   // BEGIN, ROCKS, ICE, WILD-CARDS and MAGIC-CARDS fire only in the main game in NORMAL state;
@@ -217,7 +217,7 @@ public final int p_checkTip(Screen t_ekr,Tip t_tip){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("MAGIC-PICK-UP")==0){
-	   if(GameGlobals.g_profileManager.m_profile.m_magicCards.p_Count()!=0){
+	   if(GameGlobals.g_profileManager.m_profile.magicCards.p_Count()!=0){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}

@@ -153,11 +153,11 @@ class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyPr
       this.m_wynik = 303;
       this.m_dAlpha = 0.0f;
     } else if (t_3 == 1 || t_3 == 4) {
-      GameGlobals.g_profileManager.m_profile.m_boughtScore += Promo.g_NEWSLETTER_FREE_GOLD;
+      GameGlobals.g_profileManager.m_profile.boughtScore += Promo.g_NEWSLETTER_FREE_GOLD;
       bb_specFiles.g_saveStateFiles();
       GameGlobals.g_newsletter.m_sended = 1;
       bb_input.g_DisableKeyboard();
-      GameGlobals.g_profileManager.m_profile.m_newsletterSigned = 1;
+      GameGlobals.g_profileManager.m_profile.newsletterSigned = 1;
       this.m_wynik = this.m_screen.m_id;
       this.m_screen.m_noPrepare = 1;
       this.m_dAlpha = 0.0f;

@@ -30,9 +30,9 @@ class c_TZdarzenie {
     this.m_c.p_moveMeWithCheck(this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0);
     // A magic card picked up during this move is taken back out of the profile and marked not
     // found again.
-    if (this.m_c.m_cd.p_isMagic() && CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.m_magicCards, this.m_c.m_cd)) {
+    if (this.m_c.m_cd.p_isMagic() && CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards, this.m_c.m_cd)) {
       if (this.m_c.m_cd.m_newMagicCard) {
-        GameGlobals.g_profileManager.m_profile.m_magicCards.p_Remove3(this.m_c.m_cd);
+        GameGlobals.g_profileManager.m_profile.magicCards.p_Remove3(this.m_c.m_cd);
         this.m_c.m_cd.m_notFound = true;
       }
     }
@@ -43,24 +43,24 @@ class c_TZdarzenie {
     return 0;
   }
   public final int p_wykonaj_kartaDodana() {
-    FlyingCardFunctions.g_createFlyingCard_card_to_deck(this.m_cd, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0).m_moveToDeck = 1;
+    FlyingCardFunctions.createCardToDeckFlyingCard(this.m_cd, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0).m_moveToDeck = 1;
     GameGlobals.g_mainGame.m_level.m_spot.p_RemoveLast();
     return 0;
   }
   public final int p_wykonaj_uzytoSword() {
-    FlyingCardFunctions.g_createFlyingCard_deck_to_sword(this.m_sw, this.m_xStart, this.m_yStart, 0);
+    FlyingCardFunctions.createDeckToSwordFlyingCard(this.m_sw, this.m_xStart, this.m_yStart, 0);
     GameGlobals.g_mainGame.m_level.m_spot.p_RemoveLast();
     return 0;
   }
   public final int p_wykonaj_pickUpSword() {
-    FlyingCardFunctions.g_createFlyingCard_sword_to_card(this.m_c, this.m_sw, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0);
+    FlyingCardFunctions.createSwordToCardFlyingCard(this.m_c, this.m_sw, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0);
     GameGlobals.g_mainGame.m_level.m_cards.p_AddLast7(this.m_c);
-    c_Enumerator9 t_ = GameGlobals.g_profileManager.m_profile.m_swords.p_ObjectEnumerator();
+    c_Enumerator9 t_ = GameGlobals.g_profileManager.m_profile.swords.p_ObjectEnumerator();
     while (t_.p_HasNext()) {
       Sword t_sw = t_.p_NextObject();
       // Only the first sword matching the card id is removed.
-      if (t_sw.m_sd.m_cd.m_id == this.m_c.m_cd.m_id) {
-        GameGlobals.g_profileManager.m_profile.m_swords.p_Remove5(t_sw);
+      if (t_sw.swordData.cardData.id == this.m_c.m_cd.id) {
+        GameGlobals.g_profileManager.m_profile.swords.p_Remove5(t_sw);
         break;
       }
     }

@@ -1,0 +1,13 @@
+package com.galdatix.als;
+
+/**
+ * Plain stand-in for Monkey's native gxtkSample, not the real engine: a sound file of the data
+ * folder, known by its path. Playing it is silent.
+ */
+class gxtkSample {
+	final String _path;
+
+	gxtkSample(String path) {
+		_path = path;
+	}
+}
