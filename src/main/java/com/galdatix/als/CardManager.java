@@ -1,9 +1,9 @@
 package com.galdatix.als;
 
 class CardManager {
-    static CardList cardsList;
-    static CardList magicCardsList;
-    static CardList rsCardsList;
+    static c_List10 cardsList;
+    static c_List10 magicCardsList;
+    static c_List10 rsCardsList;
     /**
      * Searches cardsList first, then rsCardsList; the first card with a matching id wins. Returns
      * null if neither list has it. Both lists must already be filled by loadCards.
@@ -25,8 +25,8 @@ class CardManager {
      * Builds a new list holding the cards from cardsList whose id is below 100, in list order. The
      * card objects are shared with cardsList.
      */
-    public static CardList createSimpleDeck() {
-        CardList ret = new CardList().listNew();
+    public static c_List10 createSimpleDeck() {
+        c_List10 ret = new c_List10().m_List_new();
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
             c_TCardData cd = it.nextObject();
@@ -42,7 +42,7 @@ class CardManager {
      */
     public static c_TCardData getRandomCardData() {
         // This local shadows the static cardsList, and the deck is rebuilt on every call.
-        CardList cardsList = CardManager.createSimpleDeck();
+        c_List10 cardsList = CardManager.createSimpleDeck();
         int cAmount = bb_functions.g_Rand(1, cardsList.count());
         int id = 1;
         CardEnumerator it = cardsList.objectEnumerator();
@@ -58,8 +58,8 @@ class CardManager {
      * Draws amount cards independently, so the same card can appear more than once. An amount of
      * zero or less gives an empty list.
      */
-    public static CardList createSimpleCountDeck(int amount) {
-    	CardList ret = new CardList().listNew();
+    public static c_List10 createSimpleCountDeck(int amount) {
+    	c_List10 ret = new c_List10().m_List_new();
     	for (int i=1;i<=amount;i++) {
     		ret.addLast(getRandomCardData());
     	}
@@ -78,9 +78,9 @@ class CardManager {
         return collision;
     }
     /**
-     * Compares by reference, not by id, so an equal but different CardData object is not found.
+     * Compares by reference, not by id, so an equal but different c_TCardData object is not found.
      */
-    public static boolean cardsDataListContains(CardList cardsList, c_TCardData cd) {
+    public static boolean cardsDataListContains(c_List10 cardsList, c_TCardData cd) {
         CardEnumerator it = cardsList.objectEnumerator();
         while (it.hasNext()) {
             c_TCardData aktCd = it.nextObject();
@@ -100,41 +100,41 @@ class CardManager {
         c_TCardData.m_tex2 = tex2;
         TCard.m_tex1 = tex;
         TCard.m_tex2 = tex2;
-        c_TCardData.m_magicOver[0] = tex2.findPattern("magic-outline-1");
-        c_TCardData.m_magicOver[1] = tex2.findPattern("magic-outline-2");
-        TCard.m_overImg = tex.findPattern("over");
-        TCard.m_snow = tex.findPattern("snow");
+        c_TCardData.m_magicOver[0] = tex2.p_FindPattern("magic-outline-1");
+        c_TCardData.m_magicOver[1] = tex2.p_FindPattern("magic-outline-2");
+        TCard.m_overImg = tex.p_FindPattern("over");
+        TCard.m_snow = tex.p_FindPattern("snow");
         TCard.m_mask = bb_graphics.g_LoadImage(GameGlobals.g_bDir + "gfx/cards/mask.png",1,c_Image.m_DefaultFlags);
-        c_TCardData.waterHazard[0] = tex2.findPattern("ice2");
-        c_TCardData.waterHazard[1] = tex2.findPattern("ice3");
-        c_TCardData.waterHazard[2] = tex2.findPattern("ice4");
-        c_TCardData.waterHazard[3] = tex2.findPattern("ice5");
-        c_TCardData.waterHazard[4] = tex2.findPattern("ice6");
-        c_TCardData.waterHazard[5] = tex2.findPattern("ice7");
-        c_TCardData.waterHazard[6] = tex2.findPattern("ice8");
+        c_TCardData.waterHazard[0] = tex2.p_FindPattern("ice2");
+        c_TCardData.waterHazard[1] = tex2.p_FindPattern("ice3");
+        c_TCardData.waterHazard[2] = tex2.p_FindPattern("ice4");
+        c_TCardData.waterHazard[3] = tex2.p_FindPattern("ice5");
+        c_TCardData.waterHazard[4] = tex2.p_FindPattern("ice6");
+        c_TCardData.waterHazard[5] = tex2.p_FindPattern("ice7");
+        c_TCardData.waterHazard[6] = tex2.p_FindPattern("ice8");
         // The last ice entry comes from the first texture, not from tex2.
-        c_TCardData.waterHazard[7] = tex.findPattern("ice9");
-        c_TCardData.waterHazard[8] = tex2.findPattern("ice9");
-        TCard.m_specCard[0] = tex2.findPattern("rocks1");
-        TCard.m_specCard[1] = tex2.findPattern("rocks2");
-        TCard.m_specCard[2] = tex2.findPattern("rocks3");
-        TCard.m_specCard[3] = tex2.findPattern("rocks4");
-        TCard.m_specCard[4] = tex2.findPattern("rocks5");
-        TCard.m_specCard[5] = tex2.findPattern("rocks6");
-        TCard.m_specCard[6] = tex2.findPattern("rocks7");
-        TCard.m_specCard[7] = tex2.findPattern("rocks8");
-        TCard.m_specCard[8] = tex2.findPattern("rocks9");
+        c_TCardData.waterHazard[7] = tex.p_FindPattern("ice9");
+        c_TCardData.waterHazard[8] = tex2.p_FindPattern("ice9");
+        TCard.m_specCard[0] = tex2.p_FindPattern("rocks1");
+        TCard.m_specCard[1] = tex2.p_FindPattern("rocks2");
+        TCard.m_specCard[2] = tex2.p_FindPattern("rocks3");
+        TCard.m_specCard[3] = tex2.p_FindPattern("rocks4");
+        TCard.m_specCard[4] = tex2.p_FindPattern("rocks5");
+        TCard.m_specCard[5] = tex2.p_FindPattern("rocks6");
+        TCard.m_specCard[6] = tex2.p_FindPattern("rocks7");
+        TCard.m_specCard[7] = tex2.p_FindPattern("rocks8");
+        TCard.m_specCard[8] = tex2.p_FindPattern("rocks9");
         // As with the ice entries, the last rocks entry is taken from tex.
-        TCard.m_specCard[9] = tex.findPattern("rocks9");
-        TCard.m_unlockCard = tex.findPattern("card-klucz");
-        c_TCardData.m_magicRevers = tex.findPattern("revers-gold-1");
-        TCard.m_revers[0] = tex.findPattern("revers-1");
+        TCard.m_specCard[9] = tex.p_FindPattern("rocks9");
+        TCard.m_unlockCard = tex.p_FindPattern("card-klucz");
+        c_TCardData.m_magicRevers = tex.p_FindPattern("revers-gold-1");
+        TCard.m_revers[0] = tex.p_FindPattern("revers-1");
         bb_functions.g_MidHandleImage(TCard.m_mask);
         // The lists are replaced, not appended to, so calling this again drops any previously
         // loaded cards.
-        cardsList = new CardList().listNew();
-        magicCardsList = new CardList().listNew();
-        rsCardsList = new CardList().listNew();
+        cardsList = new c_List10().m_List_new();
+        magicCardsList = new c_List10().m_List_new();
+        rsCardsList = new c_List10().m_List_new();
         int cAmount = (int)rcm.getFloat("cards::i",0,0);
         int i = 1;
         for (i=1;i<=cAmount;i++) {
@@ -145,7 +145,7 @@ class CardManager {
             // depends on.
             if (img == 1) cd.m_tex = tex;
             else if (img == 2) cd.m_tex = tex2;
-            cd.m_pattern = cd.m_tex.findPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
+            cd.m_pattern = cd.m_tex.p_FindPattern(rcm.getString("cards::c"+String.valueOf(i)+"::frame",0));
             cd.nazwa = bb_functions.g_Upper(rcm.getString("cards::c"+String.valueOf(i)+"::nazwa",0));
             cd.m_kolor = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::kolor",0,0);
             String name = cd.nazwa;
@@ -168,10 +168,10 @@ class CardManager {
     }
     
     /**
-     * Makes a shallow copy: the list is new, but the CardData objects are shared.
+     * Makes a shallow copy: the list is new, but the c_TCardData objects are shared.
      */
-    public static CardList copyCardDataList(CardList oryList) {
-    	CardList aktCardsList = new CardList().listNew();
+    public static c_List10 copyCardDataList(c_List10 oryList) {
+    	c_List10 aktCardsList = new c_List10().m_List_new();
     	CardEnumerator it = oryList.objectEnumerator();
     	while (it.hasNext()) {
     		c_TCardData cd = it.nextObject();

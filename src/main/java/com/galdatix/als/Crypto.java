@@ -54,7 +54,7 @@ class Crypto
 		return outString;
 	}
 
-	public final String p_Encrypt(String text, String key)
+	public final String encrypt(String text, String key)
 	{
 		int [] val = m_s.Encrypt(text, key);
 		return m_IntArrayToHexString(val);

@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class DeltaTime
 {
-	static ObjectList m_DeltaList;
+	static c_List<DeltaTime> m_DeltaList;
 
 	float m_dFps = 0.0f,
 	m_dDelta = 0.0f;
@@ -16,7 +16,7 @@ class DeltaTime
 	public final DeltaTime m_TDeltaTime_new()
 	{
 		// The list is created lazily and shared by every instance.
-		if(m_DeltaList==null) m_DeltaList=new ObjectList().m_List_new();
+		if(m_DeltaList==null) m_DeltaList=new c_List<DeltaTime>().m_List_new();
 		m_DeltaList.p_AddLast(this);
 		return this;
 	}

@@ -29,12 +29,12 @@ class EditProfile extends Screen
 		m_font = FontManager.g_myLoadImageFont("gfx/fonts/42", 32, 0, 0);
 		m_gui = GuiHelpers.g_loadgui2("gfx/gui/enterText/enterText.txt");
 		
-		m_panel[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_panel[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		m_panel[0] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+		m_panel[1] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 		// Only the two scroll end pieces get a zero handle; the main scroll keeps its own handle
 		// and is drawn at the screen centre.
 		m_panel[1].p_Set0Handle();
-		m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		m_panel[2] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
 		
 		m_okB = m_gui.getItem("OK");

@@ -9,7 +9,7 @@ float  x , y;
 int  type ;
 int  startTime , endTime , inter;
 c_TRGB  rgb;
-EmitterList  list;
+c_List45  list;
 int  driveN;
 int  waitTime;
 float  pom;
@@ -129,15 +129,15 @@ lDrM = GameGlobals.g_mainGame.level.driveMN;
 GameGlobals.g_mainGame.level.driveMN = GameGlobals.g_mainGame.level.driveMN + (driveN - 5) / 10.0F;
 // Passing 3.0 snaps the value to the profile maximum rather than to 3.0, so the result can be
 // above or below 3.0.
-if ( GameGlobals.g_mainGame.level.driveMN > 3.0F){GameGlobals.g_mainGame.level.driveMN = GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ();}
+if ( GameGlobals.g_mainGame.level.driveMN > 3.0F){GameGlobals.g_mainGame.level.driveMN = GameGlobals.g_profileManager.m_profile.getMaxDriveMultiplier ();}
 // The profile keeps the best multiplier ever reached, updated only upward.
-if ( GameGlobals.g_mainGame.level.driveMN > GameGlobals.g_profileManager.profile.multiplier){GameGlobals.g_profileManager.profile.multiplier = GameGlobals.g_mainGame.level.driveMN;}
+if ( GameGlobals.g_mainGame.level.driveMN > GameGlobals.g_profileManager.m_profile.multiplier){GameGlobals.g_profileManager.m_profile.multiplier = GameGlobals.g_mainGame.level.driveMN;}
 // The caption shows only on a rise that lands on the integer part of the maximum; a drop or a
 // steady value never triggers it.
-if ( (lDrM < GameGlobals.g_mainGame.level.driveMN) && ((int)(GameGlobals.g_mainGame.level.driveMN) == (int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) )){
-GameGlobals.g_mainGame.waitForCaption1 ();
-if ((int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) == 5){bb_T_Captions.createSpecImageCaption (11, 512, 384, 4000, null);}
- else if ((int)( GameGlobals.g_profileManager.profile.getMaxDriveMultiplier ()) == 7){
+if ( (lDrM < GameGlobals.g_mainGame.level.driveMN) && ((int)(GameGlobals.g_mainGame.level.driveMN) == (int)( GameGlobals.g_profileManager.m_profile.getMaxDriveMultiplier ()) )){
+GameGlobals.g_mainGame.p_waitForCaption1 ();
+if ((int)( GameGlobals.g_profileManager.m_profile.getMaxDriveMultiplier ()) == 5){bb_T_Captions.createSpecImageCaption (11, 512, 384, 4000, null);}
+ else if ((int)( GameGlobals.g_profileManager.m_profile.getMaxDriveMultiplier ()) == 7){
 bb_T_Captions.createSpecImageCaption (12, 512, 384, 4000, null);
 }
 
@@ -154,9 +154,9 @@ Dimensions  dm;
 // combo display; other types just unlink.
 if ( ( (type == 1) && (driveN != 0) )){
 updateDriveMultiplier ();
-dm = GameGlobals.g_mainGame.getComboDim ();
-EmitterManager.createEmittersBow2 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.x, dm.y);
-EmitterManager.createEmittersBow3 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.x, dm.y);
+dm = GameGlobals.g_mainGame.p_getComboDim ();
+EmitterManager.createEmittersBow2 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.m_x, dm.m_y);
+EmitterManager.createEmittersBow3 (c_TRotPart.m_xc, c_TRotPart.m_yc, dm.m_x, dm.m_y);
 }
 
 // list must be set before destroy runs, as the constructor leaves it null.

@@ -2,7 +2,7 @@ package com.galdatix.als;
 
 class EmitterManager {
 
-    static EmitterList emittersList;
+    static c_List45 emittersList;
 
     /**
      * The time arguments are halved. The start is startTime/2 from now, and the end is a further
@@ -10,19 +10,19 @@ class EmitterManager {
      */
     public static Emitter createEmitter(int type, float x, float y,
             int startTime, int interTime, int endTime, c_TRGB rgb,
-            EmitterList aktList) {
+            c_List45 aktList) {
         if (aktList == null)
             aktList = emittersList;
-        Emitter p = new Emitter().emitterNew();
+        Emitter p = new Emitter().create();
         p.x = x;
         p.y = y;
-        p.typ = type;
+        p.type = type;
         p.startTime = bb_functions.g_MilliSecs() + startTime / 2;
         p.inter = interTime / 2;
         p.endTime = bb_functions.g_MilliSecs() + endTime / 2 + startTime
                 / 2;
         p.rgb = rgb;
-        p.lista = aktList;
+        p.list = aktList;
         aktList.addLast(p);
         return p;
     }
@@ -306,7 +306,7 @@ class EmitterManager {
      * A null list falls back to emittersList. Every emitter is updated whatever the particleOn
      * setting is.
      */
-    public static int updateEmitters(EmitterList aktList) {
+    public static int updateEmitters(c_List45 aktList) {
         if (aktList == null)
             aktList = emittersList;
         if (GameGlobals.g_particleOn == 0)

@@ -5,12 +5,12 @@ package com.galdatix.als;
  * updateFlyingCards and drawFlyingCards walk each frame.
  */
 class FlyingCardFunctions {
-    static FlyingCardList flyingCards;
+    static c_List16 flyingCards;
     /**
      * Holds only flights created by createCardToSpotFlyingCard and createFlyingDeckCard; such a
      * flight is in both lists.
      */
-    static FlyingCardList g_flyingToSpotCards;
+    static c_List16 g_flyingToSpotCards;
 
     FlyingCardFunctions() {
     }
@@ -65,9 +65,9 @@ class FlyingCardFunctions {
         fc.docelowySide = 1;
         // The sword leaves the profile list before the flight, and the remaining swords are
         // re-sorted and repositioned so the gap closes at once.
-        GameGlobals.g_profileManager.profile.swords.remove(sw);
-        GameGlobals.g_profileManager.profile.sortSwords();
-        GameGlobals.g_profileManager.profile.countSwordsPosition();
+        GameGlobals.g_profileManager.m_profile.swords.remove(sw);
+        GameGlobals.g_profileManager.m_profile.sortSwords();
+        GameGlobals.g_profileManager.m_profile.countSwordsPosition();
         fc.m_typ = "SWORD-TO-CARD";
         c.m_flyingCard = fc;
         flyingCards.addLast(fc);
@@ -125,21 +125,21 @@ class FlyingCardFunctions {
         flyingCards.addLast(fc);
         // fc.card must hold a Sword here; the fields set right after it fail if it is not one.
         Sword sw = bb_std_lang.as(Sword.class, fc.m__card);
-        GameGlobals.g_profileManager.profile.swords.addLast(sw);
-        GameGlobals.g_profileManager.profile.sortSwords();
-        GameGlobals.g_profileManager.profile.countSwordsPosition();
+        GameGlobals.g_profileManager.m_profile.swords.addLast(sw);
+        GameGlobals.g_profileManager.m_profile.sortSwords();
+        GameGlobals.g_profileManager.m_profile.countSwordsPosition();
         // The sword starts hidden (alpha 0) so only the flying copy shows until the flight lands.
         sw.dodOdl = 130.0f;
         sw.a = 0.0f;
         sw.m_da = 0.0f;
-        Dimensions o = GameGlobals.g_profileManager.profile.getSwordDim(sw);
-        fc.x2 = o.x;
-        fc.y2 = o.y;
+        Dimensions o = GameGlobals.g_profileManager.m_profile.getSwordDim(sw);
+        fc.x2 = o.m_x;
+        fc.y2 = o.m_y;
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
         // The Dimensions w field is used as the slot's angle; the flight ends rotated 90 degrees
         // past it.
-        fc.m_docelowyRot = o.w + 90.0f;
+        fc.m_docelowyRot = o.m_w + 90.0f;
         return fc;
     }
 
@@ -268,10 +268,10 @@ class FlyingCardFunctions {
         fc.m_swordStartRot = card.m_rot;
         fc.m_swordScale = 1.0f;
         fc.m_typ = "PICK-SWORD1";
-        fc.m_docelowyRot = GameGlobals.g_profileManager.profile.getSwordRotTemporary(card.m_cd);
+        fc.m_docelowyRot = GameGlobals.g_profileManager.m_profile.getSwordRotTemporary(card.m_cd);
         flyingCards.addLast(fc);
         // The find sound plays when the flight is created, even though there is no delay argument.
-        GameGlobals.g_globalSnd.playMySound("spec-card-find");
+        GameGlobals.g_globalSnd.p_playMySound("spec-card-find");
         return fc;
     }
 
@@ -295,7 +295,7 @@ class FlyingCardFunctions {
     /**
      * Compares by reference, not equals; returns 1 if found, else 0.
      */
-    public static int flyingCardsListContains(FlyingCardList list, c_TFlyingCard value) {
+    public static int flyingCardsListContains(c_List16 list, c_TFlyingCard value) {
         FlyingCardEnumerator it = list.objectEnumerator();
         while (it.hasNext()) {
             if (it.nextObject() == value) {
@@ -308,7 +308,7 @@ class FlyingCardFunctions {
     public static int updateFlyingCards() {
         FlyingCardEnumerator en = flyingCards.objectEnumerator();
         while (en.hasNext()) {
-            en.nextObject().update();
+            en.nextObject().p_update();
         }
         return 0;
     }
@@ -316,7 +316,7 @@ class FlyingCardFunctions {
     public static int drawFlyingCards() {
         FlyingCardEnumerator en = flyingCards.objectEnumerator();
         while (en.hasNext()) {
-            en.nextObject().draw();
+            en.nextObject().p_draw();
         }
         return 0;
     }

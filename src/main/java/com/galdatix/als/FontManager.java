@@ -16,9 +16,9 @@ class FontManager {
         if (myf != null) {
             return myf.font;
         }
-        c_TMyFont myf2 = new c_TMyFont().init();
-        myf2.url = url2;
-        myf2.size = size;
+        c_TMyFont myf2 = new c_TMyFont().m_TMyFont_new();
+        myf2.m_url = url2;
+        myf2.m_size = size;
         // The cache entry is stored only after loadFont returns; size is kept but ox and oy are
         // not used.
         myf2.font = new TAngelFont().init("");

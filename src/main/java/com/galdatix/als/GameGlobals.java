@@ -105,13 +105,13 @@ class GameGlobals {
 		DeltaTime1.m_DeltaList=null;
 		// The product arrays start as shared empty arrays rather than null, so code that loops
 		// over them before the store fills them does nothing instead of failing.
-		Promo.g_iapProductId=bb_std_lang.emptyStringArray;
+		Promo.iapProductId=bb_std_lang.emptyStringArray;
 		GameGlobals.g_bDir="";
 		c_Stack2.m_NIL="";
 		bb_basics.g__RCM_number=1;
 		bb_basics.g__RCM_string=0;
-		Promo.g_consumableProducts=bb_std_lang.emptyStringArray;
-		Promo.g_store=null;
+		Promo.consumableProducts=bb_std_lang.emptyStringArray;
+		Promo.store=null;
 		TNewsletterHelper.m_instance=null;
 		GameGlobals.g_loadingScreen=new LoadingScreen().init();
 		GameGlobals.g_story=new Story().newStory();
@@ -123,7 +123,7 @@ class GameGlobals {
 		GameGlobals.g_tutorial=new c_TTutorial().m_TTutorial_new();
 		GameGlobals.g_levelEndScreen=new LevelEndScreen().init();
 		GameGlobals.g_objectivesDone=new c_TObjectivesDone().m_TObjectivesDone_new();
-		GameGlobals.g_shop=new Shop().m_TSklep_new();
+		GameGlobals.g_shop=new Shop().init();
 		GameGlobals.g_newProfile=new TNewProfile().m_TNewProfile_new();
 		// Each loader gets its own integer id, 15 through 24. Reusing an id for two loaders would
 		// mix their resources.
@@ -173,7 +173,7 @@ class GameGlobals {
 		bb_functions.g__pamROT=0.0F;
 		TCard.m_mask=null;
 		FlyingCardFunctions.flyingCards=new c_List16().m_List_new();
-		GameGlobals.g_globalSnd=new GlobalSnd().m_TGlobalSnd_new();
+		GameGlobals.g_globalSnd=new GlobalSnd().create();
 		// Both names refer to one sound object, so a change made through either is seen through
 		// both.
 		GameGlobals.g_globalsnd2=GameGlobals.g_globalSnd;
@@ -198,7 +198,7 @@ class GameGlobals {
 		GuiHelpers.g_delta=0.0F;
 		GameGlobals.g_crypto=new Crypto().m_TCrypto_new();
 		c_Stack4.m_NIL=null;
-		TPackedTexture.m_loaded=new c_StringMap().m_StringMap_new();
+		TPackedTexture.loaded=new c_StringMap().m_StringMap_new();
 		c_TCardData.m_tex1=null;
 		c_TCardData.m_tex2=null;
 		TCard.m_tex1=null;
@@ -211,7 +211,7 @@ class GameGlobals {
 		TCard.m_unlockCard=null;
 		c_TCardData.m_magicRevers=null;
 		TCard.m_revers=new TPattern[2];
-		c_TTxtFile.m_loaded=new c_List26().m_List_new();
+		c_TTxtFile.loaded=new c_List26().m_List_new();
 		c_TMyFont.listaFontow=new c_StringMap3().m_StringMap_new();
 		TAngelFont.current=null;
 		TAngelFont.fontList=new c_StringMap5().m_StringMap_new();
@@ -242,8 +242,8 @@ class GameGlobals {
 		c_TImgCaption.m_PackedTexture=null;
 		// The negative start time makes the first check of elapsed time against addsMinTime
 		// (180000) pass at once.
-		Promo.g_addsTime=-6000000;
-		Promo.g_addsMinTime=180000;
+		Promo.addsTime=-6000000;
+		Promo.addsMinTime=180000;
 		GameGlobals.g_cheatsMode=0;
 		// This copies the value g_bDir has right now, which is still empty. Later changes to
 		// g_bDir do not reach g_bdir2.
@@ -268,13 +268,13 @@ class GameGlobals {
 		EmitterManager.emittersList=new c_List45().m_List_new();
 		c_TRotPart.m_ww=27.0F;
 		c_TRotPart.m_hh=40.0F;
-		Promo.g_NEWSLETTER_FIRST_SHOW_TIME=20;
-		Promo.g_NEWSLETTER_SECOND_SHOW_TIME=10;
-		Gold.m_img=new TPattern[4];
+		Promo.NEWSLETTER_FIRST_SHOW_TIME=20;
+		Promo.NEWSLETTER_SECOND_SHOW_TIME=10;
+		Gold.img=new TPattern[4];
 		bb_T_Shop.g_EKRAN_BUYPOP=500;
 		c_TImgCaption.m_pattern=new TPattern[24];
 		TParticle.packedPattern=null;
-		Promo.g_NEWSLETTER_FREE_GOLD=5000;
+		Promo.NEWSLETTER_FREE_GOLD=5000;
 		return 0;
 	}
 	/**

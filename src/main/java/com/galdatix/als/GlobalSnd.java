@@ -48,13 +48,13 @@ t_ = sounds.objectEnumerator ();
 
 while (t_.hasNext ()) { sd = t_.nextObject (); 
 // Ids match case-insensitively; the first match wins, and null is returned when none matches.
-if (bb_functions.g_Upper (sd.id).compareTo (bb_functions.g_Upper (id)) == 0){return sd;}
+if (bb_functions.g_Upper (sd.m_id).compareTo (bb_functions.g_Upper (id)) == 0){return sd;}
 }
 
 return null;
 }
 
-public final int playMySound (String ob)
+public final int p_playMySound (String ob)
 {
 c_TSoundData  sd;
 
@@ -62,7 +62,7 @@ c_TSoundData  sd;
 sd = getSoundData (ob);
 
 if ( sd != null){
-sd.playMe ();
+sd.p_playMe ();
 }
  
 return 0;
@@ -111,17 +111,17 @@ bb_audio.g_PlayMusic (newMusicData.url, 1);
 if ( GlobalSound.externMusicPlay ()){ex = 0.0F;}
  else{ex = 1;}
 
-bb_audio.g_SetMusicVolume ((GameGlobals.g_options.musicVol * ex));
+bb_audio.g_SetMusicVolume ((GameGlobals.g_options.m_musicVol * ex));
 return 0;
 }
 
-public final int setMusicVol (float v)
+public final int p_setMusicVol (float v)
 {
 
 return 0;
 }
 
-public final int setSoundVol (float v)
+public final int p_setSoundVol (float v)
 {
 
 return 0;
@@ -195,7 +195,7 @@ int  i;
 rcm = bb_basics.g_loadRCMFile ((GameGlobals.g_bDir + "data/globalSnd.txt"));
 musics = new MusicList().create ();
 // Entries are numbered from 1 up to the musics count; .ogg names are rewritten to .m4a.
-for (i = 1;i <= rcm.getFloat ("globalSnd::musics",0, 0);i++) {m = new c_TMusicData().create (); m.id = rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::id"), 0);m.loop = ((int)rcm.getFloat ((("globalSnd::music" + String.valueOf (i)) + "::loop"), 0, 0));m.url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::url"), 0));
+for (i = 1;i <= rcm.getFloat ("globalSnd::musics",0, 0);i++) {m = new c_TMusicData().m_TMusicData_new (); m.id = rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::id"), 0);m.loop = ((int)rcm.getFloat ((("globalSnd::music" + String.valueOf (i)) + "::loop"), 0, 0));m.url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::music" + String.valueOf (i)) + "::url"), 0));
  m.url = bb_std_lang.replace (m.url, ".ogg", ".m4a");
  // The #OBB# marker is stripped and flags the file to be played from the expansion file.
  if ( ( m.url.indexOf ("#OBB#") != -1) ){
@@ -216,7 +216,7 @@ int  i;
 rcm = bb_basics.g_loadRCMFile ((GameGlobals.g_bDir + "data/globalSnd.txt"));
 sounds = new SoundList().create ();
 // chnID must be an integer string, otherwise parseInt throws and setup stops.
-for (i = 1;i <= rcm.getFloat ("globalSnd::sounds",0, 0);i++) {m = new c_TSoundData().create (); m.id = rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::id"), 0);m.chnId = Integer.parseInt (rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::chnID"), 0).trim ());m.url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::url"), 0));m.snd = bb_audio.g_LoadSound (m.url);sounds.addLast (m);}
+for (i = 1;i <= rcm.getFloat ("globalSnd::sounds",0, 0);i++) {m = new c_TSoundData().m_TSoundData_new (); m.m_id = rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::id"), 0);m.m_chnID = Integer.parseInt (rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::chnID"), 0).trim ());m.m_url = (GameGlobals.g_bDir + rcm.getString ((("globalSnd::snd" + String.valueOf (i)) + "::url"), 0));m.m_snd = bb_audio.g_LoadSound (m.m_url);sounds.addLast (m);}
 
 return 0;
 }

@@ -29,14 +29,14 @@ class GuiHelpers {
 	
 	//converts numeric <n> entities in text files into characters
 	public static String convertString(String s, int printMe){
-		StringStack sts;
+		c_StringStack sts;
 		int n=0;
 		int eI=0;
 		int sI=0;
 		String na = "";
 		int ii=0;
 		
-		sts=new StringStack().init();
+		sts=new c_StringStack().m_StringStack_new2();
 		// Scans character by character; a numeric entity such as "<65>" becomes the character with
 		// that code, so "A<65>B" yields "AAB".
 		for(int i=0; i<=s.length()-1; i=i+1){
@@ -91,7 +91,7 @@ class GuiHelpers {
   		
 		// Returns the cached file when one with the same resolved URL is already loaded, so
 		// repeated calls share one c_TTxtFile.
-		for(ObjectEnumerator it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ t=it.nextObject();
+		for(c_Enumerator<c_TTxtFile> it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ t=it.nextObject();
 			if((t.url.compareTo(s)==0)){
 				nf=t;
 				return nf;
@@ -101,11 +101,11 @@ class GuiHelpers {
 		int printMe = 0;
 		if(bb_functions.g_StripAll(s).compareTo("storyTexts")==0){printMe=1;}
 		str = convertString(str, printMe);
-		nf = new c_TTxtFile().init();
+		nf = new c_TTxtFile().m_TTxtFile_new();
 		nf.str = str;
 		// One entry per line of the converted text; readTxtData reads these by index through
 		// getLine.
-		nf.texts = bb_std_lang.split(nf.str, "\n");
+		nf.m_texts = bb_std_lang.split(nf.str, "\n");
 		nf.url = s;
 		c_TTxtFile.loaded.addLast(nf);
 		return nf;
@@ -115,7 +115,7 @@ class GuiHelpers {
 
 	//reads text file
 	public static String g_readTxtData(c_TTxtFile file, int n){
-		return file.getLine(n);
+		return file.p_getLine(n);
 	}
 	
 	/**
@@ -470,7 +470,7 @@ class GuiHelpers {
   		
   		
   		/*background of the button */
-  		but.m__pattern=tex.findPattern(pattern);
+  		but.m__pattern=tex.p_FindPattern(pattern);
   		
   		but.countDims();
   		// The pattern returned by findPattern is dereferenced right away, so a pattern name that
@@ -709,8 +709,8 @@ class GuiHelpers {
 	 */
 	public static int deltaUpdate() {
 		
-		deltaTime.update();
-    	g_delta = deltaTime.currDelta();
+		deltaTime.p_Update();
+    	g_delta = deltaTime.p_CurrDelta();
     	
 		return 0;
 		
@@ -736,7 +736,7 @@ class GuiHelpers {
 		
 		// Empties the cache, so the next loadTxtFile call for any URL reads and converts the file
 		// again.
-		for(ObjectEnumerator it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ final c_TTxtFile _item=it.nextObject();
+		for(c_Enumerator<c_TTxtFile> it=c_TTxtFile.loaded.objectEnumerator(); it.hasNext();){ final c_TTxtFile _item=it.nextObject();
 			c_TTxtFile.loaded.remove(_item);
 		}
 		

@@ -18,7 +18,7 @@ import static com.galdatix.als.bb_T_Resource.g_resourceList;
 
 class Level
 {
-	CardList cards = new CardList().listNew();
+	c_List7 cards = new c_List7().m_List_new();
 	int numerRewersu; 
 	float m_score;
 	int backgroundId;
@@ -31,26 +31,26 @@ class Level
 	int longestDrive;
 
 	float deckX = 512.f, deckY = 705.f;
-	CardDataList m_deck = new CardDataList().listNew();
+	c_List10 m_deck = new c_List10().m_List_new();
 
 	int /* bool */ jestRocks, jestIce;
 	
 	int /* bool */ utrudnienie1Odblokowane;
 	int /* bool */ utrudnienie2Odblokowane;
 
-	ResourceList resources = new ResourceList().listNew();
+	c_List11 resources = new c_List11().m_List_new();
 
-	CardDataList m_spot = new CardDataList().listNew();
+	c_List10 m_spot = new c_List10().m_List_new();
 
 	c_TBackground background = null; 
 
 	int swordsN;
 	int /* bool */ waterPom;
 	
-	CardList columns = new CardList().listNew();
+	c_List7 columns = new c_List7().m_List_new();
 	
 	
-	ResourceList m_waitingRes = new ResourceList().listNew();
+	c_List11 m_waitingRes = new c_List11().m_List_new();
 
 	float deckSpotX, deckSpotY;
 	float m_deckHolderX, m_deckHolderY;
@@ -121,7 +121,7 @@ class Level
 
 	public int loadLevelDeck(c_TRCMFile lev1)
 	{
-		m_deck = new CardDataList().listNew();
+		m_deck = new c_List10().m_List_new();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::deck::i",0,0) ; i++ )
 		{
@@ -134,7 +134,7 @@ class Level
 
 	public int loadLevelCards(c_TRCMFile lev1)
 	{
-		cards = new CardList().listNew();
+		cards = new c_List7().m_List_new();
 
 		// The count key is read again on every pass; keys card1..cardN must match what
 		// saveLevelCards writes.
@@ -176,7 +176,7 @@ class Level
 
 	public int loadLevelResources(c_TRCMFile lev1)
 	{
-		resources = new ResourceList().listNew();
+		resources = new c_List11().m_List_new();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::resources::i",0,0) ; i++ )
 		{
@@ -192,7 +192,7 @@ class Level
 
 	public int loadLevelSpot(c_TRCMFile lev1)
 	{
-		m_spot = new CardDataList().listNew();
+		m_spot = new c_List10().m_List_new();
 
 		for(int i = 1 ; i <= (int)lev1.getFloat("level::spot::i",0,0)  ; i++ )
 		{
@@ -251,7 +251,7 @@ class Level
 		return 0;
 	}
 
-	public int listHaveThatCard(CardList ll , TCard c_dm )
+	public int listHaveThatCard(c_List7 ll , TCard c_dm )
 	{
 		for( TCard doc : ll )
 		{
@@ -264,9 +264,9 @@ class Level
 	}
 
 
-	public CardList getAllAvailableForSwordsCardsList()
+	public c_List7 getAllAvailableForSwordsCardsList()
 	{
-		CardList ll = new CardList().listNew();
+		c_List7 ll = new c_List7().m_List_new();
 		for( TCard cc : cards )
 		{
 			// Only ids below 100 with seqN from 2 to 14 qualify. The card must have no obstacle
@@ -277,7 +277,7 @@ class Level
 			if( cc.m_utrudnienie1 == 0  )
 			if( cc.m_utrudnienie2 == 0  )
 			if( cc.utrudnienie3 == 0  )
-			if( GameGlobals.g_profileManager.profile.haveSwordBySeq( cc.m_cd.seqN ) == 0 )
+			if( GameGlobals.g_profileManager.m_profile.haveSwordBySeq( cc.m_cd.seqN ) == 0 )
 			if( listHaveThatCard(ll, cc) == 0 )
 			ll.addLast( cc );
 		}
@@ -289,7 +289,7 @@ class Level
 	{
 		// No swords on stage 1 before level 2. After that, a roll of 3 or less also skips them,
 		// leaving swordsN at 0.
-		if(GameGlobals.g_profileManager.profile.stageId == 1 && GameGlobals.g_profileManager.profile.levelId < 2 ) return 0;
+		if(GameGlobals.g_profileManager.m_profile.stageId == 1 && GameGlobals.g_profileManager.m_profile.levelId < 2 ) return 0;
 		
 		swordsN = 0;
 		
@@ -302,13 +302,13 @@ class Level
 			if(g_Rand(0,1) != 0 ) ile = 1;
 		}
 		
-		if( GameGlobals.g_profileManager.profile.stageId == 1 )
-		if( GameGlobals.g_profileManager.profile.levelId == 2 )
+		if( GameGlobals.g_profileManager.m_profile.stageId == 1 )
+		if( GameGlobals.g_profileManager.m_profile.levelId == 2 )
 		{
 			ile = 1;
 		}
 		
-		CardList cards = getAllAvailableForSwordsCardsList();
+		c_List7 cards = getAllAvailableForSwordsCardsList();
 		
 		for( int i = 1 ; i <= ile ; i++ )
 		{
@@ -344,9 +344,9 @@ class Level
 
 	public int shuffleDeck( int /* bool */ specCards )
 	{
-		CardDataList old = new CardDataList().listNew();
+		c_List10 old = new c_List10().m_List_new();
 
-		CardDataList no = new CardDataList().listNew();
+		c_List10 no = new c_List10().m_List_new();
 
 		for( c_TCardData cd : m_deck )
 		{
@@ -405,9 +405,9 @@ class Level
 	}
 
 
-	public CardList getAvailableForFORCECards()
+	public c_List7 getAvailableForFORCECards()
 	{
-		CardList temp = new CardList().listNew();
+		c_List7 temp = new c_List7().m_List_new();
 
 		for( TCard cc : cards )
 		{
@@ -422,9 +422,9 @@ class Level
 
 	}
 
-	public CardList copyCardsList(CardList ll)
+	public c_List7 copyCardsList(c_List7 ll)
 	{
-		CardList bk =  new CardList().listNew();
+		c_List7 bk =  new c_List7().m_List_new();
 
 		for( TCard mm : ll )
 		{
@@ -434,10 +434,10 @@ class Level
 		return bk;
 	}
 
-	public CardList getRandomCardsFromList(int ile,CardList ll)
+	public c_List7 getRandomCardsFromList(int ile,c_List7 ll)
 	{
-		CardList bk = copyCardsList(ll);
-		CardList newC = new CardList().listNew();
+		c_List7 bk = copyCardsList(ll);
+		c_List7 newC = new c_List7().m_List_new();
 		g_MilliSecs();
 
 		while(true)
@@ -470,13 +470,13 @@ class Level
 	{
 		if( checkWaterExist() != 0 ) checkWaterX();
 
-		CardList ll = getAvailableForFORCECards();
+		c_List7 ll = getAvailableForFORCECards();
 
 		// The amount comes from all cards, not only the eligible ones. For example, 40 cards with
 		// ff 0.1 gives 4, and fewer are returned if fewer are eligible.
 		int ile = (int)(cards.count() * ff);
 
-		CardList list = getRandomCardsFromList(ile, ll);
+		c_List7 list = getRandomCardsFromList(ile, ll);
 
 		for( TCard sel : list )
 		{
@@ -486,7 +486,7 @@ class Level
 		return 0;
 	}
 
-	public int addListToDeck(CardDataList ll)
+	public int addListToDeck(c_List10 ll)
 	{
 		for( c_TCardData cd : ll )
 		{
@@ -502,7 +502,7 @@ class Level
 		{
 			// The profile stores the magic variant of a card under its id plus 300; a match
 			// replaces the card data in place.
-			c_TCardData found = GameGlobals.g_profileManager.profile.getMagicCard( cc.m_cd.id + 300 );
+			c_TCardData found = GameGlobals.g_profileManager.m_profile.getMagicCard( cc.m_cd.id + 300 );
 
 			if( found != null )
 			{
@@ -513,9 +513,9 @@ class Level
 		return 0;
 	}
 
-	public CardList getAllAvailableForMagicCardsList()
+	public c_List7 getAllAvailableForMagicCardsList()
 	{
-		CardList ll = new CardList().listNew();
+		c_List7 ll = new c_List7().m_List_new();
 		for( TCard cc : cards )
 		{
 			if( cc.m_cd.id < 100  )
@@ -533,7 +533,7 @@ class Level
 
 	public int addMagicCard(c_TCardData cd)
 	{
-		CardList ll = getAllAvailableForMagicCardsList();
+		c_List7 ll = getAllAvailableForMagicCardsList();
 		int r = g_Rand(1, ll.count() );
 		
 		int i = 1;
@@ -565,14 +565,14 @@ class Level
 	public int checkMagicCards()
 	{
 		// Magic cards are only spawned in QUEST mode, and not once the profile holds all 52.
-		if( GameGlobals.g_profileManager.profile.mode.compareTo("QUEST") != 0 ) return 0;
-		if( GameGlobals.g_profileManager.profile.magicCards.count() == 52 ) return 0;
+		if( GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST") != 0 ) return 0;
+		if( GameGlobals.g_profileManager.m_profile.magicCards.count() == 52 ) return 0;
 		
 
 		checkFoundMagicCards(); // sprawdz, czy juz pasuje jakas z nich
 
 		// SPAWNDUJ brakujace
-		int n = GameGlobals.g_profileManager.profile.countLevelN();
+		int n = GameGlobals.g_profileManager.m_profile.countLevelN();
 
 		int ile = 0;
 		c_TLevelMagic lm = GameGlobals.g_levelManager.getMagicData(n);
@@ -587,7 +587,7 @@ class Level
 			while( true )
 			{
 				// losuj karte w profilu
-				c_TCardData cd = GameGlobals.g_profileManager.profile.getAvailableRandomMagicCard();
+				c_TCardData cd = GameGlobals.g_profileManager.m_profile.getAvailableRandomMagicCard();
 				
 				if(cd == null ){
 					bb_std_lang.print("NO CD");
@@ -609,7 +609,7 @@ class Level
 		}
 
 		// Cards awaiting placement in the profile are always added, even when no quota applies.
-		for( c_TCardData bb : GameGlobals.g_profileManager.profile.awaitingMagicCards )
+		for( c_TCardData bb : GameGlobals.g_profileManager.m_profile.awaitingMagicCards )
 		{
 			addMagicCard(bb);
 		}	
@@ -628,7 +628,7 @@ class Level
 
 		for( TCard cc : cards )
 		{
-			cc.checkCover2( cards , all);
+			cc.p_CHECK_Cover2( cards , all);
 		}
 	}
 
@@ -659,7 +659,7 @@ class Level
 
 		background = bb_T_Background.g_getBackground(backgroundId);
 
-		if (background == null) background.loadMe();
+		if (background == null) background.p_loadMe();
 
 		boolean specUtrudnienieOd = false;
 
@@ -694,19 +694,19 @@ class Level
 
 			// Owning only ODKRYCIE-10 reveals 10 percent and owning only ODKRYCIE-20 reveals 20
 			// percent; owning both reveals 30 percent, not the sum of separate calls.
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") == 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-10") != 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-20") == 0  )
 			forceSide(0.1f);
 
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") == 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-10") == 0  )
 			forceSide(0.2f);
 
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-20") != 0  )
-			if( GameGlobals.g_profileManager.profile.getMyItem("ODKRYCIE-10") != 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-20") != 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("ODKRYCIE-10") != 0  )
 			forceSide(0.3f);
 
-			if( GameGlobals.g_profileManager.profile.getMyItem("DECK-CARDS") != 0  )
+			if( GameGlobals.g_profileManager.m_profile.getMyItem("DECK-CARDS") != 0  )
 			{
 				addListToDeck(createSimpleCountDeck(5));
 			}
@@ -721,7 +721,7 @@ class Level
 		// total.
 		if( allCardsCount == 0 ) allCardsCount = cards.count();
 		
-		// checkCover runs after all data swaps, so covers reflect the final cards.
+		// p_CHECK_Cover runs after all data swaps, so covers reflect the final cards.
 		p_CHECK_Cover(true);
 
 		countDeckHolder();
@@ -772,7 +772,7 @@ class Level
 
 	public int initColumns()
 	{
-		columns = new CardList().listNew();
+		columns = new c_List7().m_List_new();
 
 		for ( TCard cm1 : cards )
 		{
@@ -980,11 +980,11 @@ class Level
 	{
 		if (background != null)
 		{
-			if( background.img == null) background.loadMe();
+			if( background.m_img == null) background.p_loadMe();
 
-			if (background.img != null)
+			if (background.m_img != null)
 			{
-				background.draw();
+				background.p_draw();
 			}
 		}
 
@@ -1024,7 +1024,7 @@ class Level
 			// Only face-up sword cards are picked.
 			if ( cc.m_cd.p_isSword() && cc.m_odkryta )
 			{
-				GameGlobals.g_mainGame.pickSword(cc);
+				GameGlobals.g_mainGame.p_pickSword(cc);
 			}
 		}
 		

@@ -36,7 +36,7 @@ String txtNotAllObjectives="";
 public final int countScores(){
 	c_TStageData stage=null;
 	int n=0;
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	if(stage!=null){
 		n=0;
 		for(LevelDataEnumerator en=stage.levels.objectEnumerator();en.hasNext();){
@@ -56,7 +56,7 @@ public final int checkScore(TObjective obj){
 public final int checkPerfects(TObjective obj){
 	c_TStageData stage=null;
 	int am=0;
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	if(stage!=null){
 		for(LevelDataEnumerator en=stage.levels.objectEnumerator();en.hasNext();){
 			c_TLevelData ld=en.nextObject();
@@ -72,7 +72,7 @@ public final int checkPerfects(TObjective obj){
 }
 public final int checkDrive(TObjective obj){
 	c_TStageData stage=null;
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	if(stage!=null){
 		if(stage.longestDrive>=obj.value){
 			return 1;
@@ -88,7 +88,7 @@ public final int checkCardsLeft(TObjective obj){
 	c_TStageData stage=null;
 	int all=0;
 	
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	for(LevelDataEnumerator en=stage.levels.objectEnumerator();en.hasNext();){
 		c_TLevelData ld=en.nextObject();
 		all=all+ld.cardsLeft;
@@ -109,36 +109,36 @@ float tabY=200;
  * place of #VALUE#; win is set from the saved-stage checks.
  */
 public final c_TObjectiveText createObjText(TObjective obj,int n,int v){
-	c_TObjectiveText obt=new c_TObjectiveText().init();
+	c_TObjectiveText obt=new c_TObjectiveText().m_TObjectiveText_new();
 	String[] tab=bb_functions.g_rozbijTekst(txtObjDesc[n],"#VALUE#","","");
 	switch(obj.typ){
 	case 0:
 		if(checkScore(obj)==1){
-			obt.win=1;
+			obt.m_win=1;
 		}
 	break;
 	case 1:
 		if(checkPerfects(obj)==1){
-			obt.win=1;
+			obt.m_win=1;
 		}
 	break;
 	case 2:
 		if(checkDrive(obj)==1){
-			obt.win=1;
+			obt.m_win=1;
 		}
 	break;
 	case 3:
 		if(checkCardsLeft(obj)==1){
-			obt.win=1;
+			obt.m_win=1;
 		}
 	break;
 	}
-	obt.txt=tab[0]+String.valueOf(v)+tab[1];
+	obt.m_txt=tab[0]+String.valueOf(v)+tab[1];
 	// For perfects objectives the suffix comes from txtPerfects[v-1], so v must be from 1 to 10.
 	if(obj.typ==1){
-		obt.txt=tab[0]+String.valueOf(v)+txtPerfects[v-1];
+		obt.m_txt=tab[0]+String.valueOf(v)+txtPerfects[v-1];
 	}
-	obt.value=v;
+	obt.m_value=v;
 	return obt;
 }
 
@@ -150,15 +150,15 @@ int cardsObj=0;
 public final int prepareObjectives(){
 	c_TStage stage=null;
 	
-	if(bb_functions.g_Upper(GameGlobals.g_profileManager.profile.mode).compareTo("PACK")==0){
-		stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.profile.packStageId);
+	if(bb_functions.g_Upper(GameGlobals.g_profileManager.m_profile.mode).compareTo("PACK")==0){
+		stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 	}else{
-		stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.profile.stageId);
+		stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 	}
 	cardsObj=0;
-	objectivesList=new TextList().init();
-	if(bb_functions.g_Upper(GameGlobals.g_profileManager.profile.mode).compareTo("QUEST")==0||bb_functions.g_Upper(GameGlobals.g_profileManager.profile.mode).compareTo("PACK")==0){
-		for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
+	objectivesList=new c_List40().m_List_new();
+	if(bb_functions.g_Upper(GameGlobals.g_profileManager.m_profile.mode).compareTo("QUEST")==0||bb_functions.g_Upper(GameGlobals.g_profileManager.m_profile.mode).compareTo("PACK")==0){
+		for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 			TObjective nextObject=en.nextObject();
 			objectivesList.addLast(createObjText(nextObject,nextObject.typ,(int)nextObject.value));
 			if(nextObject.typ==3){
@@ -170,7 +170,7 @@ public final int prepareObjectives(){
 }
 
 public final int drawBack(){
-	GameGlobals.g_mainGame.draw();
+	GameGlobals.g_mainGame.p_draw();
 	bb_graphics.g_SetColor(255,255,255);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	return 0;
@@ -185,12 +185,12 @@ public final int drawCiemn(){
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 	bb_functions.g_SetScale(1,1);
 	bb_functions.g_SetRotation(0);
-	bb_graphics.g_SetAlpha(0.5f*alpha);
+	bb_graphics.g_SetAlpha(0.5f*m_alpha);
 	bb_graphics.g_DrawRect(-1000,
 			0,
 			(512+1512)-(-1000),
 			(256+512)-0);
-	bb_graphics.g_SetAlpha(alpha);
+	bb_graphics.g_SetAlpha(m_alpha);
 	bb_graphics.g_SetColor(255,255,255);
 	return 0;
 }
@@ -199,20 +199,20 @@ float dtAlpha=0.0f;
 float animPer=0.0f,dAnimPer=0.0f;
 public final int drawPanel(){
 	float sc;
-	bb_graphics.g_SetAlpha(alpha);
-	sc = (float) Math.sin(90*alpha*bb_std_lang.D2R);
+	bb_graphics.g_SetAlpha(m_alpha);
+	sc = (float) Math.sin(90*m_alpha*bb_std_lang.D2R);
 	bb_graphics.g_SetColor(255,255,255);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-	bb_graphics.g_SetAlpha(alpha);
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
-		img[0].draw(512,312);
-		img[1].draw(512,638);
-		lineImg.draw(512,425);
-		lineImg.draw(512,535);
+	bb_graphics.g_SetAlpha(m_alpha);
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+		img[0].p_Draw(512,312);
+		img[1].p_Draw(512,638);
+		lineImg.p_Draw(512,425);
+		lineImg.p_Draw(512,535);
 	}else{
-		img[0].draw(512,312);
-		img[2].draw(512,638);
-		img[3].draw(587,224);
+		img[0].p_Draw(512,312);
+		img[2].p_Draw(512,638);
+		img[3].p_Draw(587,224);
 	}
 	return 0;
 }
@@ -220,9 +220,9 @@ public final int drawPanel(){
 public final int drawTabsInfo(){
 	int il=0;
 	
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
 	float ww=43,hh=40;
-	c_TStageData stage=GameGlobals.g_profileManager.profile.getActStage();
+	c_TStageData stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	int i=0;
 	bb_functions.g_SetScale(1,1);
 	bb_functions.g_SetImageFont(font);
@@ -232,9 +232,9 @@ public final int drawTabsInfo(){
 		c_TLevelData ld=en.nextObject();
 		float lx=tabX+i*ww,ly=tabY+hh;
 		if(ld.cardsLeft==0){
-			tickOn.draw((int)lx,(int)ly);
+			tickOn.p_Draw((int)lx,(int)ly);
 		}else{
-			tickOff.draw((int)lx,(int)ly);
+			tickOff.p_Draw((int)lx,(int)ly);
 		}
 		i=i+1;
 		il=il+ld.cardsLeft;
@@ -243,10 +243,10 @@ public final int drawTabsInfo(){
 	// target, yellow when equal, red when above.
 	if(cardsObj!=0){
 		c_TStage stage2=null;
-		if(GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){//jesli mode pack
-			stage2=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.profile.packStageId);
+		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){//jesli mode pack
+			stage2=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		}else{
-			stage2=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.profile.stageId);
+			stage2=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		}
 		float lx=tabX+stage2.levelsUrls.count()*ww,ly=tabY+hh;
 		float xx=lx-bb_functions.g_TextWidth(String.valueOf(il))/2;
@@ -273,13 +273,13 @@ public final int drawTabsInfo(){
 }
 
 public final int drawTabs(){
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
 	float ww=43,hh=35;
 	c_TStage st=null;
-	if(GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
-		st=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.profile.packStageId);
+	if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+		st=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 	}else{
-		st=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.profile.stageId);
+		st=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 	}
 	bb_functions.g_SetScale(1,1);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
@@ -310,7 +310,7 @@ public final int drawInfo(){
 	return 0;
 }
 
-TextList objectivesList = new TextList().init();
+c_List40 objectivesList = new c_List40().m_List_new();
 
 public final int drawObjectives(){
 	// Objectives are listed only while not all of them are met; the start height depends on how
@@ -331,9 +331,9 @@ public final int drawObjectives(){
 		oy=430;
 	}
 	float textDesc=0;
-	for(TextEnumerator en=objectivesList.objectEnumerator();en.hasNext();){
+	for(c_Enumerator36 en=objectivesList.p_ObjectEnumerator();en.hasNext();){
 		c_TObjectiveText objDesc2=en.nextObject();
-		textDesc=10+objDesc2.draw(ox,oy,tAlpha,ox2);
+		textDesc=10+objDesc2.p_draw1(ox,oy,tAlpha,ox2);
 		oy=oy+textDesc;
 	}
 	}
@@ -350,7 +350,7 @@ public final int drawWyniki(){
 }
 
 public final int drawGui2(){
-	gui.p_draw();
+	m_gui.p_draw();
 	return 0;
 }
 
@@ -363,19 +363,19 @@ public final int p_draw(){
 	drawObjectives();
 	drawWyniki();
 	drawGui2();
-	Tutorial.drawTutorial(this);
-	drawFade();
+	bb_T_Tutorial.g__drawTutorial(this);
+	p__drawFade();
 	return 0;
 }
 
 @Override
 public final int p__updateGui(){
-	for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
+	for(GuiObjectEnumerator en=m_gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
-		go.alpha=tAlpha;
-		go.dAlpha=tAlpha;
+		go.m__alpha=tAlpha;
+		go.m__dAlpha=tAlpha;
 	}
-	gui.p_update();
+	m_gui.p_update();
 	return 0;
 }
 int state=0;
@@ -384,9 +384,9 @@ int state=0;
  */
 public final int checkAllObjectives(){
 	boolean all=true;
-	for(TextEnumerator en=objectivesList.objectEnumerator();en.hasNext();){
+	for(c_Enumerator36 en=objectivesList.p_ObjectEnumerator();en.hasNext();){
 		c_TObjectiveText ot=en.nextObject();
-		if(ot.win==0){
+		if(ot.m_win==0){
 			all=false;
 		}
 	}
@@ -419,7 +419,7 @@ public final int updateStart(){
  */
 public final int updateEnd(){
 	if(tAlpha==0){
-		dAlpha=0;
+		m_dAlpha=0;
 		dPanelS=0.7f;
 	}
 	return 0;
@@ -494,20 +494,20 @@ public final int updateButtonAnim(){
 			animPer=dAnimPer;
 		}
 	}
-	c_TGuiObject go=gui.getItem("SHOP");
-	go.rgb.r=(int)(animPer*175.0f);
-	go.rgb.g=(int)(animPer*0.0f);
-	go.rgb.b=(int)(animPer*0.0f);
+	c_TGuiObject go=m_gui.getItem("SHOP");
+	go.m_rgb.m_r=(int)(animPer*175.0f);
+	go.m_rgb.m_g=(int)(animPer*0.0f);
+	go.m_rgb.m_b=(int)(animPer*0.0f);
 	return 0;
 }
 
 public final int updateBack(){
-	GameGlobals.g_mainGame.updateAlpha();
-	GameGlobals.g_mainGame.updateGreenBulb();
-	for(GuiObjectEnumerator en=GameGlobals.g_mainGame.gui.m__listaObiektow.objectEnumerator();en.hasNext();){
+	GameGlobals.g_mainGame.p__updateAlpha();
+	GameGlobals.g_mainGame.p__updateGreenBulb();
+	for(GuiObjectEnumerator en=GameGlobals.g_mainGame.m_gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
-		go.alpha=GameGlobals.g_mainGame.alpha;
-		go.dAlpha=GameGlobals.g_mainGame.alpha;
+		go.m__alpha=GameGlobals.g_mainGame.m_alpha;
+		go.m__dAlpha=GameGlobals.g_mainGame.m_alpha;
 	}
 	return 0;
 }
@@ -519,66 +519,66 @@ public final int updateBack(){
  */
 public final int goNext(){
 	Level nast=null;
-	dFade=1.0f;
+	m_dFade=1.0f;
 	c_TStage stage=null;
-	if(GameGlobals.g_profileManager.profile.mode.compareTo("FREE-PLAY")==0){
+	if(GameGlobals.g_profileManager.m_profile.mode.compareTo("FREE-PLAY")==0){
 		nast=GameGlobals.g_levelManager.getRandomLevel();
-		GameGlobals.g_mainGame.setLevel(nast);
-		GameGlobals.g_mainGame.noPrepare=0;
-		result=4;
+		GameGlobals.g_mainGame.p_setLevel(nast);
+		GameGlobals.g_mainGame.m_noPrepare=0;
+		m_wynik=4;
 	}else{
-		if(GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
-			stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.profile.packStageId);
+		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+			stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		}else{
-			stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.profile.stageId);
+			stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		}
 		// levelId+1 past the level count means the level just finished was the last one in the
 		// stage.
-		if(GameGlobals.g_profileManager.profile.levelId+1>stage.levelsUrls.count()){
+		if(GameGlobals.g_profileManager.m_profile.levelId+1>stage.levelsUrls.count()){
 			if(checkAllObjectives()==1){
-				result=32;
+				m_wynik=32;
 			}else{//nie wykonano wszystkich celow
 				loadLevelAgain=1;
-				if(GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0){
+				if(GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0){
 					// In QUEST mode the magic cards go back to the stage's starting set and
 					// pending cards are cleared before the replay.
-					GameGlobals.g_profileManager.profile.magicCards=CardManager.copyCardDataList(GameGlobals.g_profileManager.profile.stageCards);
-					GameGlobals.g_profileManager.profile.awaitingMagicCards=new CardList().init();
+					GameGlobals.g_profileManager.m_profile.magicCards=CardManager.copyCardDataList(GameGlobals.g_profileManager.m_profile.stageCards);
+					GameGlobals.g_profileManager.m_profile.awaitingMagicCards=new c_List10().m_List_new();
 				}
-				GameGlobals.g_popup.question=2;
-				GameGlobals.g_popup.setText(txtNotAllObjectives);
-				c_TGuiObject go=GameGlobals.g_popup.gui.getItem("NO");
-				go.setState(0,0);
-				GameGlobals.g_popup.screen=this;
-				result=33;
+				GameGlobals.g_popup.m_pytanie=2;
+				GameGlobals.g_popup.p_setText(txtNotAllObjectives);
+				c_TGuiObject go=GameGlobals.g_popup.m_gui.getItem("NO");
+				go.p_setState2(0,0);
+				GameGlobals.g_popup.m_ekran=this;
+				m_wynik=33;
 				// Fade is cancelled so the popup appears over this screen instead of after a
 				// fade-out.
-				dFade=0.0f;
-				exit=1;
-				noPrepare=1;
+				m_dFade=0.0f;
+				m__exit=1;
+				m_noPrepare=1;
 			}
 		}else{
-			result=32;
+			m_wynik=32;
 		}
 	}
 	return 0;
 }
 
 public final int goShop(){
-	exit=1;
-	GameGlobals.g_shop.destination=29;
-	GameGlobals.g_shop.screen=this;
-	noPrepare=1;
-	result=34;
+	m__exit=1;
+	GameGlobals.g_shop.exitTo=29;
+	GameGlobals.g_shop.background=this;
+	m_noPrepare=1;
+	m_wynik=34;
 	return 0;
 }
 
 public final int goMagicCards(){
-	result=35;
-	GameGlobals.g_magicCardsScreen.result=29;
+	m_wynik=35;
+	GameGlobals.g_magicCardsScreen.m_wynik=29;
 	doNotPrepare=1;
-	noPrepare=1;
-	exit=1;
+	m_noPrepare=1;
+	m__exit=1;
 	return 0;
 }
 
@@ -588,39 +588,39 @@ public final int p_update(){
 	int r=0;
 	updateState();
 	updateSpec();
-	updateAlpha();
-	updateFade();
+	p__updateAlpha();
+	p__updateFade();
 	updateButtonAnim();
-	updateGui();
+	p__updateGui();
 	Particles.updateParticles(null);
 	EmitterManager.updateEmitters(null);
 	updateBack();
 	FlyingCardFunctions.updateFlyingCards();
-	Tutorial.updateTutorial(this);
+	bb_T_Tutorial.g__updateTutorial(this);
 	// Buttons respond only once the panel has finished scaling to full size.
 	if(panelS==1.0f){
-		if(gui.p_clickedItem("GO")!=0){
+		if(m_gui.p_clickedItem("GO")!=0){
 			goNext();
 		}
-		if(gui.p_clickedItem("SHOP")!=0){
+		if(m_gui.p_clickedItem("SHOP")!=0){
 			goShop();
 		}
-		if(gui.p_clickedItem("CARDS")!=0){
+		if(m_gui.p_clickedItem("CARDS")!=0){
 			goMagicCards();
 		}
 	}
 	// Needs two passing frames: the first sets bylEnd and the second returns the result, so the
 	// exit is seen one frame after it is triggered.
-	if((fade==1.0f&&dFade==1.0f)||(exit!=0)){
+	if((m_fade==1.0f&&m_dFade==1.0f)||(m__exit!=0)){
 		if(bylEnd!=0){
 			bylEnd=0;
 			// The newsletter screen is shown only after a normal fade-out, and it gets the pending
 			// result to return to afterwards.
-			if(dFade==1.0f&&Promo.checkNewsletter()!=0){
-				GameGlobals.g_newsletter.result=result;
+			if(m_dFade==1.0f&&Promo.checkNewsletter()!=0){
+				GameGlobals.g_newsletter.m_wynik=m_wynik;
 				r=304;
 			}else{
-				r=result;
+				r=m_wynik;
 			}
 		}else{
 			bylEnd=1;
@@ -637,30 +637,30 @@ int bylEnd=0;
  * and PACK modes.
  */
 public final int prepareSelf(){
-	fade=0.0f;
-	dFade=0.0f;
+	m_fade=0.0f;
+	m_dFade=0.0f;
 	dPanelS=1.0f;
 	panelS=0.0f;
-	alpha=0;
-	dAlpha=1;
+	m_alpha=0;
+	m_dAlpha=1;
 	tAlpha=0.0f;
 	dtAlpha=0.0f;
-	exit=0;
+	m__exit=0;
 	state=1;
-	GameGlobals.g_mainGame.dAlpha=0.0f;
+	GameGlobals.g_mainGame.m_dAlpha=0.0f;
 	loadLevelAgain=0;
-	result=0;
-	for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
+	m_wynik=0;
+	for(GuiObjectEnumerator en=m_gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 		c_TGuiObject go=en.nextObject();
-		go.alpha=tAlpha;
-		go.dAlpha=tAlpha;
+		go.m__alpha=tAlpha;
+		go.m__dAlpha=tAlpha;
 	}
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){//jesli quest
-		c_TGuiObject go=gui.getItem("SHOP");
-		go.setState(1,1);
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){//jesli quest
+		c_TGuiObject go=m_gui.getItem("SHOP");
+		go.p_setState2(1,1);
 	}else{
-		c_TGuiObject go=gui.getItem("SHOP");
-		go.setState(0,0);
+		c_TGuiObject go=m_gui.getItem("SHOP");
+		go.p_setState2(0,0);
 	}
 	return 0;
 }
@@ -674,29 +674,29 @@ public final int isPerfect(){
 
 public final int prepareLevelTotal_QUEST(){
 	Text tt=null;
-	if(GameGlobals.g_profileManager.profile.getMyItem("KASA+5")!=0){
+	if(GameGlobals.g_profileManager.m_profile.getMyItem("KASA+5")!=0){
 		// Five percent of score plus card bonus, so 400 + 100 gives a bonus of 25. The value is
 		// added into totalScore in prepareStats.
 		bonusScore=(int)((additional+scores)*0.05f);
 		tt=null;
-		tt=bb_std_lang.as(Text.class,gui.getItem("QUEST_LEVELTOTAL"));
-		tt.text=bb_functions.replace(txtScores,"#ADD#",txtAdd);
+		tt=bb_std_lang.as(Text.class,m_gui.getItem("QUEST_LEVELTOTAL"));
+		tt.m__txt=bb_functions.replace(txtScores,"#ADD#",txtAdd);
 	}else{
-		c_TGuiObject go=gui.getItem("QUEST_LEVELTOTAL");
-		go.text=bb_functions.replace(txtScores,"#ADD#","");
+		c_TGuiObject go=m_gui.getItem("QUEST_LEVELTOTAL");
+		go.m__txt=bb_functions.replace(txtScores,"#ADD#","");
 	}
 	return 0;
 }
 public final int prepareLevelTotal_FREEPLAY(){
 	Text tt=null;
-	if(GameGlobals.g_profileManager.profile.getMyItem("KASA+5")!=0){
+	if(GameGlobals.g_profileManager.m_profile.getMyItem("KASA+5")!=0){
 		bonusScore=(int)((additional+scores)*0.05f);
 		tt=null;
-		tt=bb_std_lang.as(Text.class,gui.getItem("FREE_LEVELTOTAL"));
-		tt.text=bb_functions.replace(txtScores,"#ADD#",txtAdd);
+		tt=bb_std_lang.as(Text.class,m_gui.getItem("FREE_LEVELTOTAL"));
+		tt.m__txt=bb_functions.replace(txtScores,"#ADD#",txtAdd);
 	}else{
-		c_TGuiObject go=gui.getItem("FREE_LEVELTOTAL");
-		go.text=bb_functions.replace(txtScores,"#ADD#","");
+		c_TGuiObject go=m_gui.getItem("FREE_LEVELTOTAL");
+		go.m__txt=bb_functions.replace(txtScores,"#ADD#","");
 	}
 	return 0;
 }
@@ -705,7 +705,7 @@ public final int prepareLevelTotal_FREEPLAY(){
  * 1 gives 250, and none gives 500; five or more leave it at 0. The ok argument is not read.
  */
 public final int prepareStats(int ok){
-	c_TStageData stage=GameGlobals.g_profileManager.profile.getActStage();
+	c_TStageData stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	additional=0;
 	if(GameGlobals.g_mainGame.level.cards.count()==4){
 		additional=50;
@@ -724,19 +724,19 @@ public final int prepareStats(int ok){
 		additional=500;
 	}
 	
-	longestDrive=GameGlobals.g_profileManager.profile.longestDrive;
+	longestDrive=GameGlobals.g_profileManager.m_profile.longestDrive;
 	longestMultiplier=GameGlobals.g_mainGame.level.driveMN;
 	scores=(int)(GameGlobals.g_mainGame.level.m_score);
-	foundMagicCards=GameGlobals.g_profileManager.profile.foundMagicCardsN;
-	allMagicCards=GameGlobals.g_profileManager.profile.magicCards.count();
-	time=bb_functions.g_getTimeString(GameGlobals.g_profileManager.profile.time);
+	foundMagicCards=GameGlobals.g_profileManager.m_profile.foundMagicCardsN;
+	allMagicCards=GameGlobals.g_profileManager.m_profile.magicCards.count();
+	time=bb_functions.g_getTimeString(GameGlobals.g_profileManager.m_profile.time);
 	if(stage!=null){
 		allStageScores=countScores();
 		allStageMultiplier=stage.highestMultiplier;
 		allStageDrive=stage.longestDrive;
 	}
 	bonusScore=0;
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
 		prepareLevelTotal_QUEST();
 	}else{
 		prepareLevelTotal_FREEPLAY();
@@ -746,16 +746,16 @@ public final int prepareStats(int ok){
 	totalScore=(int)((scores+additional+bonusScore)*longestMultiplier);
 	// The profile is updated before countScores runs again, so allStageScores then includes this
 	// level's totalScore.
-	GameGlobals.g_profileManager.profile.updateLevelAndStage(totalScore);
+	GameGlobals.g_profileManager.m_profile.updateLevelAndStage(totalScore);
 	allStageScores=countScores();
-	GameGlobals.g_profileManager.profile.wonScore=GameGlobals.g_profileManager.profile.wonScore+totalScore;
-	GameGlobals.g_profileManager.profile.logMagicCardsPicked=foundMagicCards;
-	GameGlobals.g_profileManager.profile.logScores=totalScore;
-	GameGlobals.g_profileManager.profile.logLongestDrive=longestDrive;
-	GameGlobals.g_profileManager.profile.logCardsLeft=GameGlobals.g_mainGame.level.cards.count();
-	GameGlobals.g_profileManager.profile.logDeckCardsLeft=GameGlobals.g_mainGame.level.m_deck.count();
-	GameGlobals.g_profileManager.profile.logMultiplier=longestMultiplier;
-	GameGlobals.g_profileManager.profile.logPlayTime=time;
+	GameGlobals.g_profileManager.m_profile.wonScore=GameGlobals.g_profileManager.m_profile.wonScore+totalScore;
+	GameGlobals.g_profileManager.m_profile.logMagicCardsPicked=foundMagicCards;
+	GameGlobals.g_profileManager.m_profile.logScores=totalScore;
+	GameGlobals.g_profileManager.m_profile.logLongestDrive=longestDrive;
+	GameGlobals.g_profileManager.m_profile.logCardsLeft=GameGlobals.g_mainGame.level.cards.count();
+	GameGlobals.g_profileManager.m_profile.logDeckCardsLeft=GameGlobals.g_mainGame.level.m_deck.count();
+	GameGlobals.g_profileManager.m_profile.logMultiplier=longestMultiplier;
+	GameGlobals.g_profileManager.m_profile.logPlayTime=time;
 	// scorePer is the level total over five times countLevelValue, capped at 1.0; a total of 400
 	// against a level value of 100 gives 400/500 = 0.8.
 	float maxC=GameGlobals.g_mainGame.level.countLevelValue()*5;
@@ -768,7 +768,7 @@ public final int prepareStats(int ok){
 
 public final int prepareGuiStats_QUEST(){
 	c_TGuiObject[] obj=new c_TGuiObject[4];
-	c_TStageData stage=GameGlobals.g_profileManager.profile.getActStage();
+	c_TStageData stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	allObjectives=checkAllObjectives();
 	if(stage!=null){
 		allStageScores=stage.scores;
@@ -792,47 +792,47 @@ public final int prepareGuiStats_QUEST(){
 	if(GameGlobals.g_mainGame.level.cards.count()==0){
 		additional=500;
 	}
-	obj[0]=gui.getItem(bb_functions.g_Upper("quest_levelScore_value"));
-	obj[1]=gui.getItem(bb_functions.g_Upper("quest_bonus_value"));
-	obj[2]=gui.getItem(bb_functions.g_Upper("quest_multiplier_value"));
-	obj[0].text=String.valueOf(scores);
+	obj[0]=m_gui.getItem(bb_functions.g_Upper("quest_levelScore_value"));
+	obj[1]=m_gui.getItem(bb_functions.g_Upper("quest_bonus_value"));
+	obj[2]=m_gui.getItem(bb_functions.g_Upper("quest_multiplier_value"));
+	obj[0].m__txt=String.valueOf(scores);
 	if(GameGlobals.g_mainGame.level.cards.count()==4){
 		additional=50;
-		obj[1].text=String.valueOf(additional)+" "+bonusText[0];
+		obj[1].m__txt=String.valueOf(additional)+" "+bonusText[0];
 	}
 	if(GameGlobals.g_mainGame.level.cards.count()==3){
 		additional=100;
-		obj[1].text=String.valueOf(additional)+" "+bonusText[1];
+		obj[1].m__txt=String.valueOf(additional)+" "+bonusText[1];
 	}
 	if(GameGlobals.g_mainGame.level.cards.count()==2){
 		additional=150;
-		obj[1].text=String.valueOf(additional)+" "+bonusText[2];
+		obj[1].m__txt=String.valueOf(additional)+" "+bonusText[2];
 	}
 	if(GameGlobals.g_mainGame.level.cards.count()==1){
 		additional=250;
-		obj[1].text=String.valueOf(additional)+" "+bonusText[3];
+		obj[1].m__txt=String.valueOf(additional)+" "+bonusText[3];
 	}
 	if(isPerfect()==1){
 		additional=500;
-		obj[1].text=String.valueOf(additional)+" "+bonusText[4];
+		obj[1].m__txt=String.valueOf(additional)+" "+bonusText[4];
 	}
-	obj[2].text=bb_functions.g_cutFloat(longestMultiplier);
-	obj[0]=gui.getItem(bb_functions.g_Upper("quest_levelTotal_value"));
-	obj[1]=gui.getItem(bb_functions.g_Upper("quest_stageTotal_value"));
-	obj[2]=gui.getItem(bb_functions.g_Upper("quest_Totalscore_value"));
-	obj[0].text=String.valueOf(totalScore);
-	obj[1].text=String.valueOf(allStageScores);
-	obj[2].text=String.valueOf(GameGlobals.g_profileManager.profile.getTotalScore());
+	obj[2].m__txt=bb_functions.g_cutFloat(longestMultiplier);
+	obj[0]=m_gui.getItem(bb_functions.g_Upper("quest_levelTotal_value"));
+	obj[1]=m_gui.getItem(bb_functions.g_Upper("quest_stageTotal_value"));
+	obj[2]=m_gui.getItem(bb_functions.g_Upper("quest_Totalscore_value"));
+	obj[0].m__txt=String.valueOf(totalScore);
+	obj[1].m__txt=String.valueOf(allStageScores);
+	obj[2].m__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.getTotalScore());
 	if(allObjectives==1){
-		c_TGuiObject go=gui.getItem("OBJECTIVESDONE");
-		c_TGuiObject go2=gui.getItem("GOALS");
-		go.setState(1,1);
-		go2.setState(0,0);
+		c_TGuiObject go=m_gui.getItem("OBJECTIVESDONE");
+		c_TGuiObject go2=m_gui.getItem("GOALS");
+		go.p_setState2(1,1);
+		go2.p_setState2(0,0);
 	}else{
-		c_TGuiObject go=gui.getItem("OBJECTIVESDONE");
-		c_TGuiObject go2=gui.getItem("GOALS");
-		go.setState(0,0);
-		go2.setState(1,1);
+		c_TGuiObject go=m_gui.getItem("OBJECTIVESDONE");
+		c_TGuiObject go2=m_gui.getItem("GOALS");
+		go.p_setState2(0,0);
+		go2.p_setState2(1,1);
 	}
 	return 0;	
 }
@@ -853,27 +853,27 @@ public final int prepareGuiStats_FREEPLAY(){
 	if(GameGlobals.g_mainGame.level.cards.count()==1){
 		additional=500;
 	}
-	obj[0]=gui.getItem(bb_functions.g_Upper("free_levelScore_value"));
-	obj[1]=gui.getItem(bb_functions.g_Upper("free_bonus_value"));
-	obj[2]=gui.getItem(bb_functions.g_Upper("free_multiplier_value"));
-	obj[0].text=String.valueOf(scores);
-	obj[1].text=String.valueOf(additional);
-	obj[2].text=bb_functions.g_cutFloat(longestMultiplier);
-	obj[0]=gui.getItem(bb_functions.g_Upper("free_levelTotal_value"));
-	obj[1]=gui.getItem(bb_functions.g_Upper("free_multiplierBiggestCombo"));
-	obj[2]=gui.getItem(bb_functions.g_Upper("free_Totalscore_value"));
-	obj[0].text=String.valueOf(totalScore);
-	obj[1].text=bb_functions.replace(txtLongestDrive, "#VALUE#", String.valueOf(GameGlobals.g_mainGame.level.longestDrive));
-	obj[2].text=String.valueOf(GameGlobals.g_profileManager.profile.getTotalScore());
-	c_TGuiObject go=gui.getItem("OBJECTIVESDONE");
-	c_TGuiObject go2=gui.getItem("GOALS");
-	go.setState(0,0);
-	go2.setState(0,0);
+	obj[0]=m_gui.getItem(bb_functions.g_Upper("free_levelScore_value"));
+	obj[1]=m_gui.getItem(bb_functions.g_Upper("free_bonus_value"));
+	obj[2]=m_gui.getItem(bb_functions.g_Upper("free_multiplier_value"));
+	obj[0].m__txt=String.valueOf(scores);
+	obj[1].m__txt=String.valueOf(additional);
+	obj[2].m__txt=bb_functions.g_cutFloat(longestMultiplier);
+	obj[0]=m_gui.getItem(bb_functions.g_Upper("free_levelTotal_value"));
+	obj[1]=m_gui.getItem(bb_functions.g_Upper("free_multiplierBiggestCombo"));
+	obj[2]=m_gui.getItem(bb_functions.g_Upper("free_Totalscore_value"));
+	obj[0].m__txt=String.valueOf(totalScore);
+	obj[1].m__txt=bb_functions.replace(txtLongestDrive, "#VALUE#", String.valueOf(GameGlobals.g_mainGame.level.longestDrive));
+	obj[2].m__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.getTotalScore());
+	c_TGuiObject go=m_gui.getItem("OBJECTIVESDONE");
+	c_TGuiObject go2=m_gui.getItem("GOALS");
+	go.p_setState2(0,0);
+	go2.p_setState2(0,0);
 	return 0;
 }
 
 public final int prepareGuiStats(){
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){//jesli quest
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){//jesli quest
 		prepareGuiStats_QUEST();
 	}else{
 		prepareGuiStats_FREEPLAY();
@@ -895,39 +895,39 @@ public final int prepareFreePlay_bonusTitles(){
  */
 public final int prepareButtonsCheck(){
 	c_TGuiObject go2=null,go4=null,go=null;
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){//jesli quest
-		go2=gui.getItem("GO");
-		go=gui.getItem("GO");
-		go.dim.y=649-6;
-		go.dim.x=666+41;
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){//jesli quest
+		go2=m_gui.getItem("GO");
+		go=m_gui.getItem("GO");
+		go.m_dim.m_y=649-6;
+		go.m_dim.m_x=666+41;
 		go2.countDims();
-		for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
+		for(GuiObjectEnumerator en=m_gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 			c_TGuiObject go3=en.nextObject();
 			if(bb_functions.g_Upper(bb_functions.left(go3.id,5)).compareTo("QUEST")==0){
-				go3.setState(1,1);
+				go3.p_setState2(1,1);
 			}else if(bb_functions.g_Upper(bb_functions.left(go3.id,4)).compareTo("FREE")==0){
-				go3.setState(0,0);
+				go3.p_setState2(0,0);
 			}
 		}
-		go4=gui.getItem("CARDS");
-		go4.setState(1,1);
+		go4=m_gui.getItem("CARDS");
+		go4.p_setState2(1,1);
 	}else{
-		go=gui.getItem("GO");
-		go.dim.x=682;
-		go.dim.y=650;
+		go=m_gui.getItem("GO");
+		go.m_dim.m_x=682;
+		go.m_dim.m_y=650;
 		go.countDims();
-		for(GuiObjectEnumerator en=gui.m__listaObiektow.objectEnumerator();en.hasNext();){
+		for(GuiObjectEnumerator en=m_gui.m__listaObiektow.objectEnumerator();en.hasNext();){
 			c_TGuiObject go3=en.nextObject();
 			if(bb_functions.g_Upper(bb_functions.left(go3.id,4)).compareTo("FREE")==0){
-				go3.setState(1,1);
+				go3.p_setState2(1,1);
 			}else if(bb_functions.g_Upper(bb_functions.left(go3.id,5)).compareTo("QUEST")==0){
-				go3.setState(0,0);
+				go3.p_setState2(0,0);
 			}
 		}
-		go4=gui.getItem("CARDS");
-		go4.setState(0,0);
+		go4=m_gui.getItem("CARDS");
+		go4.p_setState2(0,0);
 	}
-	if((GameGlobals.g_profileManager.profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){//jesli quest
+	if((GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0)||GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){//jesli quest
 		prepareQuest_bonusTitles();
 	}else{
 		prepareFreePlay_bonusTitles();
@@ -935,16 +935,16 @@ public final int prepareButtonsCheck(){
 	return 0;
 }
 
-public final TextList createObjectivesList(){
-	TextList objectivesList = new TextList().init();
+public final c_List40 p_createObjectivesList(){
+	c_List40 objectivesList = new c_List40().m_List_new();
 	c_TStage stage=null;
-	if(GameGlobals.g_profileManager.profile.mode.compareTo("PACK")==0){
-		stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.profile.packStageId);
+	if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
+		stage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 	}else{
-		stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.profile.stageId);
+		stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 	}
 	int a=0;
-	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
+	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 		TObjective nextObject=en.nextObject();
 		objectivesList.addLast(createObjText2(nextObject,nextObject.typ,(int)nextObject.value,a));
 		a=a+1;
@@ -966,7 +966,7 @@ public final int checkScore2(TObjective obj){
 public final int checkPerfects2(TObjective obj){
 	c_TStageData stage=null;
 	int am=0;
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	if(stage!=null){
 		for(LevelDataEnumerator en=stage.levels.objectEnumerator();en.hasNext();){
 			c_TLevelData ld=en.nextObject();
@@ -986,7 +986,7 @@ public final int checkPerfects2(TObjective obj){
  */
 public final int checkDrive2(TObjective obj){
 	c_TStageData stage=null;
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	
 	if(GameGlobals.g_mainGame.level.longestDrive>=obj.value){
 		if(GameGlobals.g_mainGame.level.m_driveN==0){
@@ -1008,7 +1008,7 @@ public final int checkCardsLeft2(TObjective obj){
 	c_TStageData stage=null;
 	int all=0;
 	
-	stage=GameGlobals.g_profileManager.profile.getActStage();
+	stage=GameGlobals.g_profileManager.m_profile.getActStage();
 	for(LevelDataEnumerator en=stage.levels.objectEnumerator();en.hasNext();){
 		c_TLevelData ld=en.nextObject();
 		all=all+ld.cardsLeft;
@@ -1025,7 +1025,7 @@ public final int objectiveAchieved(int n){
 	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
-	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
+	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 		ob=en.nextObject();
 		if(a==n){
 			switch(ob.typ){
@@ -1077,7 +1077,7 @@ public final int objectiveAchieved2(int n){
 	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
-	for(ObjectiveEnumerator en=stage.objectives.objectEnumerator();en.hasNext();){
+	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 		ob=en.nextObject();
 		if(a==n){
 			switch(ob.typ){
@@ -1113,7 +1113,7 @@ public final int objectiveAchieved2(int n){
  * judged against the saved stage data; if any exist the screen exits with result 28 to show them.
  */
 public final int prepareCheck(){
-	StringList list=new StringList().init();
+	c_StringList list=new c_StringList().m_StringList_new2();
 	for(int i=0;i<=bb_std_lang.length(GameGlobals.g_mainGame.objectiveAchieved)-1;i++){
 		int ob=objectiveAchieved2(i);
 		if(GameGlobals.g_mainGame.objectiveAchieved[i]==0&&ob==1){
@@ -1121,10 +1121,10 @@ public final int prepareCheck(){
 		}
 	}
 	if(list.count()!=0){
-		GameGlobals.g_objectivesDone.setMyData(GameGlobals.g_mainGame,list,id);
-		exit=1;
+		GameGlobals.g_objectivesDone.p_setMyData(GameGlobals.g_mainGame,list,m_id);
+		m__exit=1;
 		doNotPrepare=1;
-		result=28;
+		m_wynik=28;
 	}
 	return 0;
 }
@@ -1135,9 +1135,9 @@ public final int prepareCheck(){
  */
 @Override
 public final int p_prepare(){
-	exit=0;
-	if(noPrepare!=0){
-		noPrepare=0;
+	m__exit=0;
+	if(m_noPrepare!=0){
+		m_noPrepare=0;
 	}else{
 	prepareSelf();
 	// Order matters: prepareStats computes scores, additional, longestMultiplier and totalScore,
@@ -1162,36 +1162,36 @@ public final int p_prepare(){
  * the length so a shorter flag array leaves win at 0.
  */
 public final c_TObjectiveText createObjText2(TObjective obj,int n,int v,int i){
-	c_TObjectiveText obt=new c_TObjectiveText().init();
+	c_TObjectiveText obt=new c_TObjectiveText().m_TObjectiveText_new();
 	String[] tab=bb_functions.g_rozbijTekst(txtObjDesc[n],"#VALUE#","","");
-	obt.txt=tab[0]+String.valueOf(v)+tab[1];
+	obt.m_txt=tab[0]+String.valueOf(v)+tab[1];
 	if(bb_std_lang.length(GameGlobals.g_mainGame.objectiveAchieved)>=i+1){
 		if(GameGlobals.g_mainGame.objectiveAchieved[i]!=0){
-			obt.win=1;
+			obt.m_win=1;
 		}
 	}
 	if(obj.typ==1){
-		obt.txt=tab[0]+String.valueOf(v)+txtPerfects[v-1];
+		obt.m_txt=tab[0]+String.valueOf(v)+txtPerfects[v-1];
 	}
-	obt.value=v;
+	obt.m_value=v;
 	return obt;
 }
 
 @Override
 public final int p_setup(){
-	id=29;
+	m_id=29;
 	tex = TPackedTexture.load("gfx/gui/screen-endLevel/endLevel-tex.png", "gfx/gui/screen-endLevel/endLevel-tex.txt");
-	gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/screen-endLevel/end-level.txt");
+	m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/screen-endLevel/end-level.txt");
 	font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
-	img[0]=tex.findPattern("panel-a");
-	img[1]=tex.findPattern("panel-end-quest");
-	img[2]=tex.findPattern("panel-end-free");
-	img[3]=tex.findPattern("panel-cover");
-	lineImg=tex.findPattern("line");
-	tickOn=tex.findPattern("on");
-	tickOff=tex.findPattern("off");
-	guiPanelP=tex.findPattern("bok-prawy");
-	guiPanelP.set0Handle();
+	img[0]=tex.p_FindPattern("panel-a");
+	img[1]=tex.p_FindPattern("panel-end-quest");
+	img[2]=tex.p_FindPattern("panel-end-free");
+	img[3]=tex.p_FindPattern("panel-cover");
+	lineImg=tex.p_FindPattern("line");
+	tickOn=tex.p_FindPattern("on");
+	tickOff=tex.p_FindPattern("off");
+	guiPanelP=tex.p_FindPattern("bok-prawy");
+	guiPanelP.p_Set0Handle();
 	c_TTxtFile tf=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/levelEndScreen.txt");
 	bonusText[0]=GuiHelpers.g_readTxtData(tf,25);
 	bonusText[1]=GuiHelpers.g_readTxtData(tf,26);

@@ -7,9 +7,9 @@ package com.galdatix.als;
 class LevelManager extends Screen{
 	public LevelManager(){
 	}
-	StageList levelPacks=new StageList().init();
+	c_List8 levelPacks=new c_List8().m_List_new();
 	LevelMagicList magics=new LevelMagicList().init();
-	StageList stages=new StageList().init();
+	c_List8 stages=new c_List8().m_List_new();
 	public final LevelManager init(){
 		super.m_TEkran_new();
 		return this;
@@ -20,7 +20,7 @@ class LevelManager extends Screen{
 	 */
 	public final c_TStage getPackStage(int sId){
 		c_TStage stage=null;
-		StageEnumerator t=levelPacks.p_ObjectEnumerator();
+		c_Enumerator5 t=levelPacks.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			stage=t.p_NextObject();
 			if(stage.m_id==sId){
@@ -46,7 +46,7 @@ class LevelManager extends Screen{
 	}
 	public final c_TStage getStageById(int id){
 		c_TStage stage;
-		StageEnumerator t=this.stages.p_ObjectEnumerator();
+		c_Enumerator5 t=this.stages.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			stage=t.p_NextObject();
 			if(stage.m_id==id){
@@ -61,7 +61,7 @@ class LevelManager extends Screen{
 	 */
 	public final Level getRandomLevel(){
 		int minStage=1;
-		StageDataEnumerator t=GameGlobals.g_profileManager.profile.stages.p_ObjectEnumerator();
+		StageDataEnumerator t=GameGlobals.g_profileManager.m_profile.stages.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			c_TStageData st=t.p_NextObject();
 			if(st.id>minStage){
@@ -71,21 +71,21 @@ class LevelManager extends Screen{
 		// Rand is given a float range and the result is truncated to int. With a highest id of 4
 		// this gives 1 to 3, so the top stage is reached only if the truncation rounds up.
 		int r=bb_functions.g_Rand(1.0f,minStage);
-		c_TStageData std=GameGlobals.g_profileManager.profile.getStageData(r);
+		c_TStageData std=GameGlobals.g_profileManager.m_profile.getStageData(r);
 		Level level;
 		// Falls back to stage 1 when the profile has no record for the drawn id. Stage 1 must
 		// exist or getStageById returns null and this line throws.
 		if(std==null){
 			int ln=bb_functions.g_Rand(1.0f,10.0f);
 			level=getStageById(1).p_getLevelForFreePlay(ln);
-			GameGlobals.g_profileManager.profile.freeLevelNumber=ln;
-			GameGlobals.g_profileManager.profile.freeStageNumber=1;
+			GameGlobals.g_profileManager.m_profile.freeLevelNumber=ln;
+			GameGlobals.g_profileManager.m_profile.freeStageNumber=1;
 		}else{
 			// The level number is drawn from 1 up to the stage's level count. The chosen stage and
 			// level are written to the profile so later code knows what is being played.
 			int ln2=bb_functions.g_Rand(1.0f,getStageById(std.id).levelsUrls.p_Count());
-			GameGlobals.g_profileManager.profile.freeLevelNumber=ln2;
-			GameGlobals.g_profileManager.profile.freeStageNumber=std.id;
+			GameGlobals.g_profileManager.m_profile.freeLevelNumber=ln2;
+			GameGlobals.g_profileManager.m_profile.freeStageNumber=std.id;
 			level=getStageById(std.id).p_getLevelForFreePlay(ln2);
 		}
 		return level;
@@ -96,7 +96,7 @@ class LevelManager extends Screen{
 	 */
 	public final int setupStages(){
 		c_TStage stage;
-		StringList sList;
+		c_StringList sList;
 		TObjective obj;
 		c_TRCMFile file=bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/stages.txt");
 		c_TTxtFile txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/stagesNames.txt");
@@ -104,17 +104,17 @@ class LevelManager extends Screen{
 		c_TStage.m_PackedTexture=TPackedTexture.load(GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.png",GameGlobals.g_bdir2+"gfx/gui/screen-map/runes.txt");
 		// The overlay pattern is stored on the stage screen here, because this is the one place
 		// that texture is loaded.
-		GameGlobals.g_stageScreen.nakladka=c_TStage.m_PackedTexture.p_FindPattern("nakladka");
+		GameGlobals.g_stageScreen.m_nakladka=c_TStage.m_PackedTexture.p_FindPattern("nakladka");
 		// Stages are numbered from 1 in the file. The rune pattern names use that file index i,
 		// not the stage id.
 		for(int i=1;i<=file.getFloat("stages::i",0,0);i=i+1){
 			stage=new c_TStage().init();
-			sList=new StringList().init2();
+			sList=new c_StringList().m_StringList_new2();
 			stage.m_id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
 			stage.x=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",0,0);
 			stage.y=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",1,0);
 			stage.m_title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
-			stage.objectives=new ObjectiveList().init();
+			stage.objectives=new c_List41().m_List_new();
 			stage.m_imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
 			stage.m_rune=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i));
 			stage.m_runeGrey=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
@@ -129,7 +129,7 @@ class LevelManager extends Screen{
 			// The list is cleared after being copied to an array, and is not reused after that.
 			sList.p_Clear();
 			for(int o=1;o<=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::i",0,0);o=o+1){
-				obj=new TObjective().init();
+				obj=new TObjective().m_TObjective_new();
 				obj.typ=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),0,0);
 				obj.value=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),1,0);
 				stage.objectives.p_AddLast41(obj);
@@ -162,21 +162,21 @@ class LevelManager extends Screen{
 	 */
 	public final int setupLevelPacks(){
 		c_TStage stage;
-		StringList sList;
+		c_StringList sList;
 		TObjective obj;
 		c_TRCMFile file=bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/packs.txt");
 		c_TTxtFile txtFile=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/moreLevels.txt");
 		c_TTxtFile storyTexts=GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/storyTexts.txt");
-		StageList tStages=new StageList().init();
+		c_List8 tStages=new c_List8().m_List_new();
 		for(int i=1;i<=file.getFloat("stages::i",0,0);i=i+1){
 			stage=new c_TStage().init();
-			sList=new StringList().init2();
+			sList=new c_StringList().m_StringList_new2();
 			stage.m_id=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::id",0,0);
 			stage.x=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",0,0);
 			stage.y=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::dim",1,0);
 			stage.m_isFree=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::free",0,0);
 			stage.m_title=GuiHelpers.g_readTxtData(txtFile,(int)file.getFloat("stages::stage"+String.valueOf(i)+"::title",0,0));
-			stage.objectives=new ObjectiveList().init();
+			stage.objectives=new c_List41().m_List_new();
 			stage.m_imgUrl=file.getString("stages::stage"+String.valueOf(i)+"::image",0);
 			stage.m_rune=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i));
 			stage.m_runeGrey=c_TStage.m_PackedTexture.p_FindPattern("run-"+String.valueOf(i)+"-dark");
@@ -188,7 +188,7 @@ class LevelManager extends Screen{
 			stage.m_texts=sList.p_ToArray();
 			sList.p_Clear();
 			for(int o=1;o<=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::i",0,0);o=o+1){
-				obj=new TObjective().init();
+				obj=new TObjective().m_TObjective_new();
 				obj.typ=(int)file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),0,0);
 				obj.value=file.getFloat("stages::stage"+String.valueOf(i)+"::objectives::objective"+String.valueOf(o),1,0);
 				stage.objectives.p_AddLast41(obj);

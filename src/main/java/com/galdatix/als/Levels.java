@@ -5,13 +5,13 @@ class Levels {
      * Background images are discarded first to free memory before the new level loads its own.
      */
     public static Level g_loadLevel(String url, int allInit, int magic, int swords) {
-        BackgroundEnumerator it = bb_T_Background.g_backGrounds.objectEnumerator();
+        c_Enumerator6 it = bb_T_Background.g_backGrounds.p_ObjectEnumerator();
         while (it.hasNext()) {
             c_TBackground b = it.nextObject();
-            if (b.img != null) {
-                b.img.p_Discard();
+            if (b.m_img != null) {
+                b.m_img.p_Discard();
             }
-            b.img = null;
+            b.m_img = null;
         }
         // Reseeds the random generator from the clock so each load differs.
         bb_random.g_Seed = bb_app.g_Millisecs();
@@ -34,13 +34,13 @@ class Levels {
         Level lev = null;
         // A blank or whitespace-only string returns null without touching backgrounds.
         if (bb_functions.g_Trim(url).length() != 0) {
-            BackgroundEnumerator it = bb_T_Background.g_backGrounds.objectEnumerator();
+            c_Enumerator6 it = bb_T_Background.g_backGrounds.p_ObjectEnumerator();
             while (it.hasNext()) {
                 c_TBackground b = it.nextObject();
-                if (b.img != null) {
-                    b.img.p_Discard();
+                if (b.m_img != null) {
+                    b.m_img.p_Discard();
                 }
-                b.img = null;
+                b.m_img = null;
             }
             lev = new Level().init();
             lev.load2(url, allInit, magic, swords);

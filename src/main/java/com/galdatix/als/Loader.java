@@ -44,7 +44,7 @@ class Loader extends Screen{
 		return 0;
 	}
 	public final int setupSounds(){
-		GameGlobals.g_globalSnd.setup();
+		GameGlobals.g_globalSnd.p_setup();
 		return 0;
 	}
 	public final int setupMusic(){
@@ -52,7 +52,7 @@ class Loader extends Screen{
 		return 0;
 	}
 	@Override public final int p_setup(){
-		switch(id){
+		switch(m_id){
 		case 15:
 			setupBackGrounds();
 			break;

@@ -19,7 +19,7 @@ class LoadingScreen extends Screen{
 		return this;
 	}
 	@Override public final int p_setup(){
-		this.id=13;
+		this.m_id=13;
 		this.back=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-loading/background.jpg",1,c_Image.m_DefaultFlags);
 		this.img=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-loading/loading.png",1,c_Image.m_DefaultFlags);
 		this.timeMan=bb_app.g_Millisecs();
@@ -66,13 +66,13 @@ class LoadingScreen extends Screen{
 		if(BBMonkeyGame.ExpansionFileDownloadInProgress()==false && this.howMany>=3){
 			int i=1;
 			this.progress++;
-			ScreenEnumerator t=ScreenControl.g_screens.p_ObjectEnumerator();
+			c_Enumerator30 t=ScreenControl.g_screens.p_ObjectEnumerator();
 			while(t.p_HasNext()){
 				Screen sc=t.p_NextObject();
 				if(i==this.progress){
 					bb_app.g_Millisecs();
-					sc.setup();
-					this.setupName=String.valueOf(sc.id);
+					sc.p_setup();
+					this.setupName=String.valueOf(sc.m_id);
 				}
 				i+=1;
 			}

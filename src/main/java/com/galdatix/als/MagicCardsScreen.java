@@ -9,10 +9,10 @@ class MagicCardsScreen extends Screen
 	c_Image img=null;
 
 	c_TCardData overCard=null;
-	ObjectList list1=null, list2=null, list3=null;
+	c_List10 list1=null, list2=null, list3=null;
 	float showA=0, dShowA=0;
 	c_Image cardShow=null;
-	ObjectList list4=null;
+	c_List10 list4=null;
 	
 	public final MagicCardsScreen init()
 	{
@@ -25,22 +25,22 @@ class MagicCardsScreen extends Screen
 	{
 		txtTitle=GuiHelpers.g_readTxtData(GuiHelpers.g_loadTxtFile(GameGlobals.g_bDir+"txt/#LANG#/magicCards.txt"),1);
 		font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",52,0,0);
-		gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/magic-cards/magicCards.txt");
-		id=35;
+		m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/magic-cards/magicCards.txt");
+		m_id=35;
 		return 0;
 	}
 
 	@Override
 	public final int p__drawFade()
 	{
-		bb_graphics.g_SetColor(0,0,0);bb_graphics.g_SetAlpha(fade);bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
+		bb_graphics.g_SetColor(0,0,0);bb_graphics.g_SetAlpha(m_fade);bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_DrawRect(0,0,1024,768);
 		return 0;
 	}
 
 	public final int drawBack()
 	{
-		GameGlobals.g_levelEndScreen.draw();
+		GameGlobals.g_levelEndScreen.p_draw();
 		return 0;
 	}
 
@@ -48,7 +48,7 @@ class MagicCardsScreen extends Screen
 	{
 		// Quarter-sine easing of the open animation. For example, alpha 0.5 gives a panel opacity
 		// of about 0.71.
-		float p=(float)Math.sin((alpha*90)*bb_std_lang.D2R);
+		float p=(float)Math.sin((m_alpha*90)*bb_std_lang.D2R);
 		bb_graphics.g_SetColor(255,255,255);bb_graphics.g_SetAlpha(p);	
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetRotation(0);
@@ -63,15 +63,15 @@ class MagicCardsScreen extends Screen
 	{
 		// Owned cards are drawn face up at full alpha. Cards the profile lacks show the reverse at
 		// 30% alpha.
-		if(CardManager.cardsDataListContains(GameGlobals.g_profileManager.profile.magicCards,cd))
+		if(CardManager.cardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards,cd))
 		{
-			bb_graphics.g_SetAlpha(alpha*0.3f);bb_graphics.g_SetColor(255,255,255);bb_graphics.g_SetAlpha(alpha);
-			cd.m_tex.drawPattern(cd.m_pattern,(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);	
+			bb_graphics.g_SetAlpha(m_alpha*0.3f);bb_graphics.g_SetColor(255,255,255);bb_graphics.g_SetAlpha(m_alpha);
+			cd.m_tex.p_DrawPattern(cd.m_pattern,(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);	
 		}
 		else
 		{
-			bb_graphics.g_SetAlpha(alpha*0.3f);
-			TCard.m_tex1.drawPattern(TCard.m_revers[0],(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);
+			bb_graphics.g_SetAlpha(m_alpha*0.3f);
+			TCard.m_tex1.p_DrawPattern(TCard.m_revers[0],(int)(xx+1),(int)(1+yy),rot,0.45f,0.45f);
 		}
 		return 0;
 	}
@@ -84,7 +84,7 @@ class MagicCardsScreen extends Screen
 		float odH=215.0f;
 		float k=0.0f,xx,yy,rot;
 		bb_functions.g_SetScale(0.45f,0.45f);
-		for(ListEnumerator it=list1.objectEnumerator();it.hasNext();)
+		for(c_Enumerator7 it=list1.objectEnumerator();it.hasNext();)
 		{
 			c_TCardData cd=(c_TCardData)it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
@@ -116,7 +116,7 @@ class MagicCardsScreen extends Screen
 		float odw=150.0f;
 		float odH=150.0f;
 		float k=0.0f,xx,yy,rot;
-		for(ListEnumerator it=list2.objectEnumerator();it.hasNext();)
+		for(c_Enumerator7 it=list2.objectEnumerator();it.hasNext();)
 		{
 			c_TCardData cd=(c_TCardData)it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
@@ -146,7 +146,7 @@ class MagicCardsScreen extends Screen
 		float odH=85.0f;
 		float k=0.0f,xx,yy,rot;
 		int nr=1;
-		for(ListEnumerator it=list3.objectEnumerator();it.hasNext();)
+		for(c_Enumerator7 it=list3.objectEnumerator();it.hasNext();)
 		{
 			c_TCardData cd=(c_TCardData)it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
@@ -185,7 +185,7 @@ class MagicCardsScreen extends Screen
 	{
 		drawBack();
 		drawPanel();
-		drawGui();
+		p__drawGui();
 		drawCards();
 		return 0;
 	}
@@ -193,10 +193,10 @@ class MagicCardsScreen extends Screen
 	@Override
 	public final int p__updateFade()
 	{
-		float p=(float)Math.sin((alpha*90)*bb_std_lang.D2R);
+		float p=(float)Math.sin((m_alpha*90)*bb_std_lang.D2R);
 		// The background dim tops out at half opacity when alpha reaches 1.
-		fade=0.5f*p;
-		dFade=0.5f*p;
+		m_fade=0.5f*p;
+		m_dFade=0.5f*p;
 		return 0;
 	}
 	
@@ -224,22 +224,22 @@ class MagicCardsScreen extends Screen
 	@Override
 	public final int p_update()
 	{
-		updateAlpha();
-		updateGui();
+		p__updateAlpha();
+		p__updateGui();
 		updateCards();
 		updateShow();
-		updateFade();
-		if(gui.p_clickedItem("OK")!=0) dAlpha=0;
+		p__updateFade();
+		if(m_gui.p_clickedItem("OK")!=0) m_dAlpha=0;
 
 		// Images are released only once the fade-out has fully finished. They are set to null so
 		// that prepare loads them again on the next opening.
-		if(alpha==0 && dAlpha==0)
+		if(m_alpha==0 && m_dAlpha==0)
 		{
 			img.p_Discard();
 			img=null;
 			cardShow.p_Discard();
 			cardShow=null;
-			return wynik;
+			return m_wynik;
 		}
 		return 0;
 	}
@@ -247,8 +247,8 @@ class MagicCardsScreen extends Screen
 	@Override
 	public final int p_prepare()
 	{
-		alpha=0.0f;dAlpha=1.0f;
-		fade=0.0f;
+		m_alpha=0.0f;m_dAlpha=1.0f;
+		m_fade=0.0f;
 		showA=-2.0f;
 		dShowA=-2.0f;
 			
@@ -260,12 +260,12 @@ class MagicCardsScreen extends Screen
 		bb_functions.g_MidHandleImage(cardShow);
 		bb_functions.g_MidHandleImage(img);
 			
-		ObjectList pomList=CardManager.copyCardDataList(CardManager.magicCardsList);
+		c_List10 pomList=CardManager.copyCardDataList(CardManager.magicCardsList);
 			
-		list1=new ObjectList().init();
-		list2=new ObjectList().init();
-		list3=new ObjectList().init();
-		list4=new ObjectList().init();
+		list1=new c_List10().m_List_new();
+		list2=new c_List10().m_List_new();
+		list3=new c_List10().m_List_new();
+		list4=new c_List10().m_List_new();
 			
 		// Split the cards into three rings: 24 outer, 18 middle, up to 10 inner
 		for(int i=1;i<=24;i++) list1.addLast(pomList.removeFirst());

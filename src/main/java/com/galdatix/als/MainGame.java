@@ -160,7 +160,7 @@ class MainGame extends Screen
 			// yet. Any magic card also sets m_jestMagic.
 			if(t_c.m_cd.p_isMagic()){
 				level.m_jestMagic=1;
-				if(!CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards,t_c.m_cd)){
+				if(!CardManager.cardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards,t_c.m_cd)){
 					t_c.m_cd.m_newMagicCard=true;
 				}else{
 					t_c.m_cd.m_newMagicCard=false;
@@ -247,7 +247,7 @@ class MainGame extends Screen
 		return 0;
 	}
 	public final int p__setupGFX(){
-		tex=TPackedTexture.m_load("gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".txt");
+		tex=TPackedTexture.load("gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".png","gfx/gui/mainGame/gui-tex-"+GameGlobals.g__lang+".txt");
 		guiMenu=tex.p_FindPattern("stage-name");
 		guiDrive=tex.p_FindPattern("gui-drive");
 		bulbDeck=tex.p_FindPattern("bulb-deckholder");
@@ -379,7 +379,7 @@ class MainGame extends Screen
 		tex.p_DrawPattern(this.guiMenu,15,0,0.0f,1.0f,1.0f);
 		p__drawCashPanel();
 		bb_graphics.g_SetAlpha(m_alpha);
-		tex.p_DrawPattern(this.guiDrive,1024-this.guiDrive.m_Width,0,0.0f,1.0f,1.0f);
+		tex.p_DrawPattern(this.guiDrive,1024-this.guiDrive.width,0,0.0f,1.0f,1.0f);
 		return 0;
 	}
 	public final int p__drawRunes(){
@@ -462,12 +462,12 @@ class MainGame extends Screen
 		// The title depends on the game mode: PACK shows pack title and level, QUEST shows stage,
 		// level and stage title, and other modes use the free stage and level numbers.
 		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
-			t__txt=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId).m_title+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.packLevelId);
+			t__txt=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId).m_title+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.packLevelId);
 		}else{
 			if(GameGlobals.g_profileManager.m_profile.mode.compareTo("QUEST")==0){
-				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.stageId)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.levelId)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId).m_title;
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.stageId)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.levelId)+" "+GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId).m_title;
 			}else{
-				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.freeStageNumber)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.freeLevelNumber)+" "+GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.freeStageNumber).m_title;
+				t__txt=String.valueOf(GameGlobals.g_profileManager.m_profile.freeStageNumber)+"-"+String.valueOf(GameGlobals.g_profileManager.m_profile.freeLevelNumber)+" "+GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.freeStageNumber).m_title;
 			}
 		}
 		bb_graphics.g_SetAlpha(m_alpha*GameGlobals.g_mainGame.allAlpha);
@@ -1163,7 +1163,7 @@ class MainGame extends Screen
 			return 0;
 		}
 		this.deckOver=0;
-		Dimensions t_d=GuiHelpers.createDim((int)(level.m_deckHolderX+50.0f),(int)(level.m_deckHolderY+25.0f),this.guiDeckHolder[1].m_Width-240,this.guiDeckHolder[1].m_Height-45);
+		Dimensions t_d=GuiHelpers.createDim((int)(level.m_deckHolderX+50.0f),(int)(level.m_deckHolderY+25.0f),this.guiDeckHolder[1].width-240,this.guiDeckHolder[1].height-45);
 		if(GameGlobals.g_mouse.p_inDim(t_d)!=0){
 			this.deckOver=1;
 		}
@@ -1246,7 +1246,7 @@ class MainGame extends Screen
 	public final int p__update_clickedSword(){
 		if(this.clickedSword!=null && this.clickedSword.dodOdl==130.0f){
 			Dimensions t_d=level.p_Count_spotDim();
-			FlyingCardFunctions.g_createFlyingCard_sword_to_deck2(this.clickedSword.swordData.cardData,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
+			FlyingCardFunctions.createSwordToDeck2FlyingCard(this.clickedSword.swordData.cardData,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
 			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(GuiHelpers.createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),GuiHelpers.createSimpleDim((int)(this.swordShowX),(int)(this.swordShowY)),this.clickedSword);
 			GameGlobals.g_profileManager.m_profile.swords.p_Remove5(this.clickedSword);
 			GameGlobals.g_profileManager.m_profile.countSwordsPosition();
@@ -2133,8 +2133,8 @@ class MainGame extends Screen
 		if(level.soundId<1){
 			level.soundId=1;
 		}
-		GameGlobals.g_globalSnd.p_playLevelSound(level.soundId);
-		GameGlobals.g_profileManager.m_profile.stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
+		GameGlobals.g_globalSnd.playLevelSound(level.soundId);
+		GameGlobals.g_profileManager.m_profile.stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		// The LICZNIK item switches on the extra deck holder art drawn in p__drawRes.
 		if(GameGlobals.g_profileManager.m_profile.getMyItem("LICZNIK")!=0){
 			this.deckHolder=this.guiDeckHolder[0];
@@ -2148,11 +2148,11 @@ class MainGame extends Screen
 			this.dea[t_i]=bb_functions.g_Rand(0.0f,1.0f);
 		}
 		if(GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK")==0){
-			this.actStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+			this.actStage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		}else{
-			this.actStage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
+			this.actStage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		}
-		this.objectiveAchieved=GameGlobals.g_levelEndScreen.p_getObjectivesTab();
+		this.objectiveAchieved=GameGlobals.g_levelEndScreen.getObjectivesTab();
 		this.allStageScores=GameGlobals.g_profileManager.m_profile.getActStageScores();
 		this.actStageData=GameGlobals.g_profileManager.m_profile.getActStage();
 		return 0;

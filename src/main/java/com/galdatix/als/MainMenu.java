@@ -60,7 +60,7 @@ class MainMenu extends Screen
 	public final int p_freeMemory(){
 		back.p_Discard();
 		back=null;
-		gui=null;
+		m_gui=null;
 		tree=null;
 		treeP=null;
 		menuP[0]=null;
@@ -90,39 +90,39 @@ class MainMenu extends Screen
 	
 	public final int setupGFX(){
 		back=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-title/back.jpg",  1,  c_Image.m_DefaultFlags );
-		gui=GuiHelpers.g_loadgui2 (GameGlobals.g_bDir+"gfx/gui/screen-title/title.txt");
+		m_gui=GuiHelpers.g_loadgui2 (GameGlobals.g_bDir+"gfx/gui/screen-title/title.txt");
 		tree=TPackedTexture.load("gfx/gui/screen-title/tree-layer.png","gfx/gui/screen-title/title-tex.txt");
-		treeP=tree.FindPattern("tree-layer");
-		menuP[0]=tree.FindPattern("menu-one");
-		menuP[1]=tree.FindPattern("menu-two");
+		treeP=tree.p_FindPattern("tree-layer");
+		menuP[0]=tree.p_FindPattern("menu-one");
+		menuP[1]=tree.p_FindPattern("menu-two");
 		font=FontManager.g_myLoadImageFont("gfx/fonts/32", 32, 0, 0);
-		guiNewsletter=gui.getItem("NEWSLETTER");
-		guiBuy=gui.getItem("BUY");
-		manBut=gui.getItem("MANAGER");
+		guiNewsletter=m_gui.getItem("NEWSLETTER");
+		guiBuy=m_gui.getItem("BUY");
+		manBut=m_gui.getItem("MANAGER");
 		podBuy=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-title/buyNowBack.png",  1,  c_Image.m_DefaultFlags );
 		podRate=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-title/rateBack.png",  1,  c_Image.m_DefaultFlags );
 		podAwards=bb_graphics.g_LoadImage(GameGlobals.g_bDir+"gfx/gui/screen-title/awardsBack.png",  1,  c_Image.m_DefaultFlags );
 		bb_functions.g_MidHandleImage(back);
 		// The screen's own id. The shop and buy-now screens get the same value 10 as their return
 		// target.
-		id=10;
+		m_id=10;
 		return 0;
 	}
 	
 	public final int setupSowa(){
-		sowa= new c_TSowa().newSowa();
-		sowa.cala=tree.FindPattern("sowa-cala");
-		sowa.img[5]=tree.FindPattern("sowa-1");
-		sowa.img[6]=tree.FindPattern("sowa-1");
-		sowa.img[7]=tree.FindPattern("sowa-2");
-		sowa.img[8]=tree.FindPattern("sowa-3");
-		sowa.img[0]=tree.FindPattern("sowa-3");
-		sowa.img[2]=tree.FindPattern("sowa-3");
-		sowa.img[3]=tree.FindPattern("sowa-3");
-		sowa.img[4]=tree.FindPattern("sowa-3");
-		sowa.img[1]=tree.FindPattern("sowa-4");
-		sowa.oko=tree.FindPattern("sowa-oko");
-		sowa.oko.SetHandle2(-5,-2);
+		sowa= new c_TSowa().m_TSowa_new();
+		sowa.m_cala=tree.p_FindPattern("sowa-cala");
+		sowa.m_img[5]=tree.p_FindPattern("sowa-1");
+		sowa.m_img[6]=tree.p_FindPattern("sowa-1");
+		sowa.m_img[7]=tree.p_FindPattern("sowa-2");
+		sowa.m_img[8]=tree.p_FindPattern("sowa-3");
+		sowa.m_img[0]=tree.p_FindPattern("sowa-3");
+		sowa.m_img[2]=tree.p_FindPattern("sowa-3");
+		sowa.m_img[3]=tree.p_FindPattern("sowa-3");
+		sowa.m_img[4]=tree.p_FindPattern("sowa-3");
+		sowa.m_img[1]=tree.p_FindPattern("sowa-4");
+		sowa.m_oko=tree.p_FindPattern("sowa-oko");
+		sowa.m_oko.p_SetHandle2(-5,-2);
 		return 0;
 	}
 	
@@ -145,8 +145,8 @@ class MainMenu extends Screen
 		for (i=0; i<=5; i=i+1) {
 			lay= new LightLayer().init();
 			lay.img=img;
-			lay.x=dims[i].x;
-			lay.y=dims[i].y;
+			lay.x=dims[i].m_x;
+			lay.y=dims[i].m_y;
 			lay.dAlpha=bb_random.g_Rnd2(0,1.0f);
 			lay.alpha=bb_random.g_Rnd2(0,1.0f);
 			lightLayer[i]=lay;
@@ -191,8 +191,8 @@ class MainMenu extends Screen
 		setupSowa();
 		setupLights();
 		setupDims();
-		fade=0;
-		dFade=0;
+		m_fade=0;
+		m_dFade=0;
 		return 0;
 	}
 	
@@ -216,44 +216,44 @@ class MainMenu extends Screen
 		// Loads lazily when drawn before prepare() or after freeMemory(). The greeting is built as
 		// txtHello[0] + profile name + txtHello[1].
 		if (back==null) {
-			setup();
-			if (GameGlobals.g_profileManager.profile!=null) {
-				txtHello[3]=txtHello[0]+GameGlobals.g_profileManager.profile.m_name+txtHello[1];
-				manBut=gui.getItem("MANAGER");
-				manBut.txt=txtHello[3];
+			p_setup();
+			if (GameGlobals.g_profileManager.m_profile!=null) {
+				txtHello[3]=txtHello[0]+GameGlobals.g_profileManager.m_profile.m_name+txtHello[1];
+				manBut=m_gui.getItem("MANAGER");
+				manBut.m__txt=txtHello[3];
 				manBut.countDims();
 			};
 		};
 		bb_functions.g__DrawImage(back,512,384);
 		bb_graphics.g_SetAlpha(menuA);
-		tree.DrawPattern(menuP[0],694,345,0,1,1);
-		tree.DrawPattern(menuP[1],694,559,0,1,1);
+		tree.p_DrawPattern(menuP[0],694,345,0,1,1);
+		tree.p_DrawPattern(menuP[1],694,559,0,1,1);
 		// The tree layer zooms from 1.4 at per 0 down to 1 at per 1.
 		s=1+(0.4f-0.4f*(float)Math.sin(90*per*bb_std_lang.D2R));
 		bb_functions.g_SetScale(s,s);
 		bb_graphics.g_SetAlpha(1.0f);
-		tree.DrawPattern(treeP,512,384,0,s,s);
-		sowa.draw();
+		tree.p_DrawPattern(treeP,512,384,0,s,s);
+		sowa.p_draw();
 		drawLightLayers();
 		return 0;
 	}
 	
 	public final int drawSpecGui(){
 		bb_functions.g_SetScale(1,1);
-		bb_graphics.g_SetAlpha(alpha);
+		bb_graphics.g_SetAlpha(m_alpha);
 		bb_functions.g_SetImageFont(font);
-		bb_graphics.g_SetAlpha(seeA*alpha);
+		bb_graphics.g_SetAlpha(seeA*m_alpha);
 		bb_graphics.g_SetColor(184,211,248);
 		// Centred on x 693 so it crossfades in place with the STORE button (see updateButtonAnim).
 		bb_functions.g__DrawText(txtSee,(693-(int)(bb_functions.g_TextWidth(txtSee)/2)),405);
-		bb_graphics.g_SetAlpha(alpha);
+		bb_graphics.g_SetAlpha(m_alpha);
 		bb_graphics.g_SetColor(255,255,255);
 		if (showBuy!=0) {
 			bb_functions.g__DrawImage(podBuy,113,247);
 		};
 		// The rate panel is hidden only once the current profile has clicked the sequel.
-		if (GameGlobals.g_profileManager.profile!=null) {
-			if (GameGlobals.g_profileManager.profile.sequelClicked==0) {
+		if (GameGlobals.g_profileManager.m_profile!=null) {
+			if (GameGlobals.g_profileManager.m_profile.sequelClicked==0) {
 				bb_functions.g__DrawImage(podRate,196,400);
 			};
 		}else {
@@ -265,10 +265,10 @@ class MainMenu extends Screen
 	
 	public final int drawFade1(){
 		// Skips the full-screen black rectangle when it would be nearly invisible.
-		if (fade>0.01f) {
+		if (m_fade>0.01f) {
 			bb_graphics.g_SetColor(0,0,0);
 			bb_functions.g_SetScale(1,1);
-			bb_graphics.g_SetAlpha(fade);
+			bb_graphics.g_SetAlpha(m_fade);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_functions.g_SetRotation(0);
 			bb_graphics.g_DrawRect(0,0,1024,768);
@@ -286,7 +286,7 @@ class MainMenu extends Screen
 		drawBack();
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		drawSpecGui();
-		drawGui();
+		p__drawGui();
 		drawFade1();
 		return 0;
 	}
@@ -299,13 +299,13 @@ class MainMenu extends Screen
 	public final int CheckAdds(){
 		if (addsChecked==0) {
 			addsChecked=1;
-			if (Promo.IsProductPurchased()==0) {
+			if (Promo.isProductPurchased()==0) {
 				if (firstRun!=0) 
 				{
 					firstRun=0;
 				}else {
 					if (bb_app.g_Millisecs()-Promo.addsTime>=Promo.addsMinTime) {
-						MonkeyGame.ChartboostShowInterstitial();
+						BBMonkeyGame.ChartboostShowInterstitial();
 						Promo.addsTime=bb_app.g_Millisecs();
 					}else {
 						bb_std_lang.print("Too erly to show Adds");
@@ -326,10 +326,10 @@ class MainMenu extends Screen
 	
 	public final int goNewProfile(){
 		GameGlobals.g_mainMenu.StopAds();
-		wynik=8;
-		GameGlobals.g_newProfile.ekran=this;
-		GameGlobals.g_newProfile.dokad=id;
-		exit=1;
+		m_wynik=8;
+		GameGlobals.g_newProfile.m_ekran=this;
+		GameGlobals.g_newProfile.m_dokad=m_id;
+		m__exit=1;
 		return 0;
 	}
 	
@@ -354,7 +354,7 @@ class MainMenu extends Screen
 		};
 		if (per==1.0f) {
 			// With no profile, the finished intro goes straight to profile creation.
-			if (GameGlobals.g_profileManager.profile==null) {
+			if (GameGlobals.g_profileManager.m_profile==null) {
 				goNewProfile();
 			};
 		};
@@ -362,23 +362,23 @@ class MainMenu extends Screen
 	}
 	
 	public final int updateState(){
-		updateGui();
+		p__updateGui();
 		if (per==1) {
 			dMenuA=1.0f;
 		};
 		// Every GUI object follows the menu fade, which overrides any alpha the GUI set.
-		Enumerator objects = gui.m__listaObiektow.ObjectEnumerator();
+		c_Enumerator24 objects = m_gui.m__listaObiektow.p_ObjectEnumerator();
 		c_TGuiObject go = null;
-		while (objects.HasNext()) {
-			go=objects.NextObject();
-			go.alpha=menuA;
-			go.dAlpha=menuA;
+		while (objects.p_HasNext()) {
+			go=objects.p_NextObject();
+			go.m__alpha=menuA;
+			go.m__dAlpha=menuA;
 		}
 		;
 		// Clicks on any id not in this list are discarded. PLAY and SETTINGS are not in it, so
 		// those clicks only come from the hit rectangles below.
-		if (gui.m_clicked==true) {
-			String clickedId = gui.m__clicked;
+		if (m_gui.m_clicked==true) {
+			String clickedId = m_gui.m__clicked;
 			if (clickedId.compareTo("MANAGER")!=0
 			 &&clickedId.compareTo("MORELEVELS")!=0
 			 &&clickedId.compareTo("BUY")!=0
@@ -389,7 +389,7 @@ class MainMenu extends Screen
 			 &&clickedId.compareTo("SUPPORT")!=0
 			 &&clickedId.compareTo("STORE")!=0
 			 &&clickedId.compareTo("AWARDS")!=0) {
-				gui.m__clicked="";gui.m_clicked=false;
+				m_gui.m__clicked="";m_gui.m_clicked=false;
 			};
 		};
 		if (menuA<dMenuA) {
@@ -404,35 +404,35 @@ class MainMenu extends Screen
 				menuA=dMenuA;
 			};
 		};
-		alpha=menuA;
-		dAlpha=menuA;
+		m_alpha=menuA;
+		m_dAlpha=menuA;
 		int i = 0;
 		for (i=0; i<=5; i=i+1) {
 			lightLayer[i].update();
 		};
 		// Resets a hover cursor while the menu is still mostly transparent.
 		if (menuA<0.5f) {
-			if (gui.m__over.length()!=0) {
-				GameGlobals.g_mouse.setCursor("normal");
+			if (m_gui.m__over.length()!=0) {
+				GameGlobals.g_mouse.p_setCursor("normal");
 			};
 		};
-		if (GameGlobals.g_mouse.leftPressed!=0) {
+		if (GameGlobals.g_mouse.m_leftPressed!=0) {
 			// Hit rectangles are x, y, width, height in 1024x768 screen space. They raise clicks
 			// directly, with no check on menuA.
 			if (GameGlobals.g_mouse.inRect(620,260,200,100)!=0) {
-				c_TGuiObject go2 = gui.getItem("PLAY");
-				gui.m__clicked=go2.id;
-				gui.m_clicked=true;
+				c_TGuiObject go2 = m_gui.getItem("PLAY");
+				m_gui.m__clicked=go2.id;
+				m_gui.m_clicked=true;
 			};
 			if (GameGlobals.g_mouse.inRect(575,385,280,50)!=0) {
-				c_TGuiObject go3 = gui.getItem("STORE");
-				gui.m__clicked=go3.id;
-				gui.m_clicked=true;
+				c_TGuiObject go3 = m_gui.getItem("STORE");
+				m_gui.m__clicked=go3.id;
+				m_gui.m_clicked=true;
 			};
 			if (GameGlobals.g_mouse.inRect(575,470,280,50)!=0) {
-				c_TGuiObject go4 = gui.getItem("SETTINGS");
-				gui.m__clicked=go4.id;
-				gui.m_clicked=true;
+				c_TGuiObject go4 = m_gui.getItem("SETTINGS");
+				m_gui.m__clicked=go4.id;
+				m_gui.m_clicked=true;
 			};
 		};
 		return 0;
@@ -449,9 +449,9 @@ class MainMenu extends Screen
 	}
 	
 	public final int updateOwl(){
-		if (GameGlobals.g_mouse.leftPressed!=0) {
+		if (GameGlobals.g_mouse.m_leftPressed!=0) {
 			if (GameGlobals.g_mouse.inRect(703,70,94,136)!=0) {
-				sowa.eyes();
+				sowa.p_eyes();
 			};
 		};
 		return 0;
@@ -479,7 +479,7 @@ class MainMenu extends Screen
 				animPer=dAnimPer;
 			};
 		};
-		c_TGuiObject go = gui.getItem("STORE");
+		c_TGuiObject go = m_gui.getItem("STORE");
 		// Flips every 3000 ms between showing the STORE button and the txtSee text.
 		if (bb_app.g_Millisecs()>seeTime) {
 			if (switchButton!=0) {
@@ -496,9 +496,9 @@ class MainMenu extends Screen
 			dSeeA=0;
 		};
 		// Pulses red from 0 up to 150 at animPer 1. Green and blue stay 0.
-		go.rgb.r=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*150.0f);
-		go.rgb.g=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*0.0f);
-		go.rgb.b=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*0.0f);
+		go.m_rgb.m_r=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*150.0f);
+		go.m_rgb.m_g=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*0.0f);
+		go.m_rgb.m_b=(int)((float)Math.sin(animPer*90*bb_std_lang.D2R)*0.0f);
 		if (seeA<dSeeA) {
 			seeA=seeA+0.05f*GuiHelpers.g_delta;
 			if (seeA>dSeeA) {
@@ -512,95 +512,95 @@ class MainMenu extends Screen
 			};
 		};
 		// The button fades out as the text fades in, so only one is visible at a time.
-		go.alpha=(1-seeA)*alpha;
+		go.m__alpha=(1-seeA)*m_alpha;
 		return 0;
 	}
 	
 	public final int goPlay(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_profileManager.profile.mode="QUEST";
+		GameGlobals.g_profileManager.m_profile.mode="QUEST";
 		// 1 and 2 leave at once with codes 5 and 44. 0 fades to black first and then returns 6.
-		int pom = GameGlobals.g_profileManager.profile.canResumeQuest();
+		int pom = GameGlobals.g_profileManager.m_profile.canResumeQuest();
 		if (pom!=0) {
 			if (pom==1) {
-				wynik=5;
-				exit=1;
+				m_wynik=5;
+				m__exit=1;
 			}else 
 			if (pom==2) {
-				wynik=44;
-				exit=1;
+				m_wynik=44;
+				m__exit=1;
 			};
 		}else 
 		{
-			dFade=1.0f;
-			wynik=6;
+			m_dFade=1.0f;
+			m_wynik=6;
 		};
 		return 0;
 	}
 	
 	public final int goSettings(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_options.giveData(this);
-		wynik=9;
-		exit=1;
+		GameGlobals.g_options.p_giveData(this);
+		m_wynik=9;
+		m__exit=1;
 		return 0;
 	}
 	
 	public final int goManager(){
 		GameGlobals.g_mainMenu.StopAds();
-		wynik=7;
-		exit=1;
+		m_wynik=7;
+		m__exit=1;
 		return 0;
 	}
 	
 	public final int goFreePlay(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_profileManager.profile.mode="FREE-PLAY";
+		GameGlobals.g_profileManager.m_profile.mode="FREE-PLAY";
 		Level level = GameGlobals.g_levelManager.getRandomLevel();
-		GameGlobals.g_mainGame.setLevel(level);
-		GameGlobals.g_mainGame.noPrepare=0;
-		wynik=4;
-		dFade=1.0f;
+		GameGlobals.g_mainGame.p_setLevel(level);
+		GameGlobals.g_mainGame.m_noPrepare=0;
+		m_wynik=4;
+		m_dFade=1.0f;
 		return 0;
 	}
 	
 	public final int goAwards(){
 		GameGlobals.g_mainMenu.StopAds();
-		wynik=1;
-		GameGlobals.g_awardsScreen.ekran=this;
-		GameGlobals.g_awardsScreen.wynik=id;
-		exit=1;
-		noPrepare=1;
+		m_wynik=1;
+		GameGlobals.g_awardsScreen.m_ekran=this;
+		GameGlobals.g_awardsScreen.m_wynik=m_id;
+		m__exit=1;
+		m_noPrepare=1;
 		return 0;
 	}
 	
 	public final int goShop(){
-		GameGlobals.g_shop.dokad=10;
-		dFade=1.0f;
-		noPrepare=1;
-		wynik=34;
+		GameGlobals.g_shop.exitTo=10;
+		m_dFade=1.0f;
+		m_noPrepare=1;
+		m_wynik=34;
 		return 0;
 	}
 	
 	public final int goSequel(){
 		GameGlobals.g_mainMenu.StopAds();
-		wynik=3;
-		dFade=1.0f;
+		m_wynik=3;
+		m_dFade=1.0f;
 		return 0;
 	}
 	
 	public final int goBuy(){
 		GameGlobals.g_mainMenu.StopAds();
-		GameGlobals.g_buyNow.dokad=10;
-		wynik=2;
-		dFade=1.0f;
+		GameGlobals.g_buyNow.m_dokad=10;
+		m_wynik=2;
+		m_dFade=1.0f;
 		return 0;
 	}
 	
 	public final int goMoreLevels(){
-		wynik=46;
-		exit=1;
-		noPrepare=1;
+		m_wynik=46;
+		m__exit=1;
+		m_noPrepare=1;
 		return 0;
 	}
 	
@@ -614,56 +614,56 @@ class MainMenu extends Screen
 		if (per<0) {
 		}else 
 		{
-			if (gui.m_clicked==true) {
-				if (gui.p_clickedItem("PLAY")!=0) {
+			if (m_gui.m_clicked==true) {
+				if (m_gui.p_clickedItem("PLAY")!=0) {
 					goPlay();
 				};
-				if (gui.p_clickedItem("SETTINGS")!=0) {
+				if (m_gui.p_clickedItem("SETTINGS")!=0) {
 					goSettings();
 				};
-				if (gui.p_clickedItem("MANAGER")!=0) {
+				if (m_gui.p_clickedItem("MANAGER")!=0) {
 					goManager();
 				};
-				if (gui.p_clickedItem("FREEPLAY")!=0) {
+				if (m_gui.p_clickedItem("FREEPLAY")!=0) {
 					goFreePlay();
 				};
-				if (gui.p_clickedItem("MOREGAMES")!=0) {
-					MonkeyGame.ChartboostShowMoreApps();
+				if (m_gui.p_clickedItem("MOREGAMES")!=0) {
+					BBMonkeyGame.ChartboostShowMoreApps();
 				};
-				if (gui.p_clickedItem("AWARDS")!=0) {
+				if (m_gui.p_clickedItem("AWARDS")!=0) {
 					goAwards();
 				};
-				if (gui.p_clickedItem("STORE")!=0) {
+				if (m_gui.p_clickedItem("STORE")!=0) {
 					goShop();
 				};
-				if (gui.p_clickedItem("SEQUEL")!=0) {
+				if (m_gui.p_clickedItem("SEQUEL")!=0) {
 					goSequel();
 				};
-				if (gui.p_clickedItem("BUY")!=0) {
+				if (m_gui.p_clickedItem("BUY")!=0) {
 					goBuy();
 				};
-				if (gui.p_clickedItem("MORELEVELS")!=0) {
+				if (m_gui.p_clickedItem("MORELEVELS")!=0) {
 					goMoreLevels();
 				};
 			};
 			if (GameGlobals.g_cheatsMode!=0) {
 				// In cheats mode, key code 78 forces the newsletter screen.
 				if (bb_input.g_KeyHit(78)!=0) {
-					GameGlobals.g_newsletter.wynik=10;
-					wynik=304;
-					dFade=1.0f;
-					GameGlobals.g_profileManager.profile.newsletterDisplayCount=10;
+					GameGlobals.g_newsletter.m_wynik=10;
+					m_wynik=304;
+					m_dFade=1.0f;
+					GameGlobals.g_profileManager.m_profile.newsletterDisplayCount=10;
 				};
 			};
-			if (exit!=0) {
-				if (wynik!=10) {
+			if (m__exit!=0) {
+				if (m_wynik!=10) {
 					StopAds();
 				};
-				wynik1=wynik;
+				wynik1=m_wynik;
 			}else 
-			if (fade==1.0f&&dFade==1.0f) {
+			if (m_fade==1.0f&&m_dFade==1.0f) {
 				StopAds();
-				wynik1=wynik;
+				wynik1=m_wynik;
 			};
 		};
 		return wynik1;
@@ -672,27 +672,27 @@ class MainMenu extends Screen
 	@Override
 	public final int p_update(){
 		CheckAdds();
-		updateAlpha();
-		updatePer();
+		p__updateAlpha();
+		p__updatePer();
 		updateState();
 		updateStarParticles();
-		updateFade();
+		p__updateFade();
 		updateOwl();
 		updateButtonAnim();
 		// Ads stop as soon as a fade-out starts, not only when it completes.
-		if (dFade==1) {
+		if (m_dFade==1) {
 			GameGlobals.g_mainMenu.StopAds();
 		};
 		return CONTROL();
 	}
 	
 	public final int prepareCheckSequel(){
-		if (GameGlobals.g_profileManager.profile!=null) {
-			if (GameGlobals.g_profileManager.profile.sequelClicked!=0) {
-				gui.getItem("SEQUEL").setState2(0,0);
+		if (GameGlobals.g_profileManager.m_profile!=null) {
+			if (GameGlobals.g_profileManager.m_profile.sequelClicked!=0) {
+				m_gui.getItem("SEQUEL").p_setState2(0,0);
 			}else 
 			{
-				gui.getItem("SEQUEL").setState2(1,1);
+				m_gui.getItem("SEQUEL").p_setState2(1,1);
 			};
 		};
 		return 0;
@@ -701,22 +701,22 @@ class MainMenu extends Screen
 	@Override
 	public final int p_prepare(){
 		if (back==null) {
-			setup();
+			p_setup();
 			prepareCheckSequel();
-			prepareDelta();
+			p__prepareDelta();
 		};
-		GameGlobals.g_mouse.x=512;
-		GameGlobals.g_mouse.y=384;
+		GameGlobals.g_mouse.m_x=512;
+		GameGlobals.g_mouse.m_y=384;
 		if (firstTime==0) {
 			GameGlobals.g_mainMenu.StartAds();
 		};
 		// A full reset replays the intro only the first time. Later entries start at per 1 with
 		// the menu fully shown. When returning with noPrepare or doNotPrepare set, the state is
 		// kept and both flags are cleared for next time.
-		if (m_doNotPrepare==0&&noPrepare==0) {
-			dFade=0.0f;
-			fade=1.0f;
-			exit=0;
+		if (m_doNotPrepare==0&&m_noPrepare==0) {
+			m_dFade=0.0f;
+			m_fade=1.0f;
+			m__exit=0;
 			per=0.0f;
 			dPer=1.0f;
 			menuA=0.0f;
@@ -729,21 +729,21 @@ class MainMenu extends Screen
 			firstTime=0;
 			GameGlobals.g_globalSnd.playMyMusic("title");
 			// The buy button and the buy panel are hidden once the product is purchased.
-			if (Promo.IsProductPurchased()!=0) {
-				gui.getItem("BUY").setState2(0,0);
+			if (Promo.isProductPurchased()!=0) {
+				m_gui.getItem("BUY").p_setState2(0,0);
 				showBuy=0;
 			}else {
-				gui.getItem("BUY").setState2(1,1);
+				m_gui.getItem("BUY").p_setState2(1,1);
 				showBuy=1;
 			};
 			prepareCheckSequel();
 			// Set after the reset so the screen waits for a render before updating with the fresh
 			// state.
-			mustWaitForRender=1;
+			m_mustWaitForRender=1;
 		}else {
-			exit=0;
+			m__exit=0;
 			m_doNotPrepare=0;
-			noPrepare=0;
+			m_noPrepare=0;
 		};
 		return 0;
 	}
@@ -751,7 +751,7 @@ class MainMenu extends Screen
 	public final String[] LoadmyString(String url){
 		c_TTxtFile txtFile= null;
 		txtFile= GuiHelpers.g_loadTxtFile (url);
-		return txtFile.texts;
+		return txtFile.m_texts;
 	}
 
 }

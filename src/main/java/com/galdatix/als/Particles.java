@@ -9,8 +9,8 @@ class Particles {
      * Returns null without creating anything when particles are off or the start point is (0, 0);
      * callers must allow for a null result.
      */
-    public static TParticle createParticle(final int n, final float x, final float y, final float dx, final float dy, final float mx, final float my, final c_TRGB rgb, final float a, final float da, final float s, final float ds, final float r, final float dr, final int blend, final int startTime, final int lifeTime, final ObjectList list0) {
-        ObjectList list;
+    public static TParticle createParticle(final int n, final float x, final float y, final float dx, final float dy, final float mx, final float my, final c_TRGB rgb, final float a, final float da, final float s, final float ds, final float r, final float dr, final int blend, final int startTime, final int lifeTime, final c_List20 list0) {
+        c_List20 list;
         TParticle p;
         if (GameGlobals.g_particleOn == 0) {
             p = null;
@@ -27,8 +27,8 @@ class Particles {
                 list = Particles.particlesList;
             }
             // The particle is initialised before any field is set, so the values assigned below
-            // replace whatever initParticle stored.
-            p = new TParticle().initParticle();
+            // replace whatever init stored.
+            p = new TParticle().init();
             p.n = n;
             p.x1 = x;
             p.y1 = y;
@@ -63,7 +63,7 @@ class Particles {
      * The sideways offset always goes right (sign is fixed at 1), 50 to 100 units, and the end
      * point is 150 to 250 units below y.
      */
-    public static TParticle createRockParticle1(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createRockParticle1(final float xx, final float yy, final int time, final c_List20 list0) {
         float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
@@ -83,7 +83,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -95,7 +95,7 @@ class Particles {
     /**
      * Like createRockParticle1, but the sideways offset goes left or right at random.
      */
-    public static TParticle createRockParticle2(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createRockParticle2(final float xx, final float yy, final int time, final c_List20 list0) {
         float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
@@ -119,7 +119,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -129,7 +129,7 @@ class Particles {
     /**
      * Same path and timing as createRockParticle1, drawn with n from the 26 to 28 range.
      */
-    public static TParticle createSnowParticle1(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createSnowParticle1(final float xx, final float yy, final int time, final c_List20 list0) {
         float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
@@ -147,7 +147,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -157,7 +157,7 @@ class Particles {
     /**
      * Same as createRockParticle2, with n from the 26 to 28 range.
      */
-    public static TParticle createSnowParticle2(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createSnowParticle2(final float xx, final float yy, final int time, final c_List20 list0) {
         float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
@@ -178,7 +178,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 500;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -189,7 +189,7 @@ class Particles {
      * The end point lies at most 15 units across and 25 units up or down from the start; the
      * particle starts at scale 0 and is never delayed.
      */
-    public static TParticle createCloudParticle(final float xx, final float yy, final ObjectList list0) {
+    public static TParticle createCloudParticle(final float xx, final float yy, final c_List20 list0) {
         final float x = xx;
         final float y = yy;
         final float dx = x + bb_functions.g_Rand(-15.0f, 15.0f);
@@ -215,7 +215,7 @@ class Particles {
         final float dr = 0.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 2000;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -226,17 +226,17 @@ class Particles {
      * Always returns 0. Every particle is drawn in list order, then the shared scale, blend,
      * colour, alpha and rotation are reset so later drawing is not affected.
      */
-    public static int drawParticles(final ObjectList list0) {
-        ObjectList list = list0;
+    public static int drawParticles(final c_List20 list0) {
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
         if (GameGlobals.g_particleOn == 0) {
             // With particles off, nothing in the list is drawn.
-            new ObjectList().initList();
+            new c_List20().m_List_new();
         }
         else {
-            final Enumerator e = list.objectEnumerator();
+            final c_Enumerator<TParticle> e = list.objectEnumerator();
             while (e.hasNext()) {
                 final TParticle p = e.nextObject();
                 p.draw();
@@ -255,7 +255,7 @@ class Particles {
     /**
      * Like createRockParticle2, but with ds of 1.0, a life of 800 ms and n from 20 to 23.
      */
-    public static TParticle createDropParticle(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createDropParticle(final float xx, final float yy, final int time, final c_List20 list0) {
         float od = bb_functions.g_Rand(50.0f, 100.0f);
         final float x = xx;
         final float y = yy;
@@ -276,7 +276,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_ALPHABLEND;
         final int lifeTime = 800;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -287,7 +287,7 @@ class Particles {
      * The end point is the fixed screen point (843, 80) whatever the start, so the particle always
      * heads to the same place.
      */
-    public static TParticle createCardToComboParticle(final float xx, final float yy, final int time, final ObjectList list0) {
+    public static TParticle createCardToComboParticle(final float xx, final float yy, final int time, final c_List20 list0) {
         final float x = xx;
         final float y = yy;
         final float dx = 843.0f;
@@ -303,7 +303,7 @@ class Particles {
         final float dr = 360.0f;
         final int blend = bb_basics.g_LIGHTBLEND;
         final int lifeTime = 500;
-        ObjectList list = list0;
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
@@ -559,16 +559,16 @@ class Particles {
      * Always returns 0. Each particle is updated in list order; with particles off, nothing is
      * updated.
      */
-    public static int updateParticles(final ObjectList list0) {
-        ObjectList list = list0;
+    public static int updateParticles(final c_List20 list0) {
+        c_List20 list = list0;
         if (list == null) {
             list = Particles.particlesList;
         }
         if (GameGlobals.g_particleOn == 0) {
-            new ObjectList().initList();
+            new c_List20().m_List_new();
         }
         else {
-            final Enumerator e = list.objectEnumerator();
+            final c_Enumerator<TParticle> e = list.objectEnumerator();
             while (e.hasNext()) {
                 final TParticle p = e.nextObject();
                 p.update();
@@ -599,5 +599,5 @@ class Particles {
     /**
      * The shared default list, used whenever a method is given a null list.
      */
-    static ObjectList particlesList;
+    static c_List20 particlesList;
 }

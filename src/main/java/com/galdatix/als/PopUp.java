@@ -26,12 +26,12 @@ class PopUp extends Screen
 	@Override
 	public final int p_setup(){
 		m_id=33;
-		m_panel[0]=GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_panel[1]=GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		m_panel[0]=GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+		m_panel[1]=GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 		// The two side pieces are drawn at fixed coordinates in p__drawPanel, so their handle is
 		// moved to the origin instead of the centre.
 		m_panel[1].p_Set0Handle();
-		m_panel[2]=GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		m_panel[2]=GameGlobals.g_mainGame.tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
 		m_gui=GuiHelpers.g_loadGui("gfx/gui/popup/popUp.txt",0);
 		return 0;
@@ -84,7 +84,7 @@ class PopUp extends Screen
 	}
 	public final int p_yesPytanie4(){
 		GameGlobals.g_profileManager.m_profile.packLevelId=1;
-		GameGlobals.g_profileManager.m_profile.packStages=new PackStageList().m_List_new();
+		GameGlobals.g_profileManager.m_profile.packStages=new c_List21().m_List_new();
 		GameGlobals.g_profileManager.m_profile.mode="PACK";
 		m_wynik=202;
 		m_dAlpha=0.0f;
@@ -95,7 +95,7 @@ class PopUp extends Screen
 		GameGlobals.g_moreLevels.p__preparePacks();
 		// Restarts pack selection: prepares packs, clears the pack history and disables every GUI
 		// item except OK.
-		GameGlobals.g_moreLevels.m_lastPacks=new LevelList().m_List_new();
+		GameGlobals.g_moreLevels.m_lastPacks=new c_List8().m_List_new();
 		GameGlobals.g_moreLevels.m_aktStage=null;
 		GuiObjectEnumerator q=GameGlobals.g_moreLevels.m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(q.p_HasNext()){

@@ -16,9 +16,9 @@ class Profile {
   int stageId = 0;
   int levelId = 0;
   SwordList swords = new SwordList().init();
-  ShopItemList items = new ShopItemList().init();
-  CardList magicCards = new CardList().init();
-  CardList awaitingMagicCards = new CardList().init();
+  c_List14 items = new c_List14().m_List_new();
+  c_List10 magicCards = new c_List10().m_List_new();
+  c_List10 awaitingMagicCards = new c_List10().m_List_new();
   String logRocksTime = "";
   int undos = 0;
   int logScore = 0;
@@ -35,13 +35,13 @@ class Profile {
   String logWaterTime = "";
   int longestDrive = 0;
   int cardsLightUp = 1;
-  StageDataList stages = new StageDataList().init();
-  TipList lekcjeTutoriala = new TipList().init();
-  AwardList awards = new AwardList().init();
-  CardList stageCards = new CardList().init();
+  c_List21 stages = new c_List21().m_List_new();
+  c_List22 lekcjeTutoriala = new c_List22().m_List_new();
+  c_List23 awards = new c_List23().m_List_new();
+  c_List10 stageCards = new c_List10().m_List_new();
   int wonScore = 0;
   int alreadyPlayed = 0;
-  StageDataList packStages = new StageDataList().init();
+  c_List21 packStages = new c_List21().m_List_new();
   int perfects = 0;
   String m_url = "";
   String m_name = "";
@@ -75,7 +75,7 @@ class Profile {
   public final int getMyItem(String iId)
   {
     for (ShopItemEnumerator t = items.objectEnumerator(); t.hasNext();) {
-      ShopItem si = t.nextObject();
+      c_TShopItem si = t.nextObject();
       // Shop item ids match case-insensitively. Returns 1 when owned, 0 otherwise.
       if (bb_functions.g_Upper(si.pwrId).compareTo(bb_functions.g_Upper(iId)) == 0) {
         return 1;
@@ -102,9 +102,9 @@ class Profile {
     return (stageId - 1) * 10 + levelId;
   }
 
-  public final CardList getAvailableMagicCards()
+  public final c_List10 getAvailableMagicCards()
   {
-    CardList l = new CardList().init();
+    c_List10 l = new c_List10().m_List_new();
     for (CardEnumerator t = CardManager.magicCardsList.objectEnumerator(); t.hasNext();) {
       c_TCardData cd = t.nextObject();
       if (getMagicCard(cd.id) == null) {
@@ -115,7 +115,7 @@ class Profile {
   }
 
   public final c_TCardData getAvailableRandomMagicCard() {
-    CardList avCards = getAvailableMagicCards();
+    c_List10 avCards = getAvailableMagicCards();
 
     // Picks a 1-based position among the magic cards not yet owned. If every card is owned the
     // list is empty and the loop finds nothing, so null is returned.
@@ -150,8 +150,8 @@ class Profile {
    * more is never chosen and null is removed and added in its place. Ties keep the earlier
    * element.
    */
-  public final CardList sortSwordsTemporary(CardList list) {
-    CardList sortL = new CardList().init();
+  public final c_List10 sortSwordsTemporary(c_List10 list) {
+    c_List10 sortL = new c_List10().m_List_new();
 
     if (list.count() == 0) {
       sortL = null;
@@ -180,7 +180,7 @@ class Profile {
    * is startRot + addRot.
    */
   public final float getSwordRotTemporary(c_TCardData cd) {
-    CardList list = new CardList().init();
+    c_List10 list = new c_List10().m_List_new();
     for (SwordEnumerator t = swords.objectEnumerator(); t.hasNext();) {
       Sword sw = t.nextObject();
       list.addLast(sw.swordData.cardData);
@@ -230,7 +230,7 @@ class Profile {
     // level is handed to the game.
     if (getMyItem("MULTI-START") != 0)
       m_packLevel.driveMN = 1.5F;
-    GameGlobals.g_mainGame.setLevel(m_packLevel);
+    GameGlobals.g_mainGame.p_setLevel(m_packLevel);
     return 0;
   }
 
@@ -255,7 +255,7 @@ class Profile {
       }
       // Only quest levels reset the found-magic-card count. Pack levels keep it.
       foundMagicCardsN = 0;
-      GameGlobals.g_mainGame.setLevel(questLevel);
+      GameGlobals.g_mainGame.p_setLevel(questLevel);
     }
 
     return 0;
@@ -301,14 +301,14 @@ class Profile {
     // Shop items survive a new quest only when no stage data has been recorded yet.
     if (stages.count() != 0)
     {
-      items = new ShopItemList().init();
+      items = new c_List14().m_List_new();
     }
     swords = new SwordList().init();
-    lekcjeTutoriala = new TipList().init();
-    awards = new AwardList().init();
-    awaitingMagicCards = new CardList().init();
-    magicCards = new CardList().init();
-    stageCards = new CardList().init();
+    lekcjeTutoriala = new c_List22().m_List_new();
+    awards = new c_List23().m_List_new();
+    awaitingMagicCards = new c_List10().m_List_new();
+    magicCards = new c_List10().m_List_new();
+    stageCards = new c_List10().m_List_new();
     questLevel = null;
     wonScore = 0;
 
@@ -320,14 +320,14 @@ class Profile {
       cd.m_notFound = true;
     }
 
-    for (TipEnumerator t2 = GameGlobals.g_tutorial.tips.objectEnumerator(); t2.hasNext();) {
+    for (c_Enumerator16 t2 = GameGlobals.g_tutorial.m_tips.p_ObjectEnumerator(); t2.hasNext();) {
       Tip t3 = t2.nextObject();
       lekcjeTutoriala.addLast(t3);
     }
 
     // Stage records are cleared last. The items check above depends on seeing them before this
     // line.
-    stages = new StageDataList().init();
+    stages = new c_List21().m_List_new();
 
     return 0;
   }
@@ -356,7 +356,7 @@ class Profile {
       // advanced.
       if ((stageId >= 2) && (levelId > 5) && (Promo.isProductPurchased() == 0))
       {
-        GameGlobals.g_buyNow.dokad = 26;
+        GameGlobals.g_buyNow.m_dokad = 26;
         loadMyLevel();
       }
       else if (levelId > stage.levelsUrls.count())
@@ -430,7 +430,7 @@ class Profile {
     file.setFloat("profile::foundMagicCards", foundMagicCardsN, 0);
 
     // The global play time is written live from the control object, not from lastGlobalPlayTime.
-    file.setFloat("profile::lastGlobalPlayTime", GameGlobals.g_control.globalPlayTime, 0);
+    file.setFloat("profile::lastGlobalPlayTime", GameGlobals.g_control.m_globalPlayTime, 0);
 
     file.setFloat("profile::newsletterDontShow", newsletterDontShow, 0);
     file.setFloat("profile::newsletterSigned", newsletterSigned, 0);
@@ -553,7 +553,7 @@ class Profile {
     int i = 1;
     file.setFloat("profile::items::i", items.count(), 0);
     for (ShopItemEnumerator t = items.objectEnumerator(); t.hasNext();) {
-      ShopItem si = t.nextObject();
+      c_TShopItem si = t.nextObject();
       file.setFloat("profile::items::item" + String.valueOf(i), si.id, 0);
 
       i++;
@@ -565,9 +565,9 @@ class Profile {
   public final int saveProfileTutorial(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::tutorial::i", lekcjeTutoriala.count(), 0);
-    for (TipEnumerator t = lekcjeTutoriala.objectEnumerator(); t.hasNext();) {
+    for (c_Enumerator16 t = lekcjeTutoriala.p_ObjectEnumerator(); t.hasNext();) {
       Tip tip = t.nextObject();
-      file.setString("profile::tutorial::tut" + String.valueOf(i), tip.id, 0);
+      file.setString("profile::tutorial::tut" + String.valueOf(i), tip.m_id, 0);
 
       i++;
     }
@@ -578,9 +578,9 @@ class Profile {
   public final int saveProfileAwards(c_TRCMFile file) {
     int i = 1;
     file.setFloat("profile::awards::i", awards.count(), 0);
-    for (AwardEnumerator t = awards.objectEnumerator(); t.hasNext();) {
+    for (c_Enumerator28 t = awards.p_ObjectEnumerator(); t.hasNext();) {
       TAward aw = t.nextObject();
-      file.setFloat("profile::awards::aw" + String.valueOf(i), aw.id, 0);
+      file.setFloat("profile::awards::aw" + String.valueOf(i), aw.m_id, 0);
 
       i++;
     }
@@ -641,7 +641,7 @@ class Profile {
   }
 
   public final String save2() {
-    c_TRCMFile file = new c_TRCMFile().init();
+    c_TRCMFile file = new c_TRCMFile().m_TRCMFile_new();
 
     saveProfileStandards(file);
     saveProfileStats(file);
@@ -659,9 +659,9 @@ class Profile {
     // written by saveProfileTutorial.
     file.setFloat("Profile::tutorial::tips", lekcjeTutoriala.count(), 0);
     file.setFloat("profile::sequelClicked", sequelClicked, 0);
-    for (TipEnumerator t = lekcjeTutoriala.objectEnumerator(); t.hasNext();) {
+    for (c_Enumerator16 t = lekcjeTutoriala.p_ObjectEnumerator(); t.hasNext();) {
       Tip tip = t.nextObject();
-      file.setString("profile::tutorial::tip" + String.valueOf(i), tip.id, 0);
+      file.setString("profile::tutorial::tip" + String.valueOf(i), tip.m_id, 0);
 
       i++;
     }
@@ -734,7 +734,7 @@ class Profile {
    * same card twice counts it twice.
    */
   public final int addMagicCard(c_TCardData cd) {
-    // Removing while enumerating relies on CardList tolerating removal during iteration.
+    // Removing while enumerating relies on c_List10 tolerating removal during iteration.
     for (CardEnumerator t = awaitingMagicCards.objectEnumerator(); t.hasNext();) {
       c_TCardData c = t.nextObject();
       if (c.id == cd.id) {
@@ -880,11 +880,11 @@ class Profile {
   public final int updateLevelAndStage(int score)
   {
     // Free play results are not recorded
-    if (GameGlobals.g_profileManager.profile.mode.compareTo("FREE-PLAY") == 0) {
+    if (GameGlobals.g_profileManager.m_profile.mode.compareTo("FREE-PLAY") == 0) {
       return 0;
     }
 
-    if (GameGlobals.g_profileManager.profile.mode.compareTo("PACK") == 0) {
+    if (GameGlobals.g_profileManager.m_profile.mode.compareTo("PACK") == 0) {
       return updatePackLevelAndStage(score);
     }
 
@@ -965,8 +965,8 @@ class Profile {
   }
 
   public final int giveAllMagicCards() {
-    magicCards = new CardList().init();
-    awaitingMagicCards = new CardList().init();
+    magicCards = new c_List10().m_List_new();
+    awaitingMagicCards = new c_List10().m_List_new();
     for (CardEnumerator t = CardManager.magicCardsList.objectEnumerator(); t.hasNext();) {
       c_TCardData cd = t.nextObject();
       magicCards.addLast(cd);
@@ -1011,9 +1011,9 @@ class Profile {
     return boughtScore + wonScore;
   }
 
-  public final ShopItem getMyItem2(int pwrId) {
+  public final c_TShopItem getMyItem2(int pwrId) {
     for (ShopItemEnumerator t = items.objectEnumerator(); t.hasNext();) {
-      ShopItem item = t.nextObject();
+      c_TShopItem item = t.nextObject();
       if (item.id == pwrId) {
         return item;
       }
@@ -1032,8 +1032,8 @@ class Profile {
     return null;
   }
 
-  public final SwordDataList getPotencialWildCards() {
-    SwordDataList l = new SwordDataList().init();
+  public final c_List19 getPotencialWildCards() {
+    c_List19 l = new c_List19().m_List_new();
     // seqN values 2 through 14 with no owned sword become wild-card candidates.
     for (int seqN = 2; seqN <= 14; seqN++) {
       Sword s = getMySwordBySeqN(seqN);
@@ -1061,10 +1061,10 @@ class Profile {
   }
 
   public final int haveAward(TAward aw) {
-    for (AwardEnumerator t = awards.objectEnumerator(); t.hasNext();) {
+    for (c_Enumerator28 t = awards.p_ObjectEnumerator(); t.hasNext();) {
       TAward awr = t.nextObject();
 
-      if (awr.id == aw.id) {
+      if (awr.m_id == aw.m_id) {
         return 1;
       }
     }

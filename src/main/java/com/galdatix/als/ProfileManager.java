@@ -35,7 +35,7 @@ class ProfileManager extends Screen
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 		while(q.p_HasNext()){
 			Profile p=q.p_NextObject();
-			p.m_url=ProfileUtils.g_getProfileIdByName(p.m_name);
+			p.m_url=ProfileUtils.getProfileIdByName(p.m_name);
 			f.setString("profiles::prof"+String.valueOf(i)+"::name",p.m_name,0);
 			f.setString("profiles::prof"+String.valueOf(i)+"::url",p.m_url,0);
 			i+=1;
@@ -43,19 +43,19 @@ class ProfileManager extends Screen
 		return f.p_getMyFileString();
 	}
 	public final int p_createNewProfile(String n){
-		Profile p=ProfileUtils.g_createSimpleProfile(n);
+		Profile p=ProfileUtils.createSimpleProfile(n);
 		m_profilesList.p_AddLast34(p);
 		m_profile=p;
 		m_clicked=m_profile;
 		m_over=m_clicked;
-		GameGlobals.g_mainMenu.m_txtHello[3]=GameGlobals.g_mainMenu.m_txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.m_txtHello[1];
+		GameGlobals.g_mainMenu.txtHello[3]=GameGlobals.g_mainMenu.txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.txtHello[1];
 		return 0;
 	}
 	/**
 	 * Rebuilds the list from saved data and picks as active the profile whose url equals the saved
 	 * "act" value. If none matches, the new-profile screen is started.
 	 */
-	public final int p_LoadFromString(c_TMyFile pf,ProfileLinkList links){
+	public final int p_LoadFromString(c_TMyFile pf,c_List33 links){
 		c_TRCMFile f=bb_basics.g_loadRCMFileFromString(pf.file);
 		String act=f.getString("profiles::act",0);
 		m_profilesList=new ProfileList().m_List_new();
@@ -63,7 +63,7 @@ class ProfileManager extends Screen
 		for(i=1;i<=f.getFloat("profiles::i",0,0);i=i+1){
 			String profName=f.getString("profiles::prof"+String.valueOf(i)+"::name",0);
 			String profUrl=f.getString("profiles::prof"+String.valueOf(i)+"::url",0);
-			Profile p=ProfileUtils.g_LoadProfileFromString(profName,profUrl,links);
+			Profile p=ProfileUtils.loadProfileFromString(profName,profUrl,links);
 			m_profilesList.p_AddLast34(p);
 		}
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
@@ -73,7 +73,7 @@ class ProfileManager extends Screen
 			// when nothing matches.
 			if(p.m_url.compareTo(act)==0){
 				m_profile=p;
-				GameGlobals.g_mainMenu.m_txtHello[3]=GameGlobals.g_mainMenu.m_txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.m_txtHello[1];
+				GameGlobals.g_mainMenu.txtHello[3]=GameGlobals.g_mainMenu.txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.txtHello[1];
 			}
 		}
 		if(m_profile==null){
@@ -239,10 +239,10 @@ class ProfileManager extends Screen
 			}
 			if(ok){
 				m_profile=m_clicked;
-				GameGlobals.g_mainMenu.m_txtHello[3]=GameGlobals.g_mainMenu.m_txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.m_txtHello[1];
+				GameGlobals.g_mainMenu.txtHello[3]=GameGlobals.g_mainMenu.txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.txtHello[1];
 			}else{
 				m_profile=m_profilesList.p_First();
-				GameGlobals.g_mainMenu.m_txtHello[3]=GameGlobals.g_mainMenu.m_txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.m_txtHello[1];
+				GameGlobals.g_mainMenu.txtHello[3]=GameGlobals.g_mainMenu.txtHello[0]+m_profile.m_name+GameGlobals.g_mainMenu.txtHello[1];
 			}
 		}
 		// Selection is saved at once, before the screen has faded out.

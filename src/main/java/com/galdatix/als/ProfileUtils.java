@@ -10,7 +10,7 @@ class ProfileUtils
 		}
 		return id;
 	}
-	public static String getProfileStringFile( String url,MyFileList files )
+	public static String getProfileStringFile( String url,c_List33 files )
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){
@@ -24,7 +24,7 @@ class ProfileUtils
 		}
 		return "";
 	}
-	public static String getProfileLevelString( String url,MyFileList files )
+	public static String getProfileLevelString( String url,c_List33 files )
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){
@@ -66,7 +66,7 @@ class ProfileUtils
 	}
 	public static int loadProfileDatas( Profile p,c_TRCMFile file )
 	{
-		p.stages=new StageDataList();			
+		p.stages=new c_List21();			
 		for( int i=1;i<=file.getFloat( "profile::stages::i",0,0.0f );i=i+1 ){						
 			c_TStageData s=new c_TStageData();
 			s.id=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::id",0,0.0f );
@@ -75,7 +75,7 @@ class ProfileUtils
 			s.highestMultiplier=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
 			s.scores=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
 			s.win=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
-			s.levels=new LevelDataList();
+			s.levels=new c_List35();
 			for( int l=1;l<=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
 				c_TLevelData lev=new c_TLevelData();
 				lev.id=(int)file.getFloat( "Profile::stages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
@@ -92,7 +92,7 @@ class ProfileUtils
 	}
 	public static int loadProfilePackDatas( Profile p,c_TRCMFile file )
 	{
-		p.packStages=new StageDataList();
+		p.packStages=new c_List21();
 		for( int i=1;i<=file.getFloat( "profile::packstages::i",0,0.0f );i=i+1 ){
 			c_TStageData s=new c_TStageData();
 			s.id=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::id",0,0.0f );
@@ -101,7 +101,7 @@ class ProfileUtils
 			s.highestMultiplier=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
 			s.scores=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
 			s.win=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
-			s.levels=new LevelDataList();
+			s.levels=new c_List35();
 			for( int l=1;l<=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
 				c_TLevelData lev=new c_TLevelData();
 				lev.id=(int)file.getFloat( "Profile::packstages::stage"+String.valueOf( i )+"::levels::level"+String.valueOf( l ),0,0.0f );
@@ -138,12 +138,12 @@ class ProfileUtils
 	}
 	public static int loadProfileMagicCards( Profile p,c_TRCMFile file )
 	{						
-		p.magicCards=new CardDataList();			
+		p.magicCards=new c_List10();			
 		for( int i=1;i<=file.getFloat( "profile::magicCards::i",0,0.0f );i=i+1 ){
 			c_TCardData c=CardManager.getCardDataById( (int)file.getFloat( "profile::magicCards::cards"+String.valueOf( i ),0,0.0f ) );
 			p.addMagicCard( c );
 		}
-		p.awaitingMagicCards=new CardDataList();			
+		p.awaitingMagicCards=new c_List10();			
 		for( int i2=1;i2<=file.getFloat( "profile::awaitingmagicCards::i",0,0.0f );i2=i2+1 ){
 			c_TCardData c2=CardManager.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i2 ),0,0.0f ) );
 			p.addAwaitingMagicCard( c2 );
@@ -152,7 +152,7 @@ class ProfileUtils
 	}
 	public static int loadProfileItems( Profile p,c_TRCMFile file )
 	{						
-		p.items=new ShopItemList();
+		p.items=new c_List14();
 		for( int i=1;i<=file.getFloat( "profile::items::i",0,0.0f );i=i+1 ){
 			p.items.addLast( bb_T_Shop.g_getShopItemById( (int)file.getFloat( "profile::items::item"+String.valueOf( i ),0,0.0f ) ) );
 		}
@@ -160,15 +160,15 @@ class ProfileUtils
 	}
 	public static int loadProfileTutorial( Profile p,c_TRCMFile file )
 	{						
-		p.lekcjeTutoriala=new TipList();
+		p.lekcjeTutoriala=new c_List22();
 		for( int i=1;i<=file.getFloat( "profile::tutorial::i",0,0.0f );i=i+1 ){
-			p.lekcjeTutoriala.addLast( GameGlobals.g_tutorial.getTip( file.getString( "profile::tutorial::tut"+String.valueOf( i ),0 ) ) );
+			p.lekcjeTutoriala.addLast( GameGlobals.g_tutorial.p_getTip( file.getString( "profile::tutorial::tut"+String.valueOf( i ),0 ) ) );
 		}
 		return 0;
 	}
 	public static int loadProfileAwards( Profile p,c_TRCMFile file )
 	{						
-		p.awards=new AwardList();
+		p.awards=new c_List23();
 		for( int i=1;i<=file.getFloat( "profile::awards::i",0,0.0f );i=i+1 ){
 			TAward a=bb_T_Awards.g_getAward( (int)file.getFloat( "profile::awards::aw"+String.valueOf( i ),0,0.0f ) );
 			p.awards.addLast( a );
@@ -177,7 +177,7 @@ class ProfileUtils
 	}
 	public static int loadProfileStageCards( Profile p,c_TRCMFile file )
 	{						
-		p.stageCards=new CardDataList();
+		p.stageCards=new c_List10();
 		for( int i=1;i<=file.getFloat( "profile::stageCards::i",0,0.0f );i=i+1 ){
 			c_TCardData c=CardManager.getCardDataById( (int)file.getFloat( "profile::stageCards::c"+String.valueOf( i ),0,0.0f ) );
 			p.stageCards.addLast( c );
@@ -204,7 +204,7 @@ class ProfileUtils
 		}
 		return prof;		
 	}
-	public static String getProfilePackLevelString( String url,MyFileList files )
+	public static String getProfilePackLevelString( String url,c_List33 files )
 	{
 		MyFileEnumerator enumr=files.objectEnumerator();
 		while( enumr.hasNext() ){			
@@ -218,7 +218,7 @@ class ProfileUtils
 		}
 		return "";
 	}
-	public static Profile loadProfileFromString( String name,String url,MyFileList files )
+	public static Profile loadProfileFromString( String name,String url,c_List33 files )
 	{		
 		String profFile=ProfileUtils.getProfileStringFile( url,files );
 		String levelFile=ProfileUtils.getProfileLevelString( url,files );				
@@ -236,7 +236,7 @@ class ProfileUtils
 		p.m_url=ProfileUtils.getProfileIdByName( p.m_name );
 		p.stageId=1;
 		p.levelId=1;
-		p.newsletterTimestamp=GameGlobals.g_control.globalPlayTime;
+		p.newsletterTimestamp=GameGlobals.g_control.m_globalPlayTime;
 		return p;
 	}
 }

@@ -46,9 +46,9 @@ class Promo
 	
 	public static int checkNewsletter()
 	{
-		if( GameGlobals.g_profileManager.profile.newsletterDontShow!=0 ){
+		if( GameGlobals.g_profileManager.m_profile.newsletterDontShow!=0 ){
 			bb_std_lang.print( "1" );
-		}else if( GameGlobals.g_profileManager.profile.newsletterSigned!=0 ){
+		}else if( GameGlobals.g_profileManager.m_profile.newsletterSigned!=0 ){
 			bb_std_lang.print( "2" );
 		}else{
 			int status=bb_newsletterHelper.g_NewsletterHelper().p_GetSubscriptionStatus();
@@ -62,21 +62,21 @@ class Promo
 				return 0;
 			}
 			if( status==1 ){
-				GameGlobals.g_profileManager.profile.newsletterSigned=1;
+				GameGlobals.g_profileManager.m_profile.newsletterSigned=1;
 				bb_std_lang.print( "5" );
 				return 0;
 			}
-			int minutes=(GameGlobals.g_control.globalPlayTime-GameGlobals.g_profileManager.profile.newsletterTimestamp)/60;
-			if( GameGlobals.g_profileManager.profile.newsletterDisplayCount==0 && minutes<NEWSLETTER_FIRST_SHOW_TIME ){
+			int minutes=(GameGlobals.g_control.m_globalPlayTime-GameGlobals.g_profileManager.m_profile.newsletterTimestamp)/60;
+			if( GameGlobals.g_profileManager.m_profile.newsletterDisplayCount==0 && minutes<NEWSLETTER_FIRST_SHOW_TIME ){
 				bb_std_lang.print( "6" );
 				return 0;
 			}
-			if( GameGlobals.g_profileManager.profile.newsletterDisplayCount>0 && minutes<NEWSLETTER_SECOND_SHOW_TIME ){
+			if( GameGlobals.g_profileManager.m_profile.newsletterDisplayCount>0 && minutes<NEWSLETTER_SECOND_SHOW_TIME ){
 				bb_std_lang.print( "7" );
 				return 0;
 			}
-			GameGlobals.g_profileManager.profile.newsletterDisplayCount=GameGlobals.g_profileManager.profile.newsletterDisplayCount+1;
-			GameGlobals.g_profileManager.profile.newsletterTimestamp=GameGlobals.g_control.globalPlayTime;
+			GameGlobals.g_profileManager.m_profile.newsletterDisplayCount=GameGlobals.g_profileManager.m_profile.newsletterDisplayCount+1;
+			GameGlobals.g_profileManager.m_profile.newsletterTimestamp=GameGlobals.g_control.m_globalPlayTime;
 			return 1;
 		}
 		return 0;			
@@ -87,12 +87,12 @@ class Promo
 			c_Product prod=store.p_GetProduct( productId );			
 			if( prod!=null ){				
 				GameGlobals.g_waitWindow.mode=2;
-				GameGlobals.g_waitWindow.screen=scr;
+				GameGlobals.g_waitWindow.m_screen=scr;
 				store.p_BuyProductAsync( prod,GameGlobals.g_waitWindow );
 				return 301;
 			}else{
-				GameGlobals.g_infoWindow.text=GameGlobals.g_waitWindow.txtIAP[6]+" "+GameGlobals.g_waitWindow.txtIAP[7];
-				GameGlobals.g_infoWindow.screen=scr;
+				GameGlobals.g_infoWindow.m_text=GameGlobals.g_waitWindow.m_txtIAP[6]+" "+GameGlobals.g_waitWindow.m_txtIAP[7];
+				GameGlobals.g_infoWindow.m_screen=scr;
 				return 303;
 			}
 		}
@@ -110,7 +110,7 @@ class Promo
 	{
 		if( !store.p_IsOpen() && !store.p_IsBusy() ){
 			GameGlobals.g_waitWindow.mode=1;
-			GameGlobals.g_waitWindow.screen=scr;
+			GameGlobals.g_waitWindow.m_screen=scr;
 			store.p_OpenStoreAsync( GameGlobals.g_waitWindow );
 			return 301;
 		}
@@ -120,7 +120,7 @@ class Promo
 	{
 		if( store.p_IsOpen() && !store.p_IsBusy() ){
 			GameGlobals.g_waitWindow.mode=3;
-			GameGlobals.g_waitWindow.screen=scr;
+			GameGlobals.g_waitWindow.m_screen=scr;
 			store.p_GetOwnedProductsAsync( GameGlobals.g_waitWindow );
 			return 301;
 		}

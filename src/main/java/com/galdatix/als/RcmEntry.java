@@ -14,7 +14,7 @@ class RcmEntry
 		return this;
 	}
 	public final String p_toTxt(){
-		StringStack st=new StringStack().m_StringStack_new2();
+		c_StringStack st=new c_StringStack().m_StringStack_new2();
 		st.p_Push4(m__id);
 		st.p_Push4(" = ");
 		String v=m__value[0];

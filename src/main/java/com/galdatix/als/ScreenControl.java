@@ -3,7 +3,7 @@ package com.galdatix.als;
 class ScreenControl {
 
     static Screen g_aktScreen;
-    static ScreenList g_screens;
+    static c_List6 g_screens;
     static String g_usedFonts;
 
     /**

@@ -51,7 +51,7 @@ class Shop extends Screen
     float startY = 210;
     float stepY = 150;
 
-    ShopItem showed = null;
+    c_TShopItem showed = null;
     int cols = 3;
 
     float gstartX = 320;
@@ -67,17 +67,17 @@ class Shop extends Screen
     int cashX = 235;
     int cashY = 681;
 
-    ShopItem buyItemNext = null;
+    c_TShopItem buyItemNext = null;
 
     public final Shop init()
     {
-        super.init();
+        super.m_TEkran_new();
         return this;
     }
 
     public final int setupSelf()
     {
-        id = 34;
+        m_id = 34;
         // All assets load only once; panelik2 serves as the "already loaded" marker.
         if ( panelik2 == null )
         {
@@ -115,19 +115,19 @@ class Shop extends Screen
 
             txtTap = GuiHelpers.g_readTxtData( txtFile, 17 );
 
-            GameGlobals.g_buyPop.txtHead = GuiHelpers.g_readTxtData( txtFile, 12 );
-            GameGlobals.g_buyPop.txtInfo = GuiHelpers.g_readTxtData( txtFile, 13 );
+            GameGlobals.g_buyPop.m_txtHead = GuiHelpers.g_readTxtData( txtFile, 12 );
+            GameGlobals.g_buyPop.m_txtInfo = GuiHelpers.g_readTxtData( txtFile, 13 );
 
-            itemBack = tex.findPattern( "back" );
-            tick = tex.findPattern( "tick" );
+            itemBack = tex.p_FindPattern( "back" );
+            tick = tex.p_FindPattern( "tick" );
 
-            buyLight = tex.findPattern( "buy-light" );
-            sellLight = tex.findPattern( "sell-light" );
+            buyLight = tex.p_FindPattern( "buy-light" );
+            sellLight = tex.p_FindPattern( "sell-light" );
             // A 0 handle makes the light positions in drawLights act as the top-left corners.
-            buyLight.set0Handle();
-            sellLight.set0Handle();
+            buyLight.p_Set0Handle();
+            sellLight.p_Set0Handle();
 
-            gui = GuiHelpers.g_loadgui2( GameGlobals.g_bDir + "gfx/gui/screen-sklep/sklep.txt" );
+            m_gui = GuiHelpers.g_loadgui2( GameGlobals.g_bDir + "gfx/gui/screen-sklep/sklep.txt" );
         }
         return 0;
     }
@@ -138,24 +138,24 @@ class Shop extends Screen
         c_TTxtFile txtFile = GuiHelpers.g_loadTxtFile( GameGlobals.g_bDir + "txt/#LANG#/shopItems.txt" );
         // The item list is rebuilt on every setup call from the data file. Its count entry sets
         // the number of items, and 0 gives an empty shop.
-        bb_T_Shop.g_shopItems = new ShopItemList().init();
+        bb_T_Shop.g_shopItems = new c_List14().m_List_new();
         bb_functions.g_SetImageFont( opisFont );
         for ( int i = 1; i <= file.getFloat( "shopItems::i", 0, 0 ); i++ )
         {
-            ShopItem si = new ShopItem().init();
-            si.img = tex.findPattern( file.getString( "shopItems::item" + String.valueOf( i ) + "::img", 0 ) );
+            c_TShopItem si = new c_TShopItem().m_TShopItem_new();
+            si.img = tex.p_FindPattern( file.getString( "shopItems::item" + String.valueOf( i ) + "::img", 0 ) );
             si.id = (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::id", 0, 0 );
             si.pwrId = bb_functions.g_Upper( file.getString( "shopItems::item" + String.valueOf( i ) + "::pwrId", 0 ) );
             si.cena = (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::cena", 0, 0 );
-            si.title = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::title", 0, 0 ) );
-            si.opis = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::opis", 0, 0 ) );
+            si.m_title = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::title", 0, 0 ) );
+            si.m_opis = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "shopItems::item" + String.valueOf( i ) + "::opis", 0, 0 ) );
             si.rectH = 200;
             bb_T_Shop.g_shopItems.addLast( si );
             // long descriptions get a taller rect
-            if ( bb_functions.countSpecText( si.opis, 0, 0, 190, "LEFT", -1, null, 1 ) > 100 )
+            if ( bb_functions.countSpecText( si.m_opis, 0, 0, 190, "LEFT", -1, null, 1 ) > 100 )
             {
                 si.rectH = si.rectH + 50;
-                si.addCY = 50;
+                si.m_addCY = 50;
             }
         }
         return 0;
@@ -176,7 +176,7 @@ class Shop extends Screen
         txtGoldF[2] = GuiHelpers.g_readTxtData( txtFile, 20 );
         for ( int i = 1; i <= file.getFloat( "gold::i", 0, 0 ); i++ )
         {
-            Gold g = new Gold().init();
+            Gold g = new Gold().create();
             g.id = (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::id", 0, 0 );
             g.productId = file.getString( "gold::gold" + String.valueOf( i ) + "::productId", 0 );
             g.name = GuiHelpers.g_readTxtData( txtFile, (int) file.getFloat( "gold::gold" + String.valueOf( i ) + "::name", 0, 0 ) );
@@ -186,7 +186,7 @@ class Shop extends Screen
         }
 
         // load gold images
-        for ( int k = 0; k <= 3; k++ ) Gold.img[k] = tex.findPattern( "gold" + String.valueOf( k ) );
+        for ( int k = 0; k <= 3; k++ ) Gold.img[k] = tex.p_FindPattern( "gold" + String.valueOf( k ) );
         return 0;
     }
 
@@ -211,9 +211,9 @@ class Shop extends Screen
     public final int drawBack()
     {
         // Below 0.9 alpha the screen behind shows through, so that screen is drawn first.
-        if ( alpha < 0.9f && background != null )
+        if ( m_alpha < 0.9f && background != null )
         {
-            background.draw();
+            background.p_draw();
         }
 
         bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
@@ -224,7 +224,7 @@ class Shop extends Screen
     {
         bb_graphics.g_SetColor( 255, 255, 255 );
         bb_functions.g_SetScale( 1, 1 );
-        bb_graphics.g_SetAlpha( alpha );
+        bb_graphics.g_SetAlpha( m_alpha );
         bb_functions.g_SetRotation( 0 );
 
         // These are loaded lazily here as well, in case drawing happens before setup.
@@ -234,7 +234,7 @@ class Shop extends Screen
         bb_functions.g__DrawImage( panel, 0, 0 );
 
         // The hint text fades out as the gold panel fades in.
-        bb_graphics.g_SetAlpha( alpha * ( 1 - goldAlpha ) );
+        bb_graphics.g_SetAlpha( m_alpha * ( 1 - goldAlpha ) );
         bb_functions.g_SetImageFont( cenaFont );
         bb_functions.g__DrawText( txtTap, 470 - (int) ( bb_functions.g_TextWidth( txtTap ) / 2 ), 110 );
         return 0;
@@ -243,14 +243,14 @@ class Shop extends Screen
     public final int drawLights()
     {
         bb_graphics.g_SetColor( 255, 255, 255 );
-        bb_graphics.g_SetAlpha( alpha );
+        bb_graphics.g_SetAlpha( m_alpha );
         bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
 
-        bb_graphics.g_SetAlpha( lightA[0] * alpha );
-        buyLight.draw( 100, 592 );
+        bb_graphics.g_SetAlpha( lightA[0] * m_alpha );
+        buyLight.p_Draw( 100, 592 );
 
-        bb_graphics.g_SetAlpha( lightA[1] * alpha );
-        sellLight.draw( 435, 492 );
+        bb_graphics.g_SetAlpha( lightA[1] * m_alpha );
+        sellLight.p_Draw( 435, 492 );
 
         return 0;
     }
@@ -258,7 +258,7 @@ class Shop extends Screen
     public final int allSwords()
     {
         // Returns 1 when the profile has no potential wild cards left.
-        return GameGlobals.g_profileManager.profile.getPotencialWildCards().count() == 0 ? 1 : 0;
+        return GameGlobals.g_profileManager.m_profile.getPotencialWildCards().count() == 0 ? 1 : 0;
     }
 
     public final int drawItems()
@@ -269,12 +269,12 @@ class Shop extends Screen
         bb_functions.g_SetRotation( 0 );
         bb_graphics.g_SetColor( 255, 255, 255 );
         bb_functions.g_SetScale( 1, 1 );
-        bb_graphics.g_SetAlpha( alpha );
+        bb_graphics.g_SetAlpha( m_alpha );
         int col = 0, row = 0;
         ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
-            ShopItem item = it.nextObject();
+            c_TShopItem item = it.nextObject();
             // Items sit in a grid that wraps when col exceeds cols, so each row holds cols + 1 = 4
             // items. For example, the fifth item (index 4) lands at col 0, row 1, which is x =
             // 250, y = 360. updateItems uses the same layout for hit testing, so the two must stay
@@ -283,27 +283,27 @@ class Shop extends Screen
             yy = startY + ( stepY * row );
             if ( item == showed )
             {
-                itemBack.draw( (int) xx, (int) yy );
+                itemBack.p_Draw( (int) xx, (int) yy );
             }
 
-            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha );
-            item.img.draw( (int) xx, (int) yy );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * m_alpha );
+            item.img.p_Draw( (int) xx, (int) yy );
 
-            bb_graphics.g_SetAlpha( alpha * ( 1 - goldAlpha ) );
+            bb_graphics.g_SetAlpha( m_alpha * ( 1 - goldAlpha ) );
             bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
             bb_functions.g_SetScale( 1, 1 );
             // A tick marks an owned item. A CARD item gets a tick instead when no potential wild
             // cards remain, since it can no longer be bought.
-            if ( GameGlobals.g_profileManager.profile.getMyItem2( item.id ) != null ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
-            else if ( bb_functions.g_Upper( item.pwrId ).compareTo( "CARD" ) == 0 ) if ( allSwords() != 0 ) tick.draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
+            if ( GameGlobals.g_profileManager.m_profile.getMyItem2( item.id ) != null ) tick.p_Draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
+            else if ( bb_functions.g_Upper( item.pwrId ).compareTo( "CARD" ) == 0 ) if ( allSwords() != 0 ) tick.p_Draw( (int) ( xx + 35 ), (int) ( yy + 35 ) );
 
             bb_functions.g_SetImageFont( titleFont );
             bb_graphics.g_SetColor( 0, 0, 0 );
-            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha * 0.5f );
-            bb_functions.g_drawSpecText( item.title, (int) ( xx - 65 - 1 ), (int) ( yy + 30 - 1 ), 130, "CENTER", -1, null, 5 );
-            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * alpha );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * m_alpha * 0.5f );
+            bb_functions.g_drawSpecText( item.m_title, (int) ( xx - 65 - 1 ), (int) ( yy + 30 - 1 ), 130, "CENTER", -1, null, 5 );
+            bb_graphics.g_SetAlpha( ( 1 - goldAlpha ) * m_alpha );
             bb_graphics.g_SetColor( 255, 255, 255 );
-            bb_functions.g_drawSpecText( item.title, (int) ( xx - 65 ), (int) ( yy + 30 ), 130, "CENTER", -1, null, 5 );
+            bb_functions.g_drawSpecText( item.m_title, (int) ( xx - 65 ), (int) ( yy + 30 ), 130, "CENTER", -1, null, 5 );
             col++;
             // The test is "greater than", not "greater or equal", which is why a row holds one
             // more item than cols.
@@ -317,10 +317,10 @@ class Shop extends Screen
         ShopItemEnumerator it2 = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it2.hasNext() )
         {
-            ShopItem item = it2.nextObject();
+            c_TShopItem item = it2.nextObject();
             // The picked item is skipped here because drawPickedItem draws it later, on top of
             // everything else.
-            if ( item.oa > 0 )
+            if ( item.m_oa > 0 )
                 if ( item == showed );
                 else item.drawOver( 0, 0 );
         } ;
@@ -336,7 +336,7 @@ class Shop extends Screen
     {
         if ( goldAlpha == 0 ) return 0;
         float xx, yy;
-        bb_graphics.g_SetAlpha( goldAlpha * alpha );
+        bb_graphics.g_SetAlpha( goldAlpha * m_alpha );
         bb_functions.g_SetScale( 1, 1 );
         bb_graphics.g_SetBlend( bb_basics.g_ALPHABLEND );
         int col = 0, row = 0;
@@ -350,21 +350,21 @@ class Shop extends Screen
             yy = gstartY + ( gstepY * row );
             if ( overGold == g )
             {
-                bb_graphics.g_SetAlpha( 0.5f * goldAlpha * alpha );
-                itemBack.draw( (int) xx, (int) yy );
-                bb_graphics.g_SetAlpha( goldAlpha * alpha );
+                bb_graphics.g_SetAlpha( 0.5f * goldAlpha * m_alpha );
+                itemBack.p_Draw( (int) xx, (int) yy );
+                bb_graphics.g_SetAlpha( goldAlpha * m_alpha );
             }
 
             if ( clickGold == g )
             {
-                bb_graphics.g_SetAlpha( goldAlpha * alpha );
-                itemBack.draw( (int) xx, (int) yy );
+                bb_graphics.g_SetAlpha( goldAlpha * m_alpha );
+                itemBack.p_Draw( (int) xx, (int) yy );
             }
 
             bb_graphics.g_SetColor( 255, 255, 255 );
             // Gold ids are 1-based, while setupGold fills only Gold.img[0..3], so an id outside
             // 1..4 indexes past the loaded images.
-            Gold.img[g.id - 1].draw( (int) xx, (int) yy );
+            Gold.img[g.id - 1].p_Draw( (int) xx, (int) yy );
             bb_functions.g_SetImageFont( GameGlobals.g_shop.titleFont );
             bb_functions.g__DrawText( g.name, xx - bb_functions.g_TextWidth( g.name ) / 2, 55 + yy );
             bb_functions.g_SetImageFont( GameGlobals.g_shop.opisFont );
@@ -393,19 +393,19 @@ class Shop extends Screen
     {
         bb_functions.g_SetImageFont( cashFont );
         bb_graphics.g_SetColor( 0, 0, 0 );
-        bb_graphics.g_SetAlpha( alpha );
+        bb_graphics.g_SetAlpha( m_alpha );
         bb_functions.g_SetScale( 1, 1 );
         // A black copy offset by one pixel at half alpha gives a drop shadow under the centred
         // score.
-        bb_graphics.g_SetAlpha( alpha * 0.5f );
-        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ),
-            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 + 1,
-            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 + 1 );
+        bb_graphics.g_SetAlpha( m_alpha * 0.5f );
+        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ),
+            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ) ) / 2 + 1,
+            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ) ) / 2 + 1 );
         bb_graphics.g_SetColor( 255, 255, 255 );
-        bb_graphics.g_SetAlpha( alpha );
-        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ),
-            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2,
-            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.profile.getTotalScore() ) ) / 2 );
+        bb_graphics.g_SetAlpha( m_alpha );
+        bb_functions.g__DrawText( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ),
+            cashX - bb_functions.g_TextWidth( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ) ) / 2,
+            cashY - bb_functions.textHeight( String.valueOf( GameGlobals.g_profileManager.m_profile.getTotalScore() ) ) / 2 );
         return 0;
     }
 
@@ -419,19 +419,19 @@ class Shop extends Screen
         // show BACK while the gold panel is visible, EXIT otherwise
         if ( goldAlpha != 0 )
         {
-            gui.getItem( "EXIT" ).setState2( 0, 0 );
-            gui.getItem( "BACK" ).setState2( 1, 1 );
+            m_gui.getItem( "EXIT" ).p_setState2( 0, 0 );
+            m_gui.getItem( "BACK" ).p_setState2( 1, 1 );
         } else
         {
-            gui.getItem( "BACK" ).setState2( 0, 0 );
-            gui.getItem( "EXIT" ).setState2( 1, 1 );
+            m_gui.getItem( "BACK" ).p_setState2( 0, 0 );
+            m_gui.getItem( "EXIT" ).p_setState2( 1, 1 );
         }
-        drawGui();
+        p__drawGui();
         drawItems();
         drawGolds();
         drawPickedItem();
         drawCash();
-        TTutorial.drawTutorial( this );
+        bb_T_Tutorial.g__drawTutorial( this );
         return 0;
     }
 
@@ -447,11 +447,11 @@ class Shop extends Screen
      */
     public final int showPrev()
     {
-        ShopItem last = null;
+        c_TShopItem last = null;
         ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
-            ShopItem cur = it.nextObject();
+            c_TShopItem cur = it.nextObject();
             if ( cur == showed )
             {
                 showed = last;
@@ -469,11 +469,11 @@ class Shop extends Screen
      */
     public final int showNext()
     {
-        ShopItem last = null;
+        c_TShopItem last = null;
         ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
-            ShopItem cur = it.nextObject();
+            c_TShopItem cur = it.nextObject();
             if ( last == showed )
             {
                 showed = cur;
@@ -492,7 +492,7 @@ class Shop extends Screen
     public final int isBuyOver()
     {
         if ( GameGlobals.g_mouse.inRect( (int) ( 300 ) * 2, (int) ( 240 ) * 2, (int) ( 100 ) * 2, (int) ( 50 ) * 2 ) != 0 ) if ( showed != null )
-            if ( GameGlobals.g_profileManager.profile.getMyItem2( showed.id ) == null ) if ( bb_functions.g_Upper( showed.pwrId )
+            if ( GameGlobals.g_profileManager.m_profile.getMyItem2( showed.id ) == null ) if ( bb_functions.g_Upper( showed.pwrId )
                 .compareTo( "CARD" ) == 0 )
             {
                 if ( allSwords() != 0 ) return 0;
@@ -503,18 +503,18 @@ class Shop extends Screen
 
     public final int goBuyGold()
     {
-        result = Promo.buyProduct( this, clickGold.productId );
-        exit = 1;
+        m_wynik = Promo.buyProduct( this, clickGold.productId );
+        m__exit = 1;
         return 0;
     }
 
     public final int goPopUp( SwordData sd )
     {
-        GameGlobals.g_buyPopUp.cd = sd.cardData;
-        noPrepare = 1;
+        GameGlobals.g_buyPopUp.m_cd = sd.cardData;
+        m_noPrepare = 1;
 
-        exit = 1;
-        result = 41;
+        m__exit = 1;
+        m_wynik = 41;
         return 0;
     }
 
@@ -522,15 +522,15 @@ class Shop extends Screen
      * Does nothing when the total score is below the price. For a CARD it gives one random
      * potential wild card, charges the price and hands off to the sword popup.
      */
-    public final int addPlayerItem( ShopItem item )
+    public final int addPlayerItem( c_TShopItem item )
     {
-        if ( GameGlobals.g_profileManager.profile.getTotalScore() >= item.cena )
+        if ( GameGlobals.g_profileManager.m_profile.getTotalScore() >= item.cena )
         {
             // add item
             if ( bb_functions.g_Upper( item.pwrId ).compareTo( "CARD" ) == 0 )
             {
                 // get random sword card
-                SwordDataList av = GameGlobals.g_profileManager.profile.getPotencialWildCards();
+                c_List19 av = GameGlobals.g_profileManager.m_profile.getPotencialWildCards();
                 // r is 1-based to match the counter n, so the loop stops on the r-th entry.
                 int r = bb_functions.g_Rand( 1, av.count() );
 
@@ -543,10 +543,10 @@ class Shop extends Screen
                     if ( r == n )
                     {
                         // add it
-                        GameGlobals.g_profileManager.profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
-                        GameGlobals.g_profileManager.profile.odejmijKase( item.cena );
-                        GameGlobals.g_profileManager.profile.sortSwords();
-                        GameGlobals.g_profileManager.profile.countSwordsPosition2();
+                        GameGlobals.g_profileManager.m_profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
+                        GameGlobals.g_profileManager.m_profile.odejmijKase( item.cena );
+                        GameGlobals.g_profileManager.m_profile.sortSwords();
+                        GameGlobals.g_profileManager.m_profile.countSwordsPosition2();
                         goPopUp( sd );
                         return 0;
                     }
@@ -555,8 +555,8 @@ class Shop extends Screen
             } else
             {
                 // add it
-                GameGlobals.g_profileManager.profile.odejmijKase( item.cena );
-                GameGlobals.g_profileManager.profile.items.addLast( item );
+                GameGlobals.g_profileManager.m_profile.odejmijKase( item.cena );
+                GameGlobals.g_profileManager.m_profile.items.addLast( item );
             }
             buyItemNext = null;
         }
@@ -577,7 +577,7 @@ class Shop extends Screen
             if ( bb_functions.g_Upper( showed.pwrId ).compareTo( "CARD" ) == 0 )
             {
                 // get random sword card
-                SwordDataList av = GameGlobals.g_profileManager.profile.getPotencialWildCards();
+                c_List19 av = GameGlobals.g_profileManager.m_profile.getPotencialWildCards();
                 int r = bb_functions.g_Rand( 1, av.count() );
 
                 // find it
@@ -589,13 +589,13 @@ class Shop extends Screen
                     if ( r == index )
                     {
                         // add it
-                        GameGlobals.g_profileManager.profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
-                        GameGlobals.g_profileManager.profile.odejmijKase( showed.cena );
+                        GameGlobals.g_profileManager.m_profile.swords.addLast( bb_T_Sword.g_createSwordById( sd.id ) );
+                        GameGlobals.g_profileManager.m_profile.odejmijKase( showed.cena );
                         // showed is cleared before goPopUp so the shop comes back without a picked
                         // item. The early return skips the reset below.
                         showed = null;
-                        GameGlobals.g_profileManager.profile.sortSwords();
-                        GameGlobals.g_profileManager.profile.countSwordsPosition2();
+                        GameGlobals.g_profileManager.m_profile.sortSwords();
+                        GameGlobals.g_profileManager.m_profile.countSwordsPosition2();
                         goPopUp( sd );
                         return 0;
                     }
@@ -617,12 +617,12 @@ class Shop extends Screen
      */
     public final int goBuySpecPopUp()
     {
-        showed.doa = 0;
-        GameGlobals.g_buyPop.item = showed;
+        showed.m_doa = 0;
+        GameGlobals.g_buyPop.m_item = showed;
         showed = null;
-        result = bb_T_Shop.g_EKRAN_BUYPOP;
-        exit = 1;
-        noPrepare = 1;
+        m_wynik = bb_T_Shop.g_EKRAN_BUYPOP;
+        m__exit = 1;
+        m_noPrepare = 1;
         return 0;
     }
 
@@ -631,43 +631,43 @@ class Shop extends Screen
     {
         if ( showed != null )
         {
-            if ( GameGlobals.g_mouse.leftPressed != 0 )
+            if ( GameGlobals.g_mouse.m_leftPressed != 0 )
             {
                 // The arrow hit areas are tested before the larger window rectangle because they
                 // lie inside it.
-                if ( GameGlobals.g_mouse.inRect2( 205, 480, 293, 580 ) != 0 )
+                if ( GameGlobals.g_mouse.p_inRect2( 205, 480, 293, 580 ) != 0 )
                 {
                     showPrev();
-                    showed.doa = 1;
+                    showed.m_doa = 1;
                     return 1;
                 }
-                if ( GameGlobals.g_mouse.inRect2( 320, 480, 410, 580 ) != 0 )
+                if ( GameGlobals.g_mouse.p_inRect2( 320, 480, 410, 580 ) != 0 )
                 {
                     showNext();
-                    showed.doa = 1;
+                    showed.m_doa = 1;
                     return 1;
                 }
 
                 // Any click inside the panel is swallowed, even one that is not a buy, so it
                 // cannot fall through and deselect the item.
-                if ( GameGlobals.g_mouse.inRect2( 169, 172, 853, 603 ) != 0 )
+                if ( GameGlobals.g_mouse.p_inRect2( 169, 172, 853, 603 ) != 0 )
                 {
                     // buy?
-                    if ( isBuyOver() != 0 && GameGlobals.g_mouse.leftPressed != 0 )
+                    if ( isBuyOver() != 0 && GameGlobals.g_mouse.m_leftPressed != 0 )
                     {
-                        if ( showed.cena <= GameGlobals.g_profileManager.profile.getTotalScore() ) goBuy();
+                        if ( showed.cena <= GameGlobals.g_profileManager.m_profile.getTotalScore() ) goBuy();
                         else
                         {
                             goBuySpecPopUp();
-                            GameGlobals.g_mouse.clear();
+                            GameGlobals.g_mouse.p_clear();
                             bb_functions.g_FlushMouse();
                         }
                     }
                     // clicked into window
                     bb_functions.g_FlushMouse();
-                    GameGlobals.g_mouse.clear();
+                    GameGlobals.g_mouse.p_clear();
                     // goBuy or goBuySpecPopUp may have cleared showed, hence the check.
-                    if ( showed != null ) showed.doa = 1;
+                    if ( showed != null ) showed.m_doa = 1;
                     return 1;
                 }
 
@@ -686,16 +686,16 @@ class Shop extends Screen
     {
         if ( clickGold != null )
         {
-            c_TGuiObject go = gui.getItem( "BUY" );
+            c_TGuiObject go = m_gui.getItem( "BUY" );
             go.a = 1;
         } else
         {
-            c_TGuiObject go2 = gui.getItem( "BUY" );
+            c_TGuiObject go2 = m_gui.getItem( "BUY" );
             go2.a = 0;
         }
 
         // buyLight
-        if ( gui.getItem( "BUY" ).a != 0 ) dLightA[0] = 1;
+        if ( m_gui.getItem( "BUY" ).a != 0 ) dLightA[0] = 1;
         else dLightA[0] = 0;
 
         for ( int i = 0; i <= 1; i++ )
@@ -721,7 +721,7 @@ class Shop extends Screen
         return 0;
     }
 
-    ShopItem over = null;
+    c_TShopItem over = null;
 
     String state = "";
 
@@ -762,7 +762,7 @@ class Shop extends Screen
                 ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
                 while ( it.hasNext() )
                 {
-                    ShopItem item = it.nextObject();
+                    c_TShopItem item = it.nextObject();
 
                     float xx, yy;
                     xx = startX + ( stepX * col );
@@ -770,7 +770,7 @@ class Shop extends Screen
 
                     // Only the picked item keeps its overlay target; the others fade their overlay
                     // out.
-                    if ( item != showed ) item.doa = 0;
+                    if ( item != showed ) item.m_doa = 0;
 
                     // not overide when selected
                     if ( GameGlobals.g_mouse.inRect( (int) ( xx - item.img.width / 2 ),
@@ -790,19 +790,19 @@ class Shop extends Screen
                 } ;
 
                 // A click on an item picks it. A click outside all items drops the current pick.
-                if ( ( over != null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) )
+                if ( ( over != null ) && ( GameGlobals.g_mouse.m_leftPressed != 0 ) )
                 {
                     showed = over;
-                    showed.doa = 1;
-                } else if ( ( over == null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) ) showed = null;
+                    showed.m_doa = 1;
+                } else if ( ( over == null ) && ( GameGlobals.g_mouse.m_leftPressed != 0 ) ) showed = null;
 
-                if ( showed == null ) gui.getItem( "BUY" ).setState2( 1, 0 );
+                if ( showed == null ) m_gui.getItem( "BUY" ).p_setState2( 1, 0 );
 
                 if ( ( showed != null ) && ( bb_functions.g_Upper( showed.pwrId ).compareTo( "CARD" ) == 0 ) )
                 {
                     // A CARD can be bought only if affordable and at least one wild card remains.
-                    if ( ( showed.cena <= GameGlobals.g_profileManager.profile.getTotalScore() ) && ( allSwords() == 0 ) ) gui.getItem( "BUY" ).setState2( 1, 1 );
-                    else gui.getItem( "BUY" ).setState2( 1, 0 );
+                    if ( ( showed.cena <= GameGlobals.g_profileManager.m_profile.getTotalScore() ) && ( allSwords() == 0 ) ) m_gui.getItem( "BUY" ).p_setState2( 1, 1 );
+                    else m_gui.getItem( "BUY" ).p_setState2( 1, 0 );
                 } ;
 
                 updateGoldBuy();
@@ -828,9 +828,9 @@ class Shop extends Screen
         // the shop's state for when it comes back.
         if ( Promo.storeIsOpen() == 0 )
         {
-            result = Promo.openStore( this );
-            exit = 1;
-            noPrepare = 1;
+            m_wynik = Promo.openStore( this );
+            m__exit = 1;
+            m_noPrepare = 1;
         }
 
         int col = 0, row = 0;
@@ -852,7 +852,7 @@ class Shop extends Screen
         } ;
         // clickGold keeps the last clicked pack after the mouse leaves it, until goGold or goBack
         // clears it.
-        if ( ( overGold != null ) && ( GameGlobals.g_mouse.leftPressed != 0 ) ) clickGold = overGold;
+        if ( ( overGold != null ) && ( GameGlobals.g_mouse.m_leftPressed != 0 ) ) clickGold = overGold;
 
         return 0;
     }
@@ -866,29 +866,29 @@ class Shop extends Screen
     {
         if ( state.compareTo( "START" ) == 0 )
         {
-            dFade = 1;
-            if ( fade == 1 ) dAlpha = 1;
+            m_dFade = 1;
+            if ( m_fade == 1 ) m_dAlpha = 1;
         } else
         {
             if ( state.compareTo( "END" ) == 0 )
             {
-                dAlpha = 0;
-                if ( alpha == 0 ) dFade = 0;
+                m_dAlpha = 0;
+                if ( m_alpha == 0 ) m_dFade = 0;
             } else
             {
                 if ( state.compareTo( "START-GOLD" ) == 0 )
                 {
                     if ( ( dGAlpha == 1 ) && ( goldAlpha == 1 ) )
                     {
-                        gui.getItem( "EXIT" ).setState2( 1, 0 );
-                        gui.getItem( "BACK" ).setState2( 1, 1 );
+                        m_gui.getItem( "EXIT" ).p_setState2( 1, 0 );
+                        m_gui.getItem( "BACK" ).p_setState2( 1, 1 );
                     }
                     if ( ( dGAlpha == 0 ) && ( goldAlpha == 0 ) )
                     {
                         state = "START";
 
-                        gui.getItem( "EXIT" ).setState2( 1, 1 );
-                        gui.getItem( "BACK" ).setState2( 1, 0 );
+                        m_gui.getItem( "EXIT" ).p_setState2( 1, 1 );
+                        m_gui.getItem( "BACK" ).p_setState2( 1, 0 );
                     }
                 }
                 else
@@ -899,8 +899,8 @@ class Shop extends Screen
                         {
                             state = "START";
 
-                            gui.getItem( "EXIT" ).setState2( 1, 1 );
-                            gui.getItem( "BACK" ).setState2( 1, 0 );
+                            m_gui.getItem( "EXIT" ).p_setState2( 1, 1 );
+                            m_gui.getItem( "BACK" ).p_setState2( 1, 0 );
                         }
                     }
                 }
@@ -928,41 +928,41 @@ class Shop extends Screen
         }
 
         // fade gui objects along with the gold panel
-        GuiObjectEnumerator it = gui.m__listaObiektow.objectEnumerator();
+        GuiObjectEnumerator it = m_gui.m__listaObiektow.objectEnumerator();
         while ( it.hasNext() )
         {
             c_TGuiObject go = it.nextObject();
             if ( go.id.compareTo( "BACK" ) == 0 )
             {
-                go.alpha = goldAlpha;
-                go.dAlpha = goldAlpha;
+                go.m__alpha = goldAlpha;
+                go.m__dAlpha = goldAlpha;
             } else
                 if ( go.id.compareTo( "TITLE" ) == 0 )
                 {
-                    go.alpha = alpha;
-                    go.dAlpha = alpha;
+                    go.m__alpha = m_alpha;
+                    go.m__dAlpha = m_alpha;
                 } else
                 {
-                    go.alpha = alpha * ( 1 - goldAlpha );
-                    go.dAlpha = alpha * ( 1 - goldAlpha );
+                    go.m__alpha = m_alpha * ( 1 - goldAlpha );
+                    go.m__dAlpha = m_alpha * ( 1 - goldAlpha );
                 }
 
             // These checks come after the general branch and deliberately override it. BUY fades
             // in with the gold panel, and BUYMORE fades out with it.
             if ( go.id.compareTo( "BUY" ) == 0 )
             {
-                go.alpha = alpha * ( goldAlpha );
-                go.dAlpha = alpha * ( goldAlpha );
+                go.m__alpha = m_alpha * ( goldAlpha );
+                go.m__dAlpha = m_alpha * ( goldAlpha );
             }
 
             if ( go.id.compareTo( "BUYMORE" ) == 0 )
             {
-                go.alpha = alpha * ( 1 - goldAlpha );
-                go.dAlpha = alpha * ( 1 - goldAlpha );
+                go.m__alpha = m_alpha * ( 1 - goldAlpha );
+                go.m__dAlpha = m_alpha * ( 1 - goldAlpha );
             }
         };
-        if ( dGAlpha == 0 ) gui.getItem( "BUYMORE" ).setState2( 1, 1 );
-        else gui.getItem( "BUYMORE" ).setState2( 1, 0 );
+        if ( dGAlpha == 0 ) m_gui.getItem( "BUYMORE" ).p_setState2( 1, 1 );
+        else m_gui.getItem( "BUYMORE" ).p_setState2( 1, 0 );
         return 0;
     }
 
@@ -985,9 +985,9 @@ class Shop extends Screen
         ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
-            ShopItem cur = it.nextObject();
-            cur.oa = 0;
-            cur.doa = 0;
+            c_TShopItem cur = it.nextObject();
+            cur.m_oa = 0;
+            cur.m_doa = 0;
         } ;
 
         return 0;
@@ -1013,11 +1013,11 @@ class Shop extends Screen
         {
             if ( updateSpecialStuff() == 0 )
             {
-                updateGui();
-                updateAlpha();
+                p__updateGui();
+                p__updateAlpha();
                 updateLightAlpha();
-                updateFade();
-                TTutorial.updateTutorial( this );
+                p__updateFade();
+                bb_T_Tutorial.g__updateTutorial( this );
                 {
                     updateItems();
                     updateGold();
@@ -1025,27 +1025,27 @@ class Shop extends Screen
                     updateState();
                     updateGSpecAlpha();
 
-                    if ( ( bb_input.g_KeyHit( 67 ) != 0 ) && ( GameGlobals.g_cheatsMode != 0 ) ) GameGlobals.g_profileManager.profile.boughtScore += 10000;
+                    if ( ( bb_input.g_KeyHit( 67 ) != 0 ) && ( GameGlobals.g_cheatsMode != 0 ) ) GameGlobals.g_profileManager.m_profile.boughtScore += 10000;
 
-                    if ( gui.m_clicked != false )
+                    if ( m_gui.m_clicked != false )
                     {
                         // window close
-                        if ( ( gui.p_clickedItem( "EXIT" ) != 0 ) && ( goldAlpha == 0 ) )
+                        if ( ( m_gui.p_clickedItem( "EXIT" ) != 0 ) && ( goldAlpha == 0 ) )
                         {
-                            result = exitTo;
+                            m_wynik = exitTo;
                             // For targets 36 and 10 the background screen is dropped, so drawBack
                             // no longer draws it.
                             if ( ( exitTo == 36 ) || ( exitTo == 10 ) ) background = null;
-                            if ( ( exitTo == 10 ) ) GameGlobals.g_mainMenu.dFade = 0.0f;
+                            if ( ( exitTo == 10 ) ) GameGlobals.g_mainMenu.m_dFade = 0.0f;
                             state = "END";
                         }
-                        if ( gui.p_clickedItem( "BUY" ) != 0 ) goBuy();
-                        if ( gui.p_clickedItem( "BUYMORE" ) != 0 ) goGold();
-                        if ( gui.p_clickedItem( "BACK" ) != 0 ) goBack();
+                        if ( m_gui.p_clickedItem( "BUY" ) != 0 ) goBuy();
+                        if ( m_gui.p_clickedItem( "BUYMORE" ) != 0 ) goGold();
+                        if ( m_gui.p_clickedItem( "BACK" ) != 0 ) goBack();
                     }
 
                     // fade complete
-                    if ( ( ( fade == 0 ) && ( dFade == 0 ) ) || ( exit != 0 ) ) return result;
+                    if ( ( ( m_fade == 0 ) && ( m_dFade == 0 ) ) || ( m__exit != 0 ) ) return m_wynik;
                 }
             } // end if
         } // end if
@@ -1060,21 +1060,21 @@ class Shop extends Screen
     @Override
     public final int p_prepare()
     {
-        exit = 0;
+        m__exit = 0;
 
-        if ( noPrepare != 0 )
+        if ( m_noPrepare != 0 )
         {
-            noPrepare = 0;
+            m_noPrepare = 0;
         } else
         {
             buyItemNext = null;
 
             startWaiting = 0;
 
-            alpha = 0;
-            dAlpha = 0;
-            fade = 0;
-            dFade = 1;
+            m_alpha = 0;
+            m_dAlpha = 0;
+            m_fade = 0;
+            m_dFade = 1;
 
             dOverA = -1;
             overA = -1;
@@ -1082,14 +1082,14 @@ class Shop extends Screen
             state = "START";
             showed = null;
 
-            gui.getItem( "BACK" ).setState2( 1, 0 );
+            m_gui.getItem( "BACK" ).p_setState2( 1, 0 );
 
             dGAlpha = 0;
             goldAlpha = 0;
 
             state = "START";
-            gui.getItem( "EXIT" ).setState2( 1, 1 );
-            gui.getItem( "BACK" ).setState2( 1, 0 );
+            m_gui.getItem( "EXIT" ).p_setState2( 1, 1 );
+            m_gui.getItem( "BACK" ).p_setState2( 1, 0 );
 
         }
         return 0;
@@ -1100,7 +1100,7 @@ class Shop extends Screen
         ShopItemEnumerator it = bb_T_Shop.g_shopItems.objectEnumerator();
         while ( it.hasNext() )
         {
-            ShopItem item = it.nextObject();
+            c_TShopItem item = it.nextObject();
             item.update();
         } ;
         return 0;
@@ -1118,8 +1118,8 @@ class Shop extends Screen
             Gold temp = it.nextObject();
             if ( !( temp.productId.compareTo( productId ) != 0 ) )
             {
-                GameGlobals.g_profileManager.profile.boughtScore += temp.ile;
-                bb_specFiles.saveStateFiles();
+                GameGlobals.g_profileManager.m_profile.boughtScore += temp.ile;
+                bb_specFiles.g_saveStateFiles();
                 break;
             }
         } ;
@@ -1134,7 +1134,7 @@ class Shop extends Screen
     public final int p_backScreen()
     {
         goBack();
-        return id;
+        return m_id;
     }
 
 }

@@ -109,8 +109,8 @@ public final int p_draw() {
 	drawStory();
 	drawBars();
 	drawTexts();
-	drawGui();
-	drawFade();	
+	p__drawGui();
+	p__drawFade();	
 	return 0;
 	}
 
@@ -119,7 +119,7 @@ public final int p_draw() {
  * fully faded in, and advancing frees the part two steps back.
  */
 public final int nextPart() {
-	if (parts.count()==0) {dFade = 1.000f;}
+	if (parts.count()==0) {m_dFade = 1.000f;}
 	else {
 		if (!(newPart!=null&&((StoryPart)newPart).alpha<1.0000f)) {
 			if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
@@ -151,15 +151,15 @@ public final int updateTexts() {
 
 @Override
 public final int p_update() {
-	updateFade();
-	updateAlpha();
+	p__updateFade();
+	p__updateAlpha();
 	updateParts();
 	updateTexts();
-	updateGui();
-	if (gui.p_clickedItem("SKIP")!=0) {dFade = 1.000f;}
+	p__updateGui();
+	if (m_gui.p_clickedItem("SKIP")!=0) {m_dFade = 1.000f;}
 	// Returns 12 once the fade-out has finished and resources are freed; any other frame returns
 	// 0.
-	if ((dFade==1.000f&&fade==1.000f)) {freeMemory();return 12;}
+	if ((m_dFade==1.000f&&m_fade==1.000f)) {freeMemory();return 12;}
 	return 0;
 	}
 
@@ -188,7 +188,7 @@ for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers"
 	((PartList)parts).addLast(part);
 	}
 
-gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
+m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
 	return 0;
 	}
 
@@ -196,23 +196,23 @@ gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
 public final int p_prepare() {
 	GameGlobals.g_globalSnd.playMyMusic("level-9");
 	loadStory();
-	setup();
+	p_setup();
 	// The fields are cleared so the first nextPart cannot free or cross-fade a part from an
 	// earlier run.
 	oldPart = null;
 	newPart = null;
 	nextPart();
-	dFade = 0;
-	fade = 1.000f;
+	m_dFade = 0;
+	m_fade = 1.000f;
 	for (TxtIterator it = storyTexts.objectEnumerator(); it.hasNext();) {
 		StoryTxt t = it.nextObject();
 		// This converts the relative start offsets into absolute times. It must run only once per
 		// setup, or the offsets add up again.
 		t.startTime+=bb_functions.g_MilliSecs();
 		}
-	alpha=1.000f;
-	dAlpha=1.000f;
-	mustWaitForRender = 1;
+	m_alpha=1.000f;
+	m_dAlpha=1.000f;
+	m_mustWaitForRender = 1;
 	return 0;
 	}
 

@@ -66,7 +66,7 @@ public final int draw() {
 	bb_functions.g_SetRotation(-rot+270.000f);
 	bb_graphics.g_SetAlpha(a*GameGlobals.g_mainGame.allAlpha);
 	bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-	sd.cd.tex.drawPattern(sd.cd.pattern,(int)m_dim.x,(int)m_dim.y,-rot+270.000f,s,s);
+	swordData.cardData.m_tex.p_DrawPattern(swordData.cardData.m_pattern,(int)m_dim.m_x,(int)m_dim.m_y,-rot+270.000f,s,s);
 	bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 	bb_graphics.g_SetAlpha(a*overP);
 	return 0;}
@@ -77,7 +77,7 @@ public final int updateOver() {
 	bb_functions.g_SetScale(1.000f,1.000f);
 	bb_functions.g_SetRotation(rot+90.000f);
 	// A fixed 80x120 box around the sword position, so the hit area ignores rotation and scale.
-	return ((GameGlobals.g_mouse.tx>=m_dim.x-40.000f&&GameGlobals.g_mouse.tx<=m_dim.x+40.000f)&&GameGlobals.g_mouse.ty>=m_dim.y-60.000f&&GameGlobals.g_mouse.ty<=m_dim.y+60.000f)?1:0;
+	return ((GameGlobals.g_mouse.m_tx>=m_dim.m_x-40.000f&&GameGlobals.g_mouse.m_tx<=m_dim.m_x+40.000f)&&GameGlobals.g_mouse.m_ty>=m_dim.m_y-60.000f&&GameGlobals.g_mouse.m_ty<=m_dim.m_y+60.000f)?1:0;
 	}
 
 public final Sword newSword() {

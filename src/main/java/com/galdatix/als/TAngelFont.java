@@ -5,7 +5,7 @@ package com.galdatix.als;
  * at the font most recently loaded.
  */
 class TAngelFont {
-	static FontMap fontList; 
+	static c_StringMap5 fontList; 
 	static TAngelFont current;
     String name = "";
 	String iniText = "";

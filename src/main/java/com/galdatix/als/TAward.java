@@ -5,16 +5,16 @@ package com.galdatix.als;
  * at a time.
  */
 class TAward {
-	int awardId = 0;
+	int m_id = 0;
 	int state = 0;
 	float[] progress=new float[2];
 	int active = 0;
-	String title = "";
-	String descr = "";
+	String m_title = "";
+	String m_descr = "";
 	String gameCenterId = "";
 	static TAngelFont[] fonts;
 	static c_Image image;
-	static TAwardList queue;
+	static c_List23 queue;
 
 	/**
 	 * State 0 slides in, 1 holds, 2 slides out, 3 is finished. Clearing "active" in state 2 is
@@ -63,16 +63,16 @@ class TAward {
 		bb_graphics.g_DrawImage(image, 500.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f), 0);
 		bb_functions.g_SetImageFont(fonts[0]);
 		// A smaller font is used when the title is wider than 200 px in the first font.
-		if (bb_functions.g_TextWidth(title) > 200.0f) {
+		if (bb_functions.g_TextWidth(m_title) > 200.0f) {
 			bb_functions.g_SetImageFont(fonts[1]);
 		}
 		bb_graphics.g_SetAlpha(0.5f);
 		bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
 		// Black half-alpha copy 1 px up and left acts as a drop shadow under the coloured title.
-		bb_functions.g__DrawText(title, 523.0f - (bb_functions.g_TextWidth(title) / 2.0f) - 1.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(title) / 2.0f) - 1.0f - 11.0f);
+		bb_functions.g__DrawText(m_title, 523.0f - (bb_functions.g_TextWidth(m_title) / 2.0f) - 1.0f, 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(m_title) / 2.0f) - 1.0f - 11.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetColor(238.0f, 204.0f, 139.0f);
-		bb_functions.g__DrawText(title, 523.0f - (bb_functions.g_TextWidth(title) / 2.0f), 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(title) / 2.0f) - 11.0f);
+		bb_functions.g__DrawText(m_title, 523.0f - (bb_functions.g_TextWidth(m_title) / 2.0f), 20.0f + 130.0f * (this.progress[0] + -1.0f) + 47.0f - (bb_functions.textHeight(m_title) / 2.0f) - 11.0f);
 		// Colour is restored to white so later drawing is not tinted.
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 
@@ -91,10 +91,10 @@ class TAward {
 	}
 
 	public static int haveAward(int id) {
-		AwardEnumerator enumerator = GameGlobals.g_profileManager.profile.awards.objectEnumerator();
+		c_Enumerator28 enumerator = GameGlobals.g_profileManager.m_profile.awards.p_ObjectEnumerator();
 		while (enumerator.hasNext()) {
 			TAward aw = enumerator.nextObject();
-			if (aw.awardId == id) {
+			if (aw.m_id == id) {
 				return 1;
 			}
 		}
@@ -115,8 +115,8 @@ class TAward {
 		this.state = 0;
 		this.active = 1;
 		queue.addLast(this);
-		if (!GameGlobals.g_profileManager.profile.awards.contains(this)) {
-			GameGlobals.g_profileManager.profile.awards.addLast(this);
+		if (!GameGlobals.g_profileManager.m_profile.awards.contains(this)) {
+			GameGlobals.g_profileManager.m_profile.awards.addLast(this);
 		}
 		return 0;
 	}
@@ -164,7 +164,7 @@ class TAward {
 
 	public static int checkMagicCards3(Screen ekr) {
 		// Magic card tiers are 5, 26 and 52 cards.
-		if (haveAward(13)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 52) {
+		if (haveAward(13)==0 && GameGlobals.g_profileManager.m_profile.magicCards.count() >= 52) {
 			giveAward(11);
 			giveAward(12);
 			giveAwardSpec(bb_T_Awards.g_getAward(13), ekr);
@@ -173,7 +173,7 @@ class TAward {
 	}
 
 	public static int checkMagicCards2(Screen ekr) {
-		if (haveAward(12)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 26) {
+		if (haveAward(12)==0 && GameGlobals.g_profileManager.m_profile.magicCards.count() >= 26) {
 			giveAward(11);
 			giveAwardSpec(bb_T_Awards.g_getAward(12), ekr);
 		}
@@ -181,7 +181,7 @@ class TAward {
 	}
 
 	public static int checkMagicCards1(Screen ekr) {
-		if (haveAward(11)==0 && GameGlobals.g_profileManager.profile.magicCards.count() >= 5) {
+		if (haveAward(11)==0 && GameGlobals.g_profileManager.m_profile.magicCards.count() >= 5) {
 			giveAwardSpec(bb_T_Awards.g_getAward(11), ekr);
 		}
 		return 0;
@@ -190,14 +190,14 @@ class TAward {
 	public static int checkApprentice(Screen ekr) {
 		// Only granted on the level-end screen, at level 10 of the given stage, with all
 		// objectives met.
-		if (haveAward(1)==0 && GameGlobals.g_profileManager.profile.stageId == 1 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
+		if (haveAward(1)==0 && GameGlobals.g_profileManager.m_profile.stageId == 1 && GameGlobals.g_profileManager.m_profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(bb_T_Awards.g_getAward(1), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkJourneyman(Screen ekr) {
-		if (haveAward(2)==0 && GameGlobals.g_profileManager.profile.stageId == 7 && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
+		if (haveAward(2)==0 && GameGlobals.g_profileManager.m_profile.stageId == 7 && GameGlobals.g_profileManager.m_profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(bb_T_Awards.g_getAward(2), ekr);
 		}
 		return 0;
@@ -205,21 +205,21 @@ class TAward {
 
 	public static int checkMaster(Screen ekr) {
 		// The last stage is the one whose id equals the number of stages.
-		if (haveAward(3)==0 && GameGlobals.g_profileManager.profile.stageId == GameGlobals.g_levelManager.stages.count() && GameGlobals.g_profileManager.profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
+		if (haveAward(3)==0 && GameGlobals.g_profileManager.m_profile.stageId == GameGlobals.g_levelManager.stages.count() && GameGlobals.g_profileManager.m_profile.levelId == 10 && ekr == GameGlobals.g_levelEndScreen && GameGlobals.g_levelEndScreen.checkAllObjectives() != 0) {
 			giveAwardSpec(bb_T_Awards.g_getAward(3), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkPerfect1(Screen ekr) {
-		if (haveAward(8)==0 && GameGlobals.g_profileManager.profile.countPerfects() != 0) {
+		if (haveAward(8)==0 && GameGlobals.g_profileManager.m_profile.countPerfects() != 0) {
 			giveAwardSpec(bb_T_Awards.g_getAward(8), ekr);
 		}
 		return 0;
 	}
 
 	public static int checkPerfect2(Screen ekr) {
-		if (haveAward(9)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 10) {
+		if (haveAward(9)==0 && GameGlobals.g_profileManager.m_profile.countPerfects() >= 10) {
 			giveAward(8);
 			giveAwardSpec(bb_T_Awards.g_getAward(9), ekr);
 		}
@@ -227,7 +227,7 @@ class TAward {
 	}
 
 	public static int checkPerfect3(Screen ekr) {
-		if (haveAward(10)==0 && GameGlobals.g_profileManager.profile.countPerfects() >= 30) {
+		if (haveAward(10)==0 && GameGlobals.g_profileManager.m_profile.countPerfects() >= 30) {
 			giveAward(9);
 			giveAward(8);
 			giveAwardSpec(bb_T_Awards.g_getAward(10), ekr);

@@ -6,7 +6,7 @@ class TCard {
 	}
 
 	/**
-	 * The sword version has the id m_seqN + 200. If there is no such card data, the card keeps its
+	 * The sword version has the id seqN + 200. If there is no such card data, the card keeps its
 	 * current data.
 	 */
 	public final void p_changeToSword() {
@@ -42,10 +42,10 @@ class TCard {
 	 */
 	public final void p_flyOut2() {
 		FlyingCardFunctions.createFlyingOutCard(this, m_x, m_y, m_x, 900, 0);
-		GameGlobals.g_mainGame.m_level.m_cards.p_Remove2(this);
+		GameGlobals.g_mainGame.level.cards.p_Remove2(this);
 		m_myLevel.p_CHECK_Cover(false);
 		GameGlobals.g_globalsnd2.p_playMySound("rocks-uncover");
-		bb_T_Zdarzenie.g_listaZdarzen = new EventList().m_List_new();
+		bb_T_Zdarzenie.g_listaZdarzen = new c_List18().m_List_new();
 	}
 
 	public final void p_flyOut() {
@@ -150,9 +150,9 @@ class TCard {
 			p_generateRockParticles();
 			this.m_utrudnienie1 = 0;
 		}
-		if (this.m_utrudnienie3 != 0) {
+		if (this.utrudnienie3 != 0) {
 			p_generateSnowParticles();
-			this.m_utrudnienie3 = 0;
+			this.utrudnienie3 = 0;
 		}
 		this.m_odkryta = true;
 
@@ -164,7 +164,7 @@ class TCard {
 	 * before it are ignored. A natychmiast value of true reveals the card at once without the flip
 	 * animation.
 	 */
-	public final void p_CHECK_Cover2(CardList list, boolean natychmiast) {
+	public final void p_CHECK_Cover2(c_List7 list, boolean natychmiast) {
 		int visible;
 		boolean pominalem = false;
 
@@ -178,7 +178,7 @@ class TCard {
 			}
 		}
 
-		CardEnumerator i = list.p_ObjectEnumerator();
+		c_Enumerator4 i = list.p_ObjectEnumerator();
 		while (i.p_HasNext()) {
 			TCard c2 = i.p_NextObject();
 
@@ -238,10 +238,10 @@ class TCard {
 						}
 
 					if (!this.m_cd.p_isSpecCard()) {
-						// A normal card to the right of m_pomWaterX that still has hazard 3 stays
+						// A normal card to the right of pomWaterX that still has hazard 3 stays
 						// face down and is not revealed.
 						if (this.m_x > pomWaterX) {
-							if (this.m_utrudnienie3 != 0) {
+							if (this.utrudnienie3 != 0) {
 								if (this.m_forceSide == 0)
 									this.m_side = 0;
 								return;
@@ -731,8 +731,8 @@ class TCard {
 	
 	public final void p__drawHint() {
 		if ((GameGlobals.g_profileManager.m_profile.p_hintLevel() != 0) 
-				|| (GameGlobals.g_mainGame.m_runesOfAvalon != 0)) {
-			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha * 1.0f);
+				|| (GameGlobals.g_mainGame.runesOfAvalon != 0)) {
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.allAlpha * 1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 
@@ -745,20 +745,20 @@ class TCard {
 			}
 			m_overImg.p_Draw((int) m_x, (int) m_y);
 
-			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha * 1.0f);
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.allAlpha * 1.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 			m_cd.p_draw3(m_x, m_y, m_utrudnienie2, 7);
 			bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 
 			if (this.m_cd.p_isMagic()) {
-				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.2f) * GameGlobals.g_mainGame.m_allAlpha);
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.2f) * GameGlobals.g_mainGame.allAlpha);
 			} else {
-				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.5f) * GameGlobals.g_mainGame.m_allAlpha);
+				bb_graphics.g_SetAlpha(((this.m_alpha * m_hp) * 0.5f) * GameGlobals.g_mainGame.allAlpha);
 			}
 			m_cd.p_draw3(m_x, m_y, m_utrudnienie2, 7);
 
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-			bb_graphics.g_SetAlpha(this.m_alpha * GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(this.m_alpha * GameGlobals.g_mainGame.allAlpha);
 			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		}
 	}
@@ -801,41 +801,41 @@ class TCard {
 	public final void p_drawRockStuff() {
 		// Layers 0 to 7 stop being drawn once layer 8 is almost opaque, since it then covers them.
 		if (this.m_specFrameAlpha[8] < 0.99f) {
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[0] *GameGlobals.g_mainGame.m_allAlpha
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[0] *GameGlobals.g_mainGame.allAlpha
 					);
 			m_tex2.p_DrawPattern(m_specCard[0],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[1] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[1] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[1],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 			
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[2] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[2] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[2],(int) m_x,
 					(int) m_y,90, 1.0f,1.0f);
 			
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[3] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[3] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[3],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[4] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[4] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[4],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[5] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[5] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[5],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[6] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[6] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[6],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		
-			bb_graphics.g_SetAlpha(m_specFrameAlpha[7] *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(m_specFrameAlpha[7] *GameGlobals.g_mainGame.allAlpha);
 			m_tex2.p_DrawPattern(m_specCard[7],(int) m_x,
 					(int) m_y,0, 1.0f,1.0f);
 		}
 	
-		bb_graphics.g_SetAlpha(m_specFrameAlpha[8] *GameGlobals.g_mainGame.m_allAlpha);
+		bb_graphics.g_SetAlpha(m_specFrameAlpha[8] *GameGlobals.g_mainGame.allAlpha);
 		
 		// Draws from whichever texture was bound last, so the bound texture does not have to be
 		// switched. Index 8 on m_tex2 and index 9 on m_tex1 are used.
@@ -853,7 +853,7 @@ class TCard {
 	}
 	
 	public final void p_drawSnowStuff() {
-		bb_graphics.g_SetAlpha((1) *GameGlobals.g_mainGame.m_allAlpha);
+		bb_graphics.g_SetAlpha((1) *GameGlobals.g_mainGame.allAlpha);
 		m_tex1.p_DrawPattern(m_snow,(int) m_x,
 				(int) m_y,0, 1.0f,1.0f);
 	}
@@ -919,7 +919,7 @@ class TCard {
 	
 		bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
 		{
-			bb_graphics.g_SetAlpha(1 - GameGlobals.g_mainGame.m_allAlpha *a1);
+			bb_graphics.g_SetAlpha(1 - GameGlobals.g_mainGame.allAlpha *a1);
 			
 			bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
 			
@@ -927,7 +927,7 @@ class TCard {
 					,(int) m_x, (int) m_y, 0, bb_functions.g_GetScaleX(),
 					bb_functions.g_GetScaleY());
 
-			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.m_allAlpha *a1);
+			bb_graphics.g_SetAlpha(GameGlobals.g_mainGame.allAlpha *a1);
 			c_TCardData.m_tex2.p_DrawPattern(c_TCardData.m_magicOver[1]
 					,(int) m_x, (int) m_y, 0, bb_functions.g_GetScaleX(),
 					bb_functions.g_GetScaleY());
@@ -940,7 +940,7 @@ class TCard {
 	 * Nothing is drawn while the global alpha is below 0.1, or for a card still at 0,0.
 	 */
 	public final void p_draw() {
-		if (GameGlobals.g_mainGame.m_allAlpha<0.1f)
+		if (GameGlobals.g_mainGame.allAlpha<0.1f)
 		{
 			return;
 		}
@@ -954,7 +954,7 @@ class TCard {
 			
 			bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 			bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-			bb_graphics.g_SetAlpha(this.m_alpha *GameGlobals.g_mainGame.m_allAlpha);
+			bb_graphics.g_SetAlpha(this.m_alpha *GameGlobals.g_mainGame.allAlpha);
 			bb_functions.g_SetScale(this.m_sx * this.m_scale, this.m_sy * this.m_scale);
 			bb_functions.g_SetRotation(this.m_rot);
 			
@@ -1032,10 +1032,10 @@ class TCard {
 		for (int i=0; i<=25; i++)
 		{
 			
-			float xx = this.m_x-this.m_cd.m_pattern.m_Width/2;
-			float yy = this.m_y-this.m_cd.m_pattern.m_Height/2;
-			float ww = this.m_cd.m_pattern.m_Width;
-			float hh = this.m_cd.m_pattern.m_Height;
+			float xx = this.m_x-this.m_cd.m_pattern.width/2;
+			float yy = this.m_y-this.m_cd.m_pattern.height/2;
+			float ww = this.m_cd.m_pattern.width;
+			float hh = this.m_cd.m_pattern.height;
 			
 			xx=bb_functions.g_Rand(xx,xx+ww);
 			yy=bb_functions.g_Rand(yy,yy+hh);

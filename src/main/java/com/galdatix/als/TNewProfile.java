@@ -59,10 +59,10 @@ class TNewProfile extends Screen
 	public final int p_setup(){
 		 m_font=g_myLoadImageFont("gfx/fonts/42",32,0,0);
 		m_gui = g_loadgui2("gfx/gui/enterText/enterText.txt");
-		m_panel[0]=g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_panel[1]=g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		m_panel[0]=g_mainGame.tex.p_FindPattern("scroll2");
+		m_panel[1]=g_mainGame.tex.p_FindPattern("scroll1-a");
 		m_panel[1].p_Set0Handle();
-		m_panel[2] = g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		m_panel[2] = g_mainGame.tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
 
 		m_id=8;

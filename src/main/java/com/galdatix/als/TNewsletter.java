@@ -196,7 +196,7 @@ public final int p_singUp()
 {
 	// Mode 4 and this screen are set on the wait window before the request, since the helper
 	// reports the result to that window.
-	g_waitWindow.m_mode=4;
+	g_waitWindow.mode=4;
 	g_waitWindow.m_screen=this;
 	g_NewsletterHelper().p_SingUp(m_name,m_email,"h",g_waitWindow);
 	// 301 is returned as the next screen id while the sign-up request runs.

@@ -7,11 +7,11 @@ class TObjective
 		return this;
 	}
 
-float m_value=0;
+float value=0;
 /**
- * Only plain fields are held here; the meaning of m_typ and m_value is set by the code that uses
+ * Only plain fields are held here; the meaning of typ and value is set by the code that uses
  * them.
  */
-int m_typ=0;
+int typ=0;
 
 }

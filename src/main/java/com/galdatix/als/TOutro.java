@@ -2,9 +2,9 @@ package com.galdatix.als;
 
 class TOutro extends Screen {
 	StoryPart newPart = null;
-	TStoryPartList parts = new TStoryPartList().listNew();
+	PartList parts = new PartList().newList();
 	StoryPart oldPart = null;
-	TStoryTxtList storyTexts = new TStoryTxtList().listNew();
+	TxtList storyTexts = new TxtList().newList();
 	
 	public final TOutro init() {
 		super.m_TEkran_new();
@@ -17,7 +17,7 @@ class TOutro extends Screen {
 	 */
 	public final int nextPart() {
 		if (parts.count() == 0) {
-			dFade = 1;
+			m_dFade = 1;
 		} else if ((newPart == null) || (!(newPart.alpha < 1))) {
 			// The outgoing part is kept so drawStory can still paint it underneath while the new
 			// one fades in.
@@ -42,7 +42,7 @@ class TOutro extends Screen {
 		StoryTxt st;
 		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bdir2 + "data/outro-texts.txt");
 		txtFile = GuiHelpers.g_loadTxtFile(GameGlobals.g_bdir2 + "txt/" + GameGlobals.g__lang + "/outro-texts.txt");
-		storyTexts = new TStoryTxtList().listNew();
+		storyTexts = new TxtList().newList();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
 			st = new StoryTxt().newStoryTxt();
 			st.createTextData(GuiHelpers.g_readTxtData(txtFile, (int) file.getFloat("story::text" + String.valueOf(i) + "::txt", 0, 0)));
@@ -55,7 +55,7 @@ class TOutro extends Screen {
 			st.myList = storyTexts;
 			storyTexts.addLast(st);
 		}
-		id = 38;
+		m_id = 38;
 		return 0;
 	}
 	
@@ -89,7 +89,7 @@ class TOutro extends Screen {
 	}
 	
 	public final int drawTexts() {
-		TStoryTxtEnumerator textIt;
+		TxtIterator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
 			StoryTxt e = textIt.nextObject();
@@ -103,8 +103,8 @@ class TOutro extends Screen {
 		drawStory();
 		drawBars();
 		drawTexts();
-		drawGui();
-		drawFade();
+		p__drawGui();
+		p__drawFade();
 		return 0;
 	}
 	
@@ -119,7 +119,7 @@ class TOutro extends Screen {
 	}
 	
 	public final int updateTexts() {
-		TStoryTxtEnumerator textIt;
+		TxtIterator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
 			StoryTxt e = textIt.nextObject();
@@ -133,11 +133,11 @@ class TOutro extends Screen {
 	 * taken by nextPart are not in the list and are left alone.
 	 */
 	public final int freeMemory() {
-		TStoryPartEnumerator partIt;
+		PartIterator partIt;
 		partIt = parts.objectEnumerator();
 		while (partIt.hasNext()) {
 			StoryPart e = partIt.nextObject();
-			TStoryLayerEnumerator layerIt;
+			LayerIterator layerIt;
 			layerIt = e.layers.objectEnumerator();
 			while (layerIt.hasNext()) {
 				StoryLayer l = layerIt.nextObject();
@@ -154,19 +154,19 @@ class TOutro extends Screen {
 	
 	@Override
 	public final int p_update() {
-		updateFade();
-		updateAlpha();
+		p__updateFade();
+		p__updateAlpha();
 		updateParts();
 		updateTexts();
-		updateGui();
-		if (!(gui.p_clickedItem("SKIP") == 0)) {
-			dFade = 1;
+		p__updateGui();
+		if (!(m_gui.p_clickedItem("SKIP") == 0)) {
+			m_dFade = 1;
 		}
 		// Leaves the screen only when a fade-out was requested and has fully completed; the
 		// returned 39 and credits.dokad 10 are handed to the caller.
-		if ((dFade == 1) && (fade == 1)) {
+		if ((m_dFade == 1) && (m_fade == 1)) {
 			freeMemory();
-			GameGlobals.g_credits.dokad = 10;
+			GameGlobals.g_credits.m_dokad = 10;
 			return 39;
 		}
 		return 0;
@@ -176,7 +176,7 @@ class TOutro extends Screen {
 		StoryPart part;
 		StoryLayer lay;
 		c_TRCMFile file = bb_basics.g_loadRCMFile(GameGlobals.g_bDir + "data/outro.txt");
-		parts = new TStoryPartList().listNew();
+		parts = new PartList().newList();
 		for (int i = 1; i <= file.getFloat("story::i", 0, 0); ++i) {
 			part = new StoryPart().newStoryPart();
 			part.time = (int) file.getFloat("story::screen" + String.valueOf(i) + "::time", 0, 0);
@@ -193,7 +193,7 @@ class TOutro extends Screen {
 			}
 			parts.addLast(part);
 		}
-		gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/story/outro.txt", 0);
+		m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/story/outro.txt", 0);
 		return 0;
 	}
 	
@@ -203,13 +203,13 @@ class TOutro extends Screen {
 		// Order matters: loadStory fills parts before nextPart pulls the first one, and setup
 		// fills storyTexts before their start times are shifted below.
 		loadStory();
-		setup();
+		p_setup();
 		oldPart = null;
 		newPart = null;
 		nextPart();
-		dFade = 0;
-		fade = 1;
-		TStoryTxtEnumerator textIt;
+		m_dFade = 0;
+		m_fade = 1;
+		TxtIterator textIt;
 		textIt = storyTexts.objectEnumerator();
 		while (textIt.hasNext()) {
 			StoryTxt t = textIt.nextObject();
@@ -217,8 +217,8 @@ class TOutro extends Screen {
 			// gives 53000.
 			t.startTime = bb_functions.g_MilliSecs() + t.startTime;
 		}
-		alpha = 1;
-		dAlpha = 1;
+		m_alpha = 1;
+		m_dAlpha = 1;
 		return 0;
 	}
 	

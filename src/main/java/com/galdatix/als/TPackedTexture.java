@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 class TPackedTexture {
-	static TPackedTextureMap loaded;
+	static c_StringMap loaded;
 	
 	String name = "";
 	c_Image img = null;
@@ -78,25 +78,25 @@ class TPackedTexture {
 		return tex;
 	}
 	
-	public final TPattern findPattern(String aPatternName) {
+	public final TPattern p_FindPattern(String aPatternName) {
 		return patterns.get(aPatternName);
 	}
 	
-	public final void drawPattern(TPattern pattern, int ax, int ay, float ar, float sx, float sy) {
+	public final void p_DrawPattern(TPattern pattern, int ax, int ay, float ar, float sx, float sy) {
 		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
 		bb_graphics.g_DrawImageRect2(img, pattern.hx + ax, pattern.hy + ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);
 	}
 	
-	public final void drawPatternRect(TPattern pattern, int ax, int ay, int srcX, int srcY, int srcW, int srcH, float ar, float sx, float sy) {
+	public final void p_DrawPatternRect(TPattern pattern, int ax, int ay, int srcX, int srcY, int srcW, int srcH, float ar, float sx, float sy) {
 		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
 		bb_graphics.g_DrawImageRect2(img, pattern.hx + ax, pattern.hy + ay, pattern.x + srcX, pattern.y + srcY, srcW, srcH, ar, sx, sy, 0);
 	}
 	
-	public final void draw(String aPatternName, int ax, int ay, float ar, float sx, float sy) {
+	public final void p_Draw3(String aPatternName, int ax, int ay, float ar, float sx, float sy) {
 		// Caches the last looked-up pattern so repeated draws of the same name skip the map
 		// lookup.
 		if ((pattern == null) || !(pattern.name.compareTo(aPatternName) == 0)) {
-			pattern = findPattern(aPatternName);
+			pattern = p_FindPattern(aPatternName);
 		}
 		img.p_SetHandle(pattern.width / 2, pattern.height / 2);
 		bb_graphics.g_DrawImageRect2(img, ax, ay, pattern.x, pattern.y, pattern.width, pattern.height, ar, sx, sy, 0);

@@ -21,7 +21,7 @@ class TParticle {
 	int blend = bb_basics.g_LIGHTBLEND;
 	int startTime = 0;
 	int lifeTime = 1;
-	TParticleList list = null;
+	c_List20 list = null;
 	static TPackedTexture packedPattern;
 	static TPattern[] pattern;
 	float lifePer = 0;
@@ -52,10 +52,10 @@ class TParticle {
 			updateMove();
 			bb_graphics.g_SetBlend(blend);
 			bb_functions.g_SetRotation(r);
-			bb_graphics.g_SetColor(rgb.r, rgb.g, rgb.b);
+			bb_graphics.g_SetColor(rgb.m_r, rgb.m_g, rgb.m_b);
 			bb_graphics.g_SetAlpha(a);
 			bb_functions.g_SetScale(s, s);
-			pattern[n].draw((int) x, (int) y);
+			pattern[n].p_Draw((int) x, (int) y);
 		}
 		return 0;
 	}
@@ -123,7 +123,7 @@ class TParticle {
 		TPattern[] patTab = new TPattern[(int) (file.getFloat("particles::i", 0, 0) + 1)];
 		packedPattern = TPackedTexture.load(GameGlobals.g_bdir2 + "gfx/cards/zwykle-" + GameGlobals.g__lang + ".png", GameGlobals.g_bdir2 + "gfx/cards/zwykle-" + GameGlobals.g__lang + ".txt");
 		for (int i = 0; i <= file.getFloat("particles::i", 0, 0); ++i) {
-			patTab[i] = packedPattern.findPattern(file.getString("particles::p" + String.valueOf(i), 0));
+			patTab[i] = packedPattern.p_FindPattern(file.getString("particles::p" + String.valueOf(i), 0));
 			if (!(patTab[i] == null)) {
 				patTab[i].x += 312;
 				patTab[i].y += 925;
@@ -132,7 +132,7 @@ class TParticle {
 		pattern = patTab;
 		// Slot 8 is overwritten with the "elipsa" pattern of the main game texture, so
 		// particles::i must be at least 8.
-		pattern[8] = GameGlobals.g_mainGame.tex.findPattern("elipsa");
+		pattern[8] = GameGlobals.g_mainGame.tex.p_FindPattern("elipsa");
 		return 0;
 	}
 	

@@ -24,20 +24,20 @@ class TPattern {
 	}
 	
 	/**
-	 * The handle offset is half the size plus the given shift, so setHandle(0, 0) centres it.
+	 * The handle offset is half the size plus the given shift, so p_SetHandle2(0, 0) centres it.
 	 */
-	public final int setHandle(int px, int py) {
+	public final int p_SetHandle2(int px, int py) {
 		hx = width / 2 + px;
 		hy = height / 2 + py;
 		return 0;
 	}
 	
-	public final int set0Handle() {
-		setHandle(0, 0);
+	public final int p_Set0Handle() {
+		p_SetHandle2(0, 0);
 		return 0;
 	}
 	
-	public final int draw(int ax, int ay) {
+	public final int p_Draw(int ax, int ay) {
 		tex.img.p_SetHandle(width / 2, height / 2);
 		bb_graphics.g_DrawImageRect2(tex.img, hx + ax, hy + ay, x, y, width, height, bb_functions.g__pamROT, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY(), 0);
 		// count texture switches for diagnostics

@@ -32,7 +32,7 @@ class Text extends c_TGuiObject
 	 * Builds a Text from name/value entries; later duplicates of a key overwrite earlier ones, and
 	 * unknown keys are ignored.
 	 */
-	public static Text m_createFromList( String t__name, EntryList t__data, c_TGui t__g ) 
+	public static Text m_createFromList( String t__name, c_List29 t__data, c_TGui t__g ) 
 	{
 		int t__posx=0, t__posy=0;
 		int t__v=1,t__a=1;
@@ -40,13 +40,13 @@ class Text extends c_TGuiObject
 		String t__id = bb_functions.g_Upper(t__name);
 		int t__szer;
 		int t__shadow=0;
-		c_TRGB t__shRGB = new c_TRGB().m_RgbColor_new();
-		c_TRGB t__rgb = new c_TRGB().m_RgbColor_new();
+		c_TRGB t__shRGB = new c_TRGB().m_TRGB_new();
+		c_TRGB t__rgb = new c_TRGB().m_TRGB_new();
 		String t__text = "";
 		TAngelFont t__fontex = null;
 		// A large default width, used when POSITION gives only x and y.
 		t__szer = 10000000;
-	  	EntryEnumerator t_ = t__data.p_ObjectEnumerator();
+	  	c_Enumerator22 t_ = t__data.p_ObjectEnumerator();
 		while (t_.p_HasNext())
 		{
 			c_TSimpleEntry t__en = t_.p_NextObject();

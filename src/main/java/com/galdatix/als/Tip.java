@@ -45,7 +45,7 @@ class Tip
 			
 			// Image positions are stored as top-left corners; half the size is added to get the
 			// centre that DrawPattern takes.
-			m_tex.p_DrawPattern(t_img.m_img, (int)(t_img.m_x + t_img.m_img.m_Width/2), (int)(t_img.m_y + t_img.m_img.m_Height/2), (float)(0), 1, 1);
+			m_tex.p_DrawPattern(t_img.m_img, (int)(t_img.m_x + t_img.m_img.width/2), (int)(t_img.m_y + t_img.m_img.height/2), (float)(0), 1, 1);
 		}
 		TipTextEnumerator t_2 = m_texts.p_ObjectEnumerator();
 		TipText t_txt;

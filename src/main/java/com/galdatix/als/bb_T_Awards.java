@@ -35,7 +35,7 @@ class bb_T_Awards {
             t_award.m_descr=GuiHelpers.g_readTxtData(t_txt,(int)t_file.getFloat("awards::aw"+String.valueOf(t_i)+"::description",0,0));
             // The line from the second file is picked by award id, not by loop index. An id
             // outside that file's line range throws.
-            t_award.m_gcID=t_txt2.m_texts[t_award.m_id].trim();
+            t_award.gameCenterId=t_txt2.m_texts[t_award.m_id].trim();
             g_awardsList.p_AddLast23(t_award);
         }
         TAward.fonts[0]=FontManager.g_myLoadImageFont("gfx/fonts/42",42,0,0);

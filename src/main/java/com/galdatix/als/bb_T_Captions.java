@@ -118,7 +118,7 @@ class bb_T_Captions {
      * null.
      */
     public static int g_setupCaptions(){
-        c_TImgCaption.m_PackedTexture=TPackedTexture.m_load("gfx/captions/"+GameGlobals.g__lang+"/captions.png","gfx/captions/"+GameGlobals.g__lang+"/captions.txt");
+        c_TImgCaption.m_PackedTexture=TPackedTexture.load("gfx/captions/"+GameGlobals.g__lang+"/captions.png","gfx/captions/"+GameGlobals.g__lang+"/captions.txt");
         c_TImgCaption.m_pattern[0]=c_TImgCaption.m_PackedTexture.p_FindPattern("1-card");
         c_TImgCaption.m_pattern[1]=c_TImgCaption.m_PackedTexture.p_FindPattern("2-cards");
         c_TImgCaption.m_pattern[2]=c_TImgCaption.m_PackedTexture.p_FindPattern("3-cards");

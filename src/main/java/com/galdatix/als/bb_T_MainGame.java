@@ -4,8 +4,8 @@ class bb_T_MainGame {
     /**
      * Compares by reference; returns 1 if the card is in the list, else 0.
      */
-    public static int g_cardsListContains(CardList list, TCard value) {
-        CardEnumerator it = list.objectEnumerator();
+    public static int g_cardsListContains(c_List7 list, TCard value) {
+        c_Enumerator4 it = list.p_ObjectEnumerator();
         while (it.hasNext()) {
             if (it.nextObject() == value) {
                 return 1;

@@ -5,10 +5,10 @@ class bb_T_Shop {
 	static int g_EKRAN_BUYPOP;
 
 	public static c_TShopItem g_getShopItemById(int t_id) {
-		var t_ = g_shopItems.p_ObjectEnumerator();
+		c_Enumerator<c_TShopItem> t_ = g_shopItems.p_ObjectEnumerator();
 		while (t_.p_HasNext()) {
 			c_TShopItem t_item = t_.p_NextObject();
-			if (t_item.m_id == t_id) {
+			if (t_item.id == t_id) {
 				return t_item;
 			}
 		}

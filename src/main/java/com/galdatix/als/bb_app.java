@@ -5,6 +5,7 @@ package com.galdatix.als;
  */
 class bb_app{
 	static c_App g__app;
+	// mojo's game delegate; here the running game (BBGame) calls g__app itself, so nothing sets it.
 	static Object g__delegate;
 	static BBGame g__game;
 	static int g__devWidth;

@@ -100,7 +100,7 @@ class bb_functions {
         }
         int i4 = 0;
         String[] t = bb_std_lang.stringArray(s.p_Count());
-        c_Enumerator it = s.p_ObjectEnumerator();
+        c_Enumerator<String> it = s.p_ObjectEnumerator();
         while (it.p_HasNext()) {
             t[i4] = it.p_NextObject();
             i4++;
@@ -293,7 +293,7 @@ class bb_functions {
     }
 
     public static float g_TextWidth(String text) {
-        return g_GetAngelFont().p_TextWidth(text);
+        return g_GetAngelFont().textWidth(text);
     }
 
     public static float g__TextWidth(String text) {
@@ -301,7 +301,7 @@ class bb_functions {
     }
 
     public static float textHeight(String text) {
-        return g_GetAngelFont().p_TextHeight(text);
+        return g_GetAngelFont().textHeight(text);
     }
 
     public static float g__TextHeight(String text) {
@@ -323,7 +323,7 @@ class bb_functions {
 
     public static int g__DrawText(String txt, float x, float y) {
         TAngelFont f = g_GetAngelFont();
-        f.p_DrawText(txt, x, y);
+        f.drawText(txt, x, y);
         return 0;
     }
 
@@ -626,12 +626,12 @@ class bb_functions {
 
     public static int g__DrawChar(int schar, float x, float y) {
         TAngelFont f = g_GetAngelFont();
-        f.p_DrawChar(schar, x, y);
+        f.drawChar(schar, x, y);
         return 0;
     }
 
     public static int g_CharWidth(int schar) {
         TAngelFont f = g_GetAngelFont();
-        return f.p_CharWidth(schar);
+        return f.charWidth(schar);
     }
 }

@@ -99,7 +99,7 @@ class c_TAwardsScreen extends Screen
 		bb_graphics.g_SetAlpha(m_alpha);
 		bb_functions.g_SetImageFont(m_font);
 		int t_a=0,t_b=0;
-		c_AwardEnumerator t_enumerator=bb_T_Awards.g_awardsList.p_ObjectEnumerator();
+		c_Enumerator28 t_enumerator=bb_T_Awards.g_awardsList.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			TAward t_aw=t_enumerator.p_NextObject();
 			bb_functions.g_SetImageFont(m_font);

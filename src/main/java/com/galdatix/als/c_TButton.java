@@ -86,10 +86,10 @@ class c_TButton extends c_TGuiObject
                 // Pattern width and height are halved with integer division. The box is widened by
                 // m__adOverX on both sides in x, but in y the extra 2 * m__adOverY is added only
                 // below.
-                this.m_dim.m_x1 = (this.m_dim.m_x - (this.m__pattern.m_Width / 2)) - this.m__adOverX;
-                this.m_dim.m_y1 = this.m_dim.m_y - (this.m__pattern.m_Height / 2);
-                this.m_dim.m_x2 = this.m_dim.m_x1 + ((float) this.m__pattern.m_Width) + (this.m__adOverX * 2.0f);
-                this.m_dim.m_y2 = this.m_dim.m_y1 + ((float) this.m__pattern.m_Height) + (this.m__adOverY * 2.0f);
+                this.m_dim.m_x1 = (this.m_dim.m_x - (this.m__pattern.width / 2)) - this.m__adOverX;
+                this.m_dim.m_y1 = this.m_dim.m_y - (this.m__pattern.height / 2);
+                this.m_dim.m_x2 = this.m_dim.m_x1 + ((float) this.m__pattern.width) + (this.m__adOverX * 2.0f);
+                this.m_dim.m_y2 = this.m_dim.m_y1 + ((float) this.m__pattern.height) + (this.m__adOverY * 2.0f);
             } else {
                 // The box starts at the image handle, so it follows whatever origin the image
                 // uses. Its width grows by m__adOverX on both sides.

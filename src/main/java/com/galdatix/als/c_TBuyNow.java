@@ -83,17 +83,17 @@ class c_TBuyNow extends Screen
 		if(m_fade==1.0f && m_dFade==1.0f){
 			m_panel.p_Discard();
 			m_panel=null;
-			Promo.g_addsTime=-6000000;
+			Promo.addsTime=-6000000;
 			t_w=m_wynik;
 		}else{
 			// While a fade is in progress, input and store state are ignored.
 			if(m_fade>0.0f){
 			}else{
 				// The store is opened first; its return value becomes this frame's result.
-				if(Promo.g_StoreIsOpen()==0){
-					t_w=Promo.g_OpenStore(this);
+				if(Promo.storeIsOpen()==0){
+					t_w=Promo.openStore(this);
 				}else{
-					if(Promo.g_IsProductPurchased()!=0){
+					if(Promo.isProductPurchased()!=0){
 						m_wynik=m_dokad;
 						m_dFade=1.0f;
 					}else{
@@ -104,10 +104,10 @@ class c_TBuyNow extends Screen
 						if(m_gui.p_clickedItem("BUY")!=0){
 							// BUY is checked after OK, so OK and BUY in the same frame set the
 							// fade and also start a purchase.
-							t_w=Promo.g_BuyProduct(this,Promo.g_iapProductId[0]);
+							t_w=Promo.buyProduct(this,Promo.iapProductId[0]);
 						}else{
 							if(m_gui.p_clickedItem("ALREADY")!=0){
-								t_w=Promo.g_RestoreProduct(this);
+								t_w=Promo.restoreProduct(this);
 							}
 						}
 					}

@@ -39,7 +39,7 @@ class c_TBuyPop extends Screen
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_graphics.g_SetAlpha(m_alpha);
 		bb_functions.g_SetRotation(0.0f);
-		bb_graphics.g_DrawImage(GameGlobals.g_shop.m_panelik,220.0f,240.0f,0);
+		bb_graphics.g_DrawImage(GameGlobals.g_shop.panelik,220.0f,240.0f,0);
 		return 0;
 	}
 	public final int p__drawItem()
@@ -49,14 +49,14 @@ class c_TBuyPop extends Screen
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetImageFont(m_headFont);
 		bb_functions.g__DrawText(m_txtHead,450.0f-bb_functions.g__TextWidth(m_txtHead)/2.0f,270.0f);
-		bb_functions.g_SetImageFont(GameGlobals.g_shop.m_titleFont);
+		bb_functions.g_SetImageFont(GameGlobals.g_shop.titleFont);
 		// The message text is centred and wrapped within 405 pixels.
 		bb_functions.g_drawSpecText(m_txtReady,250,320,405.0f,"CENTER",-1.0f,null,10);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		// The item icon is drawn at 80%, and the scale is set back to 1 afterwards so later
 		// drawing is not shrunk.
 		bb_functions.g_SetScale(0.8f,0.8f);
-		m_item.m_img.p_Draw(448,430);
+		m_item.img.p_Draw(448,430);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		return 0;
 	}
@@ -72,13 +72,13 @@ class c_TBuyPop extends Screen
 	{
 		m_dAlpha=0.0f;
 		m_wynik=34;
-		GameGlobals.g_shop.p_goGold();
+		GameGlobals.g_shop.goGold();
 		return 0;
 	}
 	@Override
 	public final int p_update()
 	{
-		GameGlobals.g_shop.p__updateOnlyItemsAlpha();
+		GameGlobals.g_shop.updateOnlyItemsAlpha();
 		p__updateAlpha();
 		p__updateFade();
 		p__updateGui();
@@ -97,10 +97,10 @@ class c_TBuyPop extends Screen
 	// first gold pack in the shop list that holds more than the given amount, or null
 	public final Gold p_findGold(int t_r)
 	{
-		c_GoldEnumerator t_enumerator=GameGlobals.g_shop.m_goldList.p_ObjectEnumerator();
+		GoldEnumerator t_enumerator=GameGlobals.g_shop.goldList.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			Gold t_gold=t_enumerator.p_NextObject();
-			if(t_r<t_gold.m_ile){
+			if(t_r<t_gold.ile){
 				return t_gold;
 			}
 		}
@@ -114,13 +114,13 @@ class c_TBuyPop extends Screen
 		m__exit=0;
 		m_wynik=34;
 		// Example: price 500 with a total score of 320 gives a shortfall of 180.
-		m_roznica=m_item.m_cena-GameGlobals.g_profileManager.m_profile.getTotalScore();
+		m_roznica=m_item.cena-GameGlobals.g_profileManager.m_profile.getTotalScore();
 		// m_item and m_txtInfo must be set before prepare. If no pack exceeds the shortfall this
 		// is null, and the next replace then fails.
 		m_foundItem=p_findGold(m_roznica);
 		m_txtReady=m_txtInfo;
 		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD#",String.valueOf(m_roznica));
-		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD2#",String.valueOf(m_foundItem.m_ile));
+		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD2#",String.valueOf(m_foundItem.ile));
 		m_txtReady=bb_functions.replace(m_txtReady,"#ITEM#",bb_functions.g_Trim(m_item.m_title));
 		return 0;
 	}

@@ -33,7 +33,7 @@ class c_TBuyPopUp extends Screen
 		m_txtCanNot=GuiHelpers.g_readTxtData(t_txtFile,5);
 		m_txtKupiles=GuiHelpers.g_readTxtData(t_txtFile,6);
 		m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir+"gfx/gui/popup/popUp.txt");
-		m_img=GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
+		m_img=GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
 		m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",20,0,0);
 		m_font2=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",20,0,0);
 		// NO and T1 are put into state 0 at setup; only YES is handled.

@@ -22,7 +22,7 @@ class c_TCardData {
 	 * Id 105 marks the special card, and p_checkSpecScale halves the drawing scale for it.
 	 */
 	public final boolean p_isSpecCard() {
-		return (this.m_id == 105);
+		return (this.id == 105);
 	}
 
 	public final boolean p_isMagic() {

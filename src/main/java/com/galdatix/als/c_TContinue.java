@@ -14,7 +14,7 @@ class c_TContinue extends Screen {
 	@Override
 	public final int p_setup() {
 		m_id = 5;
-		m_img = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
+		m_img = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
 		m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue.txt", 0);
 		return 0;
 	}
@@ -60,7 +60,7 @@ class c_TContinue extends Screen {
 			m__exit = 1;
 			GameGlobals.g_popup.m_pytanie = 3;
 			GameGlobals.g_popup.m_ekran = this;
-			GameGlobals.g_popup.p_setText(GameGlobals.g_mainMenu.m_txtAreYouSure2);
+			GameGlobals.g_popup.p_setText(GameGlobals.g_mainMenu.txtAreYouSure2);
 		}
 		if (m_gui.p_clickedItem("EXIT") != 0) {
 			m_wynik = 10;
@@ -78,8 +78,8 @@ class c_TContinue extends Screen {
 		if (m_gui.p_clickedItem("SHOP") != 0) {
 			m_wynik = 34;
 			m__exit = 1;
-			GameGlobals.g_shop.m_dokad = 36;
-			GameGlobals.g_shop.m_ekran = this;
+			GameGlobals.g_shop.exitTo = 36;
+			GameGlobals.g_shop.background = this;
 			// Makes the next prepare keep the current fade and alpha when the shop returns here.
 			m_noPrepare = 1;
 		}

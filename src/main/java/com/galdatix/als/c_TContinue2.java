@@ -14,7 +14,7 @@ class c_TContinue2 extends Screen {
 	@Override
 	public final int p_setup() {
 		m_id = 44;
-		m_img = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
+		m_img = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
 		m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir + "gfx/gui/continueQuest/continue2.txt", 0);
 		return 0;
 	}
@@ -54,7 +54,7 @@ class c_TContinue2 extends Screen {
 			m__exit = 1;
 			GameGlobals.g_popup.m_pytanie = 3;
 			GameGlobals.g_popup.m_ekran = this;
-			GameGlobals.g_popup.p_setText(GameGlobals.g_mainMenu.m_txtAreYouSure2);
+			GameGlobals.g_popup.p_setText(GameGlobals.g_mainMenu.txtAreYouSure2);
 		}
 		if (m_gui.p_clickedItem("EXIT") != 0) {
 			m_wynik = 10;

@@ -41,9 +41,9 @@ class c_TControl extends c_App{
 	 * level's screen instead of reopening an empty board.
 	 */
 	public final int p_Continue_Pack_Game(){
-		GameGlobals.g_profileManager.m_profile.m_packLevel.p_CHECK_WaterX();
+		GameGlobals.g_profileManager.m_profile.m_packLevel.checkWaterX();
 		GameGlobals.g_profileManager.m_profile.mode="PACK";
-		if(GameGlobals.g_profileManager.m_profile.m_packLevel.m_cards.p_Count()==0){
+		if(GameGlobals.g_profileManager.m_profile.m_packLevel.cards.p_Count()==0){
 			p_SetScreen(GameGlobals.g_profileManager.m_profile.p_getNextLevel());
 		}else{
 			GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_packLevel);
@@ -64,7 +64,7 @@ class c_TControl extends c_App{
 		GameGlobals.g_profileManager.m_profile.packStages=(new c_List21()).m_List_new();
 		GameGlobals.g_profileManager.m_profile.mode="PACK";
 		GameGlobals.g_profileManager.m_profile.loadMyLevel();
-		if(GameGlobals.g_mainGame.m_tex==null){
+		if(GameGlobals.g_mainGame.tex==null){
 			GameGlobals.g_mainGame.p_setup();
 		}
 		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_packLevel);
@@ -80,7 +80,7 @@ class c_TControl extends c_App{
 		if(GameGlobals.g_profileManager.m_profile.m_packLevel==null){
 			GameGlobals.g_profileManager.m_profile.loadMyLevel();
 		}
-		if(GameGlobals.g_mainGame.m_tex==null){
+		if(GameGlobals.g_mainGame.tex==null){
 			GameGlobals.g_mainGame.p_setup();
 		}
 		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.m_packLevel);
@@ -100,7 +100,7 @@ class c_TControl extends c_App{
 		GameGlobals.g_profileManager.m_profile.perfects=0;
 		GameGlobals.g_profileManager.m_profile.questStartNew();
 		GameGlobals.g_profileManager.m_profile.loadMyLevel();
-		if(GameGlobals.g_mainGame.m_tex==null){
+		if(GameGlobals.g_mainGame.tex==null){
 			GameGlobals.g_mainGame.p_setup();
 		}
 		GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
@@ -114,7 +114,7 @@ class c_TControl extends c_App{
 		return 0;
 	}
 	public final int p_Get_next_level(){
-		if(GameGlobals.g_mainGame.m_level!=null){
+		if(GameGlobals.g_mainGame.level!=null){
 		}
 		// Captions are cleared before the screen changes and particles after it, then state is
 		// saved. The whole next-level step therefore runs even though the level check above does
@@ -131,14 +131,14 @@ class c_TControl extends c_App{
 	 * the next level.
 	 */
 	public final int p_Continue_Game(){
-		GameGlobals.g_profileManager.m_profile.questLevel.p_CHECK_WaterX();
-		if(GameGlobals.g_profileManager.m_profile.questLevel.m_cards.p_Count()==0){
+		GameGlobals.g_profileManager.m_profile.questLevel.checkWaterX();
+		if(GameGlobals.g_profileManager.m_profile.questLevel.cards.p_Count()==0){
 			p_SetScreen(GameGlobals.g_profileManager.m_profile.p_getNextLevel());
 		}else{
 			GameGlobals.g_mainGame.p_setLevel(GameGlobals.g_profileManager.m_profile.questLevel);
 			GameGlobals.g_mainGame.m_noPrepare=0;
 			// unpurchased games stop at the buy screen from stage 2, level 6 on
-			if(GameGlobals.g_profileManager.m_profile.stageId>=2 && GameGlobals.g_profileManager.m_profile.levelId>5 && (Promo.g_IsProductPurchased())==0){
+			if(GameGlobals.g_profileManager.m_profile.stageId>=2 && GameGlobals.g_profileManager.m_profile.levelId>5 && (Promo.isProductPurchased())==0){
 				// Tells the buy screen to return to id 36, so continuing after a purchase
 				// re-enters this method.
 				GameGlobals.g_buyNow.m_dokad=36;
@@ -240,7 +240,7 @@ class c_TControl extends c_App{
 		bb_app.g_SetUpdateRate(60);
 		GuiHelpers.deltaTime.p_SetFPS(60.0f);
 		m_fpsCounter.p_SetFPS(60.0f);
-		Promo.g_InitStore();
+		Promo.initStore();
 		bb_newsletterHelper.g_NewsletterHelper().p_Init3(("android")+BBMonkeyGame.GetAndroidId(),"http://www.studio.example/newsletter/newsletterStatus.php","http://www.studio.example/newsletter/subscribe");
 		GameGlobals.g_loadingScreen.p_setup();
 		m_bar=bb_graphics.g_LoadImage("gfx/sidebar.png",1,c_Image.m_DefaultFlags);
@@ -291,7 +291,7 @@ class c_TControl extends c_App{
 		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_infoWindow);
 		ScreenControl.g_screens.p_AddLast6(GameGlobals.g_newsletter);
 		// Must come after the last registration, or the progress bar's total comes up short.
-		GameGlobals.g_loadingScreen.m_maxProgress=ScreenControl.g_screens.p_Count();
+		GameGlobals.g_loadingScreen.maxProgress=ScreenControl.g_screens.p_Count();
 		m_versionTxt=bb_functions.g_Trim(bb_app.g_LoadString("txt/version.txt"));
 		p_SetScreen(13);
 		bb_functions.g__standardFont=bb_functions.g_LoadImageFont("gfx/fonts/32",32);

@@ -98,7 +98,7 @@ class c_TFlyingCard {
 
     /**
      * If both m_x and m_y are zero, no position has been computed yet, so nothing is drawn. Before
-     * m_startTime only FROM-DECK-TO-OUT draws anything: a reverse at the start point (m_x1, m_y1).
+     * startTime only FROM-DECK-TO-OUT draws anything: a reverse at the start point (x1, y1).
      */
     public final int p_draw() {
         if (m_x == 0 && m_y == 0) {
@@ -124,7 +124,7 @@ class c_TFlyingCard {
         if (this.m_typ.compareTo("FLY-OUT-STEP-ONE") == 0 || this.m_typ.compareTo("FLY-OUT-STEP-TWO") == 0) {
             bb_functions.g_SetScale(m_sScale, m_sScale);
         }
-        // Later matches take priority, so a c_TSword's own card data wins over the others. When
+        // Later matches take priority, so a Sword's own card data wins over the others. When
         // m_side is nonzero, m__card must be one of these three types, or pom01 is left null.
         c_TCardData pom01 = null;
         TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
@@ -146,7 +146,7 @@ class c_TFlyingCard {
             }
             pom01.m_tex.p_DrawPattern(pom01.m_pattern, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
         } else {
-            // The reverse shows the magic back for magic cards. For a c_TCard with m_utrudnienie3
+            // The reverse shows the magic back for magic cards. For a TCard with utrudnienie3
             // set, the snow overlay is drawn on top.
             if (this.p_IamMagicCard() != 0) {
                 c_TCardData.m_tex1.p_DrawPattern(c_TCardData.m_magicRevers, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
@@ -336,19 +336,19 @@ class c_TFlyingCard {
         } else if (pom01.compareTo("FROM-DECK-TO-SPOT") == 0) {
             c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
             if (pom05 != null) {
-                GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+                GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
             }
         } else if (pom01.compareTo("FROM-DECK-TO-OUT") == 0) {
         } else if (pom01.compareTo("CARD-TO-SPOT") == 0) {
             TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
             // This skips adding the card when it is already the last one on the spot, so a card is
             // never added twice in a row.
-            if (GameGlobals.g_mainGame.m_level.m_spot.p_Last() != pom02.m_cd) {
-                GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom02.m_cd);
+            if (GameGlobals.g_mainGame.level.m_spot.p_Last() != pom02.m_cd) {
+                GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom02.m_cd);
             }
         } else if (pom01.compareTo("SWORD-TO-DECK") == 0) {
             c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
-            GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+            GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
         } else if (pom01.compareTo("DECK-TO-SWORD") == 0) {
             // When these helpers return 0, the card is not removed from the lists and m_typ stays
             // the same. p_update then runs the same update again next frame, and because m_p and
@@ -365,17 +365,17 @@ class c_TFlyingCard {
             p_update_sword_to_card_back();
         }
         if (m_levelCheck != 0) {
-            GameGlobals.g_mainGame.m_level.p_CHECK_Cover(true);
+            GameGlobals.g_mainGame.level.p_CHECK_Cover(true);
         }
         // This puts the card back on top of the deck as card data. It applies to any m_typ and
         // runs before the card is removed from the flying lists.
         if (m_moveToDeck != 0) {
-            GameGlobals.g_mainGame.m_level.m_deck.p_AddFirst(bb_std_lang.as(c_TCardData.class, m__card));
+            GameGlobals.g_mainGame.level.m_deck.p_AddFirst(bb_std_lang.as(c_TCardData.class, m__card));
         }
         FlyingCardFunctions.flyingCards.p_Remove6(this);
         // Removal from g_flyingToSpotCards happens only when the card is in that list. Not every
         // flying card is added to it.
-        if (FlyingCardFunctions.g_FlyingCardsListContains(FlyingCardFunctions.g_flyingToSpotCards, this) != 0) {
+        if (FlyingCardFunctions.flyingCardsListContains(FlyingCardFunctions.g_flyingToSpotCards, this) != 0) {
             FlyingCardFunctions.g_flyingToSpotCards.p_Remove6(this);
         }
         return 0;
@@ -394,7 +394,7 @@ class c_TFlyingCard {
         m_sx = p_CountXScaleByRot2(start, 0);
         m_rot = 360 * pom + (m_docelowyRot * pom);
         this.p_CountPosition(pom);
-        // After p_destroy, m__card must be a c_TCard so it can be added to the profile's magic
+        // After p_destroy, m__card must be a TCard so it can be added to the profile's magic
         // cards.
         if (m_p == 1) {
             if (m_koniec != 0) {
@@ -497,7 +497,7 @@ class c_TFlyingCard {
             m_p = 1;
         }
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
-        // For m_docelowySide = 1 the angle runs from -180 to 0, starting on the reverse and ending
+        // For docelowySide = 1 the angle runs from -180 to 0, starting on the reverse and ending
         // face up. For 0 it runs from 0 to 180, ending on the reverse.
         float start = 180 * pom;
         start -= docelowySide * 180;
@@ -565,7 +565,7 @@ class c_TFlyingCard {
             if (pom03.compareTo("FROM-DECK-TO-SPOT") == 0) {
                 c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
                 if (pom05 != null) {
-                    GameGlobals.g_mainGame.m_level.m_spot.p_AddLast10(pom05);
+                    GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
                     GameGlobals.g_globalSnd.p_playMySound("card-holder");
                 }
             } else if (pom03.compareTo("CARD-TO-SPOT") == 0) {
@@ -622,7 +622,7 @@ class c_TFlyingCard {
         if (m_p == 1) {
             if (m_koniec != 0) {
                 this.p_destroy();
-                // These are static fields, so resetting them affects every c_TCard, not just this
+                // These are static fields, so resetting them affects every TCard, not just this
                 // one.
                 TCard.m_hp = 0;
                 TCard.m_dhP = 0;
@@ -642,7 +642,7 @@ class c_TFlyingCard {
         m_sx = p_CountXScaleByRot2(360 * pom, 0);
         m_rot = m_docelowyRot * pom;
         this.p_CountPosition(pom);
-        // m__card must be a c_TSword here. It is kept hidden (m_a and m_da are 0) for the whole
+        // m__card must be a Sword here. It is kept hidden (a and m_da are 0) for the whole
         // flight and made visible only on the final frame.
         Sword pom03 = (Sword) bb_std_lang.as(Sword.class, m__card);
         pom03.a = 0;
@@ -773,7 +773,7 @@ class c_TFlyingCard {
         this.p_CountPosition(pom);
         if (m_p == 1) {
             if (m_koniec != 0) {
-                // After p_destroy, m__card must be a c_TCard.
+                // After p_destroy, m__card must be a TCard.
                 this.p_destroy();
                 bb_std_lang.as(TCard.class, m__card).m_flyingCard = null;
             } else {
@@ -795,8 +795,8 @@ class c_TFlyingCard {
         float pom = (float) Math.sin(90 * m_p * bb_std_lang.D2R);
         m_sScale = 1 + ((pom * 1) * 1);
         if (m_p == 1) {
-            GameGlobals.g_mainGame.m_level.m_utrudnienie1Odblokowane = 1;
-            GameGlobals.g_mainGame.m_level.p_CHECK_Cover(false);
+            GameGlobals.g_mainGame.level.utrudnienie1Odblokowane = 1;
+            GameGlobals.g_mainGame.level.p_CHECK_Cover(false);
             m_typ = "FLY-OUT-STEP-TWO";
         }
         return 0;
@@ -821,7 +821,7 @@ class c_TFlyingCard {
     }
 
     /**
-     * Nothing moves before m_startTime. An m_typ not listed here leaves the card unchanged.
+     * Nothing moves before startTime. An m_typ not listed here leaves the card unchanged.
      */
     public final int p_update() {
         if (bb_functions.g_MilliSecs() < startTime) {

@@ -6,7 +6,7 @@ package com.galdatix.als;
  */
 class c_TGui
 {            
-	FontList m__fonts;
+	c_List31 m__fonts;
 	GuiObjectList m__listaObiektow;
 	   
 	String m__clicked;
@@ -39,7 +39,7 @@ class c_TGui
 		m__clicked = "";
 		m__over = "";
 		m_clicked = false;
-		m__fonts = (new FontList()).m_List_new();
+		m__fonts = (new c_List31()).m_List_new();
 	}
 
 	/**
@@ -47,10 +47,10 @@ class c_TGui
 	 * top-level block closed by "}". Example: BUTTON b1 { x = 5 } gives one list [BUTTON, b1, {,
 	 * x, =, 5].
 	 */
-	public final StringListList p_stworzListyTokenow(String t__txt){
+	public final c_List28 p_stworzListyTokenow(String t__txt){
 		c_StringList t__listaTokenow = (new c_StringList()).m_StringList_new2();
 		c_StringList t__lista = (new c_StringList()).m_StringList_new2();
-		StringListList t__listaList = (new StringListList()).m_List_new();
+		c_List28 t__listaList = (new c_List28()).m_List_new();
 		String t__t = "";
 		int t_i = 0;
 		int t__cytat = 0;
@@ -83,7 +83,7 @@ class c_TGui
 			t__listaTokenow.p_AddLast5(t__t);
 		}
 		int t__zaglebienie = 0;
-		c_Enumerator t_=t__listaTokenow.p_ObjectEnumerator();
+		c_Enumerator<String> t_=t__listaTokenow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			String t__tt=t_.p_NextObject();
 			if(bb_functions.g_Trim(t__tt).compareTo("}") == 0){
@@ -120,7 +120,7 @@ class c_TGui
 		return t__se;
 	}
 
-	public final int p_dodajObiektZlozony(String t__objType,String t__name,SimpleEntryList t__listaDanych,DeclarationList t__listaDeklaracji){
+	public final int p_dodajObiektZlozony(String t__objType,String t__name,c_List29 t__listaDanych,DeclarationList t__listaDeklaracji){
 		return 0;
 	}
 
@@ -133,7 +133,7 @@ class c_TGui
 	 * Type matching ignores case; unknown types are ignored. Fonts register themselves through
 	 * this GUI rather than being added to the object list.
 	 */
-	public final int p_dodajObiekt(String t__objType,String t__name,SimpleEntryList t__listaDanych){
+	public final int p_dodajObiekt(String t__objType,String t__name,c_List29 t__listaDanych){
 		if(bb_functions.g_Upper(t__objType).compareTo("BUTTON") == 0){
 			p_addItem(c_TButton.m_CreateFromList(t__name,t__listaDanych,this));
 		}
@@ -162,8 +162,8 @@ class c_TGui
 				bb_std_lang.print("LOADED GUI");
 			}
 			m__listaObiektow = (new GuiObjectList()).m_List_new();
-			StringListList t__listaListTokenow = p_stworzListyTokenow(t__txt);
-			StringListEnumerator t_=t__listaListTokenow.p_ObjectEnumerator();
+			c_List28 t__listaListTokenow = p_stworzListyTokenow(t__txt);
+			c_Enumerator20 t_=t__listaListTokenow.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_StringList t__list=bb_std_lang.as(c_StringList.class,t_.p_NextObject());
 				// Entries arrive as triples "key = value"; t_i counts position 1..3 within the
@@ -175,14 +175,14 @@ class c_TGui
 				t__list.p_RemoveFirst();
 				String t__objName = t__list.p_First();
 				String t__wpis = "";
-				SimpleEntryList t__listaDanych = (new SimpleEntryList()).m_List_new();
+				c_List29 t__listaDanych = (new c_List29()).m_List_new();
 				DeclarationList t__listaDeklaracji = (new DeclarationList()).m_List_new();
 				t__list.p_RemoveFirst();
 				t__list.p_RemoveFirst();
 				if(t__print != 0){
 					bb_std_lang.print("------- LISTA ----------");
 				}
-				c_Enumerator t_2=t__list.p_ObjectEnumerator();
+				c_Enumerator<String> t_2=t__list.p_ObjectEnumerator();
 				while(t_2.p_HasNext()){
 					String t_tt=t_2.p_NextObject();
 					t_tt.trim();
@@ -291,7 +291,7 @@ class c_TGui
 				GameGlobals.g_mouse.p_setCursor("over");
 			}
 			if(m_clicked){
-				GameGlobals.g_globalSnd.p_click();
+				GameGlobals.g_globalSnd.click();
 			}
 		}
 		return 0;

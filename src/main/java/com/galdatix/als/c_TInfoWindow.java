@@ -23,10 +23,10 @@ class c_TInfoWindow extends Screen
 	@Override
 	public final int p_setup(){
 		m_id = 303;
-		m_panel[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_panel[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		m_panel[0] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+		m_panel[1] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 		m_panel[1].p_Set0Handle();
-		m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		m_panel[2] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2-a");
 		m_panel[2].p_Set0Handle();
 		m_gui = GuiHelpers.g_loadGui("gfx/promo/info.txt",0);
 		return 0;

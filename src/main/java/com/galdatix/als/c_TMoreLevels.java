@@ -35,7 +35,7 @@ class c_TMoreLevels extends Screen{
 	public final int p__preparePacks(){
 		this.m_aktPacks=new c_List8().m_List_new();
 		int t_i=0;
-		c_Enumerator5 t_=GameGlobals.g_levelManager.m_levelPacks.p_ObjectEnumerator();
+		c_Enumerator5 t_=GameGlobals.g_levelManager.levelPacks.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TStage t_st=t_.p_NextObject();
 			// Only packs with index startPack to startPack+5 are kept, so at most six are shown.
@@ -44,7 +44,7 @@ class c_TMoreLevels extends Screen{
 				t_st.m_locked=0;
 				// Lock state is recomputed on every prepare, so a purchase made since the last
 				// visit unlocks the paid packs here.
-				if(t_st.m_isFree==0 && Promo.g_IsProductPurchased()==0){
+				if(t_st.m_isFree==0 && Promo.isProductPurchased()==0){
 					t_st.m_locked=1;
 				}
 				this.m_aktPacks.p_AddLast8(t_st);
@@ -204,7 +204,7 @@ class c_TMoreLevels extends Screen{
 	public final int p__prepareAktPack(){
 		this.m_lastPacks=new c_List8().m_List_new();
 		this.m_aktPacks=new c_List8().m_List_new();
-		this.m_aktStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+		this.m_aktStage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
 		c_Enumerator24 t_=this.m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TGuiObject t_go=t_.p_NextObject();
@@ -260,8 +260,8 @@ class c_TMoreLevels extends Screen{
 				this.m_wynik=202;
 			}
 			GameGlobals.g_profileManager.m_profile.mode="PACK";
-			GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
-			GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.packStage;
+			GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+			GameGlobals.g_mainGame.actStage=GameGlobals.g_profileManager.m_profile.packStage;
 			this.m_dAlpha=0.0f;
 		}
 		return 0;
@@ -294,8 +294,8 @@ class c_TMoreLevels extends Screen{
 	public final int p_goContinue(){
 		this.m_wynik=201;
 		GameGlobals.g_profileManager.m_profile.mode="PACK";
-		GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.p_getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
-		GameGlobals.g_mainGame.m_actStage=GameGlobals.g_profileManager.m_profile.packStage;
+		GameGlobals.g_profileManager.m_profile.packStage=GameGlobals.g_levelManager.getPackStage(GameGlobals.g_profileManager.m_profile.packStageId);
+		GameGlobals.g_mainGame.actStage=GameGlobals.g_profileManager.m_profile.packStage;
 		this.m_dAlpha=0.0f;
 		return 0;
 	}

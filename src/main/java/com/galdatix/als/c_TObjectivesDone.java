@@ -18,7 +18,7 @@ class c_TObjectivesDone extends Screen {
 
     float m_jumpH = 0, m_gAlpha = 0, m_achievedA = 0;
 
-    c_ObjectiveTextList m_objectivesList = new c_ObjectiveTextList().m_List_new();
+    c_List40 m_objectivesList = new c_List40().m_List_new();
 
     float m_crossA = 0;
     String m_state = "";
@@ -47,8 +47,8 @@ class c_TObjectivesDone extends Screen {
     public final int p_setup() {
         m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
 
-        m_img[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-        m_img[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+        m_img[0] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+        m_img[1] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 
         // Only the second scroll image has its handle reset, so the two images are placed from
         // different origins.
@@ -110,7 +110,7 @@ class c_TObjectivesDone extends Screen {
     public final int p_naLiscie(int id) {
         // Indexes are matched by list position; an entry that is not an integer after trimming
         // makes parseInt throw.
-        c_Enumerator e = m_cele.p_ObjectEnumerator();
+        c_Enumerator<String> e = m_cele.p_ObjectEnumerator();
         while (e.p_HasNext()) {
             String s = e.p_NextObject();
             if (Integer.parseInt(s.trim()) == id) {
@@ -137,7 +137,7 @@ class c_TObjectivesDone extends Screen {
         y = 350;
         c_TObjectiveText it = null;
 
-        c_ObjectiveTextEnumerator en = m_objectivesList.p_ObjectEnumerator();
+        c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
             it = en.p_NextObject();
             if (p_naLiscie(ix) != 0) {
@@ -179,7 +179,7 @@ class c_TObjectivesDone extends Screen {
 
     @Override
     public final int p__updateGui() {
-        c_GuiObjectEnumerator en = m_gui.m__listaObiektow.p_ObjectEnumerator();
+        c_Enumerator24 en = m_gui.m__listaObiektow.p_ObjectEnumerator();
         c_TGuiObject go = null;
         while (en.p_HasNext()) {
             go = en.p_NextObject();
@@ -260,7 +260,7 @@ class c_TObjectivesDone extends Screen {
         int ix = 0;
         int na = 0;
 
-        c_ObjectiveTextEnumerator en = m_objectivesList.p_ObjectEnumerator();
+        c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
             it = en.p_NextObject();
             // Objectives on the completed list are marked as won here, so m_allObjectivesDone is
@@ -363,7 +363,7 @@ class c_TObjectivesDone extends Screen {
         m_objectivesList = GameGlobals.g_levelEndScreen.p_createObjectivesList();
 
         int na = 0;
-        c_ObjectiveTextEnumerator en = m_objectivesList.p_ObjectEnumerator();
+        c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         c_TObjectiveText it = null;
         while (en.p_HasNext()) {
             it = en.p_NextObject();

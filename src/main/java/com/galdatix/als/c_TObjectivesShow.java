@@ -11,7 +11,7 @@ class c_TObjectivesShow extends Screen {
 	float m_jumpH = .0f;
 	float m_gAlpha = .0f;
 	float m_achievedA = .0f;
-	c_ObjectiveTextList m_objectivesList = new c_ObjectiveTextList().m_List_new();
+	c_List40 m_objectivesList = new c_List40().m_List_new();
 	String m_state = "";
 	float m_jumpPer = .0f;
 	float m_dJumpPer = .0f;
@@ -26,8 +26,8 @@ class c_TObjectivesShow extends Screen {
 	@Override
 	public final int p_setup(){
 		m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/objectivesPanel/panel.txt");
-		m_img[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		m_img[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		m_img[0] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+		m_img[1] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 		m_img[1].p_Set0Handle();
 		m_font = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
 		m_font2 = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/32", 32, 0, 0);
@@ -87,10 +87,10 @@ class c_TObjectivesShow extends Screen {
 			}
 		}
 		int i = 0;
-		c_ObjectiveTextEnumerator e = m_objectivesList.p_ObjectEnumerator();
+		c_Enumerator36 e = m_objectivesList.p_ObjectEnumerator();
 		while(e.p_HasNext()){
 			c_TObjectiveText ob = e.p_NextObject();
-			float adv = ob.p_drawAt(xx, yy - m_jumpH, m_gAlpha - m_achievedA, 0.0f);
+			float adv = ob.p_draw7(xx, yy - m_jumpH, m_gAlpha - m_achievedA, 0.0f);
 			yy += adv;
 			i += 1;
 		}
@@ -115,7 +115,7 @@ class c_TObjectivesShow extends Screen {
 	}
 	@Override
 	public final int p__updateGui(){
-		c_GuiObjectEnumerator e = m_gui.m__listaObiektow.p_ObjectEnumerator();
+		c_Enumerator24 e = m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(e.p_HasNext()){
 			c_TGuiObject it = e.p_NextObject();
 			it.m__alpha = (m_gAlpha) * m_alpha;

@@ -44,8 +44,8 @@ class c_TOptions extends Screen {
 	@Override
 	public final int p_setup(){
 		m_gui = GuiHelpers.g_loadgui2(GameGlobals.g_bDir + "gfx/gui/options/options.txt");
-		m_pasek = GameGlobals.g_mainGame.m_tex.p_FindPattern("pasek");
-		m_panel = GameGlobals.g_mainGame.m_tex.p_FindPattern("panel");
+		m_pasek = GameGlobals.g_mainGame.tex.p_FindPattern("pasek");
+		m_panel = GameGlobals.g_mainGame.tex.p_FindPattern("panel");
 		m_pasek.p_Set0Handle();
 		m_buttonImg = bb_graphics.g_LoadImage("gfx/gui/options/buttonBack.png", 1, c_Image.m_DefaultFlags);
 		bb_functions.g_MidHandleImage(m_buttonImg);
@@ -73,14 +73,14 @@ class c_TOptions extends Screen {
 		bb_graphics.g_DrawRect(-1000.0f, 0.0f, 1024.0f + 2000.0f, 768.0f);
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		bb_graphics.g_SetAlpha(m_alpha);
-		GameGlobals.g_mainGame.m_tex.p_DrawPattern(m_panel, m_panel.m_Width / 2 + 260, m_panel.m_Height / 2 + 150, 0.0f, 1.0f, 1.0f);
+		GameGlobals.g_mainGame.tex.p_DrawPattern(m_panel, m_panel.width / 2 + 260, m_panel.height / 2 + 150, 0.0f, 1.0f, 1.0f);
 		return 0;
 	}
 	public final int p__drawHelp(){
 		return 0;
 	}
 	public final int p__drawPasek(int x, int y, float per){
-		GameGlobals.g_mainGame.m_tex.p_DrawPatternRect(m_pasek, (int)(x), (int)(y), 0, 0, (int)(m_pasek.m_Width * per), m_pasek.m_Height, 0.0f, 1.0f, 1.0f);
+		GameGlobals.g_mainGame.tex.p_DrawPatternRect(m_pasek, (int)(x), (int)(y), 0, 0, (int)(m_pasek.width * per), m_pasek.height, 0.0f, 1.0f, 1.0f);
 		return 0;
 	}
 	public final int p__drawBars(){
@@ -246,8 +246,8 @@ class c_TOptions extends Screen {
 	public final int p_goShop(){
 		m_wynik = 34;
 		m__exit = 1;
-		GameGlobals.g_shop.m_ekran = this;
-		GameGlobals.g_shop.m_dokad = 9;
+		GameGlobals.g_shop.background = this;
+		GameGlobals.g_shop.exitTo = 9;
 		m_noPrepare = 1;
 		return 0;
 	}
@@ -286,7 +286,7 @@ class c_TOptions extends Screen {
 		return 0;
 	}
 	public final int p_goTellAFriend(){
-		String[] tabTell = GameGlobals.g_mainMenu.p_LoadmyString("txt/" + GameGlobals.g__lang + "/tell.txt");
+		String[] tabTell = GameGlobals.g_mainMenu.LoadmyString("txt/" + GameGlobals.g__lang + "/tell.txt");
 		String t_tellTxt = "";
 		String t_help = "";
 		t_help = tabTell[0].trim();
@@ -347,7 +347,7 @@ class c_TOptions extends Screen {
 	}
 	@Override
 	public final int p_prepare(){
-		GameGlobals.g_mainMenu.p_StopAds();
+		GameGlobals.g_mainMenu.StopAds();
 		m__exit = 0;
 		// The flag is used up once. The next entry resets fully.
 		if(m_noPrepare != 0){
@@ -365,23 +365,23 @@ class c_TOptions extends Screen {
 			if(m_ekran == GameGlobals.g_mainMenu){
 				c_TGuiObject buttCredits = m_gui.getItem("CREDITS");
 				c_TGuiObject buttMenu = m_gui.getItem("MAINMENU");
-				m_gui.getItem("AWARDS").p_setStates(0, 0);
-				buttCredits.p_setStates(1, 1);
-				buttMenu.p_setStates(0, 0);
-				m_gui.getItem("SHOP").p_setStates(0, 0);
-				m_gui.getItem("TERMS").p_setStates(0, 0);
-				m_gui.getItem("PRIV").p_setStates(0, 0);
-				m_gui.getItem("TELL").p_setStates(0, 0);
+				m_gui.getItem("AWARDS").p_setState2(0, 0);
+				buttCredits.p_setState2(1, 1);
+				buttMenu.p_setState2(0, 0);
+				m_gui.getItem("SHOP").p_setState2(0, 0);
+				m_gui.getItem("TERMS").p_setState2(0, 0);
+				m_gui.getItem("PRIV").p_setState2(0, 0);
+				m_gui.getItem("TELL").p_setState2(0, 0);
 			}else{
 				c_TGuiObject buttCredits = m_gui.getItem("CREDITS");
 				c_TGuiObject buttMenu = m_gui.getItem("MAINMENU");
-				m_gui.getItem("AWARDS").p_setStates(0, 0);
-				m_gui.getItem("TERMS").p_setStates(0, 0);
-				m_gui.getItem("PRIV").p_setStates(0, 0);
-				m_gui.getItem("TELL").p_setStates(0, 0);
-				buttCredits.p_setStates(0, 0);
-				buttMenu.p_setStates(1, 1);
-				m_gui.getItem("SHOP").p_setStates(1, 1);
+				m_gui.getItem("AWARDS").p_setState2(0, 0);
+				m_gui.getItem("TERMS").p_setState2(0, 0);
+				m_gui.getItem("PRIV").p_setState2(0, 0);
+				m_gui.getItem("TELL").p_setState2(0, 0);
+				buttCredits.p_setState2(0, 0);
+				buttMenu.p_setState2(1, 1);
+				m_gui.getItem("SHOP").p_setState2(1, 1);
 			}
 		}
 		return 0;

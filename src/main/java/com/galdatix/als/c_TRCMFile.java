@@ -48,7 +48,7 @@ class c_TRCMFile {
 		}
 		int i2 = 0;
 		String[] tab = bb_std_lang.stringArray(list.p_Count());
-		c_Enumerator iter = list.p_ObjectEnumerator();
+		c_Enumerator<String> iter = list.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			t = iter.p_NextObject();
 			tab[i2] = t;

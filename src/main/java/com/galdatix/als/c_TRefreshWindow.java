@@ -12,10 +12,10 @@ class c_TRefreshWindow extends Screen {
 
 	@Override public final int p_setup() {
 		this.m_id = 302;
-		this.m_panel[0] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2");
-		this.m_panel[1] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll1-a");
+		this.m_panel[0] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2");
+		this.m_panel[1] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll1-a");
 		this.m_panel[1].p_Set0Handle();
-		this.m_panel[2] = GameGlobals.g_mainGame.m_tex.p_FindPattern("scroll2-a");
+		this.m_panel[2] = GameGlobals.g_mainGame.tex.p_FindPattern("scroll2-a");
 		this.m_panel[2].p_Set0Handle();
 		this.m_gui = GuiHelpers.g_loadGui("gfx/promo/refresh.txt", 0);
 		c_TTxtFile file = GuiHelpers.g_loadTxtFile("txt/#LANG#/promo2.txt");
@@ -57,7 +57,7 @@ class c_TRefreshWindow extends Screen {
 				if (this.m_gui.p_clickedItem("YES") != 0) {
 					// Stops the fade and stores the next screen's result.
 					this.m_dAlpha = 0.0f;
-					this.m_wynik = Promo.g_OpenStore(this.m_screen);
+					this.m_wynik = Promo.openStore(this.m_screen);
 				}
 				if (this.m_gui.p_clickedItem("NO") != 0) {
 					this.m_dAlpha = 0.0f;

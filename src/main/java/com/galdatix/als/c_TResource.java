@@ -43,7 +43,7 @@ class c_TResource {
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-		GameGlobals.g_mainGame.m_tex.p_DrawPattern(this.m_rd.m_img, (int)(this.m_x), (int)(this.m_y), this.m_per * 360.0f, 1.0f, 1.0f);
+		GameGlobals.g_mainGame.tex.p_DrawPattern(this.m_rd.m_img, (int)(this.m_x), (int)(this.m_y), this.m_per * 360.0f, 1.0f, 1.0f);
 		return 0;
 	}
 
@@ -52,7 +52,7 @@ class c_TResource {
 	}
 
 	public final int p_addToProfile() {
-		GameGlobals.g_mainGame.m_level.m_score = GameGlobals.g_mainGame.m_level.m_score + this.m_ammount;
+		GameGlobals.g_mainGame.level.m_score = GameGlobals.g_mainGame.level.m_score + this.m_ammount;
 		bb_T_Resource.g_flyingRes.p_Remove4(this);
 		return 0;
 	}

@@ -32,11 +32,11 @@ class c_TRotPart {
         bb_graphics.g_SetAlpha((this.alpha * 0.5f) * GameGlobals.g_mainGame.m_alpha);
         bb_functions.g_SetRotation(this.currentRotation);
         bb_functions.g_SetScale(0.7f, 0.7f);
-        GameGlobals.g_mainGame.m_tex.p_DrawPattern(GameGlobals.g_mainGame.m_particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
+        GameGlobals.g_mainGame.tex.p_DrawPattern(GameGlobals.g_mainGame.particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
         bb_graphics.g_SetAlpha((this.alpha * 0.3f) * GameGlobals.g_mainGame.m_alpha);
-        GameGlobals.g_mainGame.m_tex.p_DrawPattern(GameGlobals.g_mainGame.m_particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
+        GameGlobals.g_mainGame.tex.p_DrawPattern(GameGlobals.g_mainGame.particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
         // Rotation is reset so later drawing is not left rotated.
         bb_functions.g_SetRotation(0.0f);
         return 0;
@@ -119,9 +119,9 @@ class c_TRotPart {
         if (GameGlobals.g_particleOn != 0) {
             // Keeps about two particles per drive. At most one is added per frame, and an excess
             // is left alone to expire.
-            if (m_rotParts.p_Count() < GameGlobals.g_mainGame.m_level.m_driveN * 2) {
+            if (m_rotParts.p_Count() < GameGlobals.g_mainGame.level.m_driveN * 2) {
                 m_addNew();
-            } else if (m_rotParts.p_Count() > GameGlobals.g_mainGame.m_level.m_driveN * 2) {
+            } else if (m_rotParts.p_Count() > GameGlobals.g_mainGame.level.m_driveN * 2) {
             }
             // p_update may remove the current particle from m_rotParts while the list is being
             // iterated.

@@ -1,13 +1,13 @@
 package com.galdatix.als;
 
 class c_TShopItem {
-    String m_pwrId = "";
-    int m_id = 0;
-    TPattern m_img = null;
-    int m_cena = 0;
+    String pwrId = "";
+    int id = 0;
+    TPattern img = null;
+    int cena = 0;
     String m_title = "";
     String m_opis = "";
-    float m_rectH = 0.0f;
+    float rectH = 0.0f;
     float m_addCY = 0.0f;
     float m_oa = 0.0f;
     float m_doa = 0.0f;
@@ -37,11 +37,11 @@ class c_TShopItem {
 
     public final int p__drawAlreadyB() {
         bb_graphics.g_SetColor(255.0f, 255.0f, 0.0f);
-        bb_functions.g__DrawText(GameGlobals.g_shop.m_boughtTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.m_boughtTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.m_boughtTxt) / 2.0f));
+        bb_functions.g__DrawText(GameGlobals.g_shop.boughtTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.boughtTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.boughtTxt) / 2.0f));
         return 0;
     }
 
-    public final int p_drawOver(float x, float y) {
+    public final int drawOver(float x, float y) {
         float yy;
         // Nothing is drawn until the overlay alpha rises above 0.01.
         if (!(this.m_oa <= 0.01f)) {
@@ -59,44 +59,44 @@ class c_TShopItem {
             bb_graphics.g_DrawRect(0.0f, 0.0f, 1024.0f, 768.0f);
             bb_graphics.g_SetAlpha(this.m_oa * GameGlobals.g_shop.m_alpha);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            bb_graphics.g_DrawImage2(GameGlobals.g_shop.m_panelik, 280.0f - GameGlobals.g_shop.m_panelik.p_Width() * 0.5f / 2.0f, 240.0f - GameGlobals.g_shop.m_panelik.p_Height() * 0.5f / 2.0f, 0.0f, 1.5f, 1.5f, 0);
-            bb_graphics.g_DrawImage(GameGlobals.g_shop.m_panelik2, 310.0f, 305.0f, 0);
-            this.m_img.p_Draw(310, 305);
-            bb_functions.g_SetImageFont(GameGlobals.g_shop.m_titleFont2);
+            bb_graphics.g_DrawImage2(GameGlobals.g_shop.panelik, 280.0f - GameGlobals.g_shop.panelik.p_Width() * 0.5f / 2.0f, 240.0f - GameGlobals.g_shop.panelik.p_Height() * 0.5f / 2.0f, 0.0f, 1.5f, 1.5f, 0);
+            bb_graphics.g_DrawImage(GameGlobals.g_shop.panelik2, 310.0f, 305.0f, 0);
+            this.img.p_Draw(310, 305);
+            bb_functions.g_SetImageFont(GameGlobals.g_shop.titleFont2);
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             // Black copy one pixel to the right and one down gives the title a shadow.
             bb_functions.g__DrawText(this.m_title, 605.0f - (bb_functions.g__TextWidth(this.m_title) / 2.0f) + 1.0f, 211.0f);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
             bb_functions.g__DrawText(this.m_title, 605.0f - (bb_functions.g__TextWidth(this.m_title) / 2.0f), 210.0f);
-            bb_functions.g_SetImageFont(GameGlobals.g_shop.m_opisFont);
+            bb_functions.g_SetImageFont(GameGlobals.g_shop.opisFont);
             bb_functions.g_drawSpecText(this.m_opis, 430, 270, 350.0f, "CENTER", -1.0f, null, 8);
-            String cenaTxt = p_getCashTxt(this.m_cena);
+            String cenaTxt = p_getCashTxt(this.cena);
             bb_graphics.g_SetColor(255.0f, 255.0f, 0.0f);
-            bb_functions.g__DrawText(GameGlobals.g_shop.m_txtPrice + cenaTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.m_txtPrice + cenaTxt) / 2.0f), 450.0f);
-            bb_functions.g_SetImageFont(GameGlobals.g_shop.m_specFont);
+            bb_functions.g__DrawText(GameGlobals.g_shop.txtPrice + cenaTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.txtPrice + cenaTxt) / 2.0f), 450.0f);
+            bb_functions.g_SetImageFont(GameGlobals.g_shop.specFont);
             // An item already owned shows the bought label. A "CARD" item also shows it when
             // p_allSwords is nonzero, even if this item itself is not owned.
-            if (GameGlobals.g_profileManager.m_profile.getMyItem2(this.m_id) == null) {
-                if (bb_functions.g_Upper(this.m_pwrId).compareTo("CARD") == 0) {
-                    if (GameGlobals.g_shop.p_allSwords() == 0) {
+            if (GameGlobals.g_profileManager.m_profile.getMyItem2(this.id) == null) {
+                if (bb_functions.g_Upper(this.pwrId).compareTo("CARD") == 0) {
+                    if (GameGlobals.g_shop.allSwords() == 0) {
                         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-                        bb_graphics.g_DrawImage(GameGlobals.g_shop.m_ramkaBuy, 700.0f, 530.0f, 0);
-                        bb_functions.g__DrawText(GameGlobals.g_shop.m_buyTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.m_buyTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.m_buyTxt) / 2.0f));
+                        bb_graphics.g_DrawImage(GameGlobals.g_shop.frameBuy, 700.0f, 530.0f, 0);
+                        bb_functions.g__DrawText(GameGlobals.g_shop.buyTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.buyTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.buyTxt) / 2.0f));
                     } else {
                         p__drawAlreadyB();
                     }
                 } else {
                     bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-                    bb_graphics.g_DrawImage(GameGlobals.g_shop.m_ramkaBuy, 700.0f, 530.0f, 0);
-                    bb_functions.g__DrawText(GameGlobals.g_shop.m_buyTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.m_buyTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.m_buyTxt) / 2.0f));
+                    bb_graphics.g_DrawImage(GameGlobals.g_shop.frameBuy, 700.0f, 530.0f, 0);
+                    bb_functions.g__DrawText(GameGlobals.g_shop.buyTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.buyTxt) / 2.0f), 520.0f - (bb_functions.g__TextHeight(GameGlobals.g_shop.buyTxt) / 2.0f));
                 }
             } else {
                 p__drawAlreadyB();
             }
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
             bb_functions.g_SetScale(1.0f, 1.0f);
-            bb_graphics.g_DrawImage(GameGlobals.g_shop.m_arrowL, 250.0f, 530.0f, 0);
-            bb_graphics.g_DrawImage(GameGlobals.g_shop.m_arrowR, 365.0f, 530.0f, 0);
+            bb_graphics.g_DrawImage(GameGlobals.g_shop.arrowL, 250.0f, 530.0f, 0);
+            bb_graphics.g_DrawImage(GameGlobals.g_shop.arrowR, 365.0f, 530.0f, 0);
             // Alpha is restored to the shop's level for the drawing that follows.
             bb_graphics.g_SetAlpha(GameGlobals.g_shop.m_alpha);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
@@ -104,7 +104,7 @@ class c_TShopItem {
         return 0;
     }
 
-    public final int p_update() {
+    public final int update() {
         // Moves m_oa toward m_doa by 0.05 per delta unit in either direction, without
         // overshooting.
         if (this.m_oa < this.m_doa) {

@@ -64,8 +64,8 @@ class c_TSowa {
         float t_y1 = t_cy1 + (((float) Math.sin(bb_std_lang.D2R * t_k1)) * t_od);
         float t_x2 = t_cx2 + (((float) Math.cos(bb_std_lang.D2R * t_k2)) * t_od);
         float t_y2 = t_cy2 + (((float) Math.sin(bb_std_lang.D2R * t_k2)) * t_od);
-        GameGlobals.g_mainMenu.m_tree.p_DrawPattern(this.m_oko, (int) t_x1, (int) t_y1, 0.0f, 1.0f, 1.0f);
-        GameGlobals.g_mainMenu.m_tree.p_DrawPattern(this.m_oko, (int) t_x2, (int) t_y2, 0.0f, 1.0f, 1.0f);
+        GameGlobals.g_mainMenu.tree.p_DrawPattern(this.m_oko, (int) t_x1, (int) t_y1, 0.0f, 1.0f, 1.0f);
+        GameGlobals.g_mainMenu.tree.p_DrawPattern(this.m_oko, (int) t_x2, (int) t_y2, 0.0f, 1.0f, 1.0f);
         return 0;
     }
 
@@ -89,8 +89,8 @@ class c_TSowa {
         float t_ody = this.m_y - 384.0f;
         float t_xx = (t_odx * (t_ds + 1.0f)) + 512.0f;
         float t_yy = (t_ody * (t_ds + 1.0f)) + 384.0f;
-        GameGlobals.g_mainMenu.m_tree.p_DrawPattern(this.m_cala, (int) (20.0f + t_xx), (int) (t_yy - 42.0f), 0.0f, 1.0f, 1.0f);
-        GameGlobals.g_mainMenu.m_tree.p_DrawPattern(this.m_img[(int) this.m_frame], (int) (20.0f + t_xx), (int) (t_yy - 74.0f), 0.0f, 1.0f, 1.0f);
+        GameGlobals.g_mainMenu.tree.p_DrawPattern(this.m_cala, (int) (20.0f + t_xx), (int) (t_yy - 42.0f), 0.0f, 1.0f, 1.0f);
+        GameGlobals.g_mainMenu.tree.p_DrawPattern(this.m_img[(int) this.m_frame], (int) (20.0f + t_xx), (int) (t_yy - 74.0f), 0.0f, 1.0f, 1.0f);
         // Pupils are drawn only on frames where the eyes are open.
         if (((int) this.m_frame) == 0 || ((int) this.m_frame) == 2 || ((int) this.m_frame) == 3 || ((int) this.m_frame) == 4 || ((int) this.m_frame) == 8) {
             p__drawEyes();

@@ -23,7 +23,7 @@ class c_TStage
 	public final Level p_getLevelForFreePlay(int t__n){
 		int t_n=1;
 		String t_url="";
-		c_Enumerator t_=this.m_levelsUrls.p_ObjectEnumerator();
+		c_Enumerator<String> t_=this.levelsUrls.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_url=t_.p_NextObject();
 			if(t_n==t__n){
@@ -40,7 +40,7 @@ class c_TStage
 	public final Level getLevel(int t__n){
 		int t_n=1;
 		String t_url="";
-		c_Enumerator t_=this.m_levelsUrls.p_ObjectEnumerator();
+		c_Enumerator<String> t_=this.levelsUrls.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			t_url=t_.p_NextObject();
 			if(t_n==t__n){

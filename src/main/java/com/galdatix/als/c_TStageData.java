@@ -24,7 +24,7 @@ class c_TStageData
 	 */
 	public final c_TLevelData getLevelData(int t_id)
 	{
-		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();
+		c_Enumerator27 t_ = this.levels.p_ObjectEnumerator();
 		while(t_.p_HasNext())
 		{
 			c_TLevelData t_ld = t_.p_NextObject();
@@ -43,22 +43,22 @@ class c_TStageData
 	public final int findTheHighest()
 	{
 		int t_st=0;
-		c_Enumerator27 t_ = this.m_levels.p_ObjectEnumerator();
+		c_Enumerator27 t_ = this.levels.p_ObjectEnumerator();
 		while(t_.p_HasNext())
 		{
 			c_TLevelData t_ld = t_.p_NextObject();
 			t_st+=t_ld.scores;
 			
-			if(t_ld.multiplier>this.m_highestMultiplier){
-				this.m_highestMultiplier=t_ld.multiplier;
+			if(t_ld.multiplier>this.highestMultiplier){
+				this.highestMultiplier=t_ld.multiplier;
 			}
 			
-			if(t_ld.longestDrive>this.m_longestDrive){
-				this.m_longestDrive=t_ld.longestDrive;
+			if(t_ld.longestDrive>this.longestDrive){
+				this.longestDrive=t_ld.longestDrive;
 			}
 			
 		}
-		this.m_scores=t_st;
+		this.scores=t_st;
 		return 0;
 	}
 	

@@ -58,7 +58,7 @@ class c_TStageScreen extends Screen
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		bb_functions.g_SetRotation(0.0f);
-		c_Enumerator5 t_ = GameGlobals.g_levelManager.m_stages.p_ObjectEnumerator();
+		c_Enumerator5 t_ = GameGlobals.g_levelManager.stages.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TStage t_st=t_.p_NextObject();
 			t_st.p_draw();
@@ -149,10 +149,10 @@ class c_TStageScreen extends Screen
 	}
 	
 	public final int p__updateStages(){
-		c_Enumerator5 t_ = GameGlobals.g_levelManager.m_stages.p_ObjectEnumerator();
+		c_Enumerator5 t_ = GameGlobals.g_levelManager.stages.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TStage t_st=t_.p_NextObject();
-			t_st.update();
+			t_st.p_update();
 		}
 		return 0;
 	}
@@ -292,11 +292,11 @@ class c_TStageScreen extends Screen
 	}
 	
 	public final int p__prepareStory(){
-		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
+		c_TStage t_stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		this.m_image=bb_graphics.g_LoadImage(GameGlobals.g_bDir+t_stage.m_imgUrl,1,c_Image.m_DefaultFlags);
 		this.p_createStoryTexts(t_stage.m_texts);
 		this.p_getNextStoryText(null);
-		GameGlobals.g_globalsnd2.p_hideMusic();
+		GameGlobals.g_globalsnd2.hideMusic();
 		return 0;
 	}
 	
@@ -304,15 +304,15 @@ class c_TStageScreen extends Screen
 		c_TObjectiveText t_obt=new c_TObjectiveText().m_TObjectiveText_new();
 		// The objective description is split at "#VALUE#"; t_tab[0] and t_tab[1] are the text
 		// before and after the value.
-		String[] t_tab=bb_functions.g_rozbijTekst(GameGlobals.g_levelEndScreen.m_txtObjDesc[t__n],"#VALUE#","","");
+		String[] t_tab=bb_functions.g_rozbijTekst(GameGlobals.g_levelEndScreen.txtObjDesc[t__n],"#VALUE#","","");
 		t_obt.m_win=0;
 		t_obt.m_txt1=t_tab[0];
 		t_obt.m_txt2=t_tab[1];
 		t_obt.m_txt=t_tab[0]+String.valueOf(t__v)+t_tab[1];
-		if(t__obj.m_typ==1){
+		if(t__obj.typ==1){
 			// Type 1 objectives use a suffix chosen by value, so a value of 3 uses
 			// m_txtPerfects[2]; a value of 0 or below indexes out of range.
-			t_obt.m_txt=t_tab[0]+String.valueOf(t__v)+GameGlobals.g_levelEndScreen.m_txtPerfects[t__v-1];
+			t_obt.m_txt=t_tab[0]+String.valueOf(t__v)+GameGlobals.g_levelEndScreen.txtPerfects[t__v-1];
 		}
 		t_obt.m_value=t__v;
 		return t_obt;
@@ -322,13 +322,13 @@ class c_TStageScreen extends Screen
 	 * Rebuilds the list on every prepare so objectives from the previous stage do not pile up.
 	 */
 	public final int p__prepareObjectives(){
-		c_TStage t_stage=GameGlobals.g_levelManager.p_getStageById(GameGlobals.g_profileManager.m_profile.stageId);
+		c_TStage t_stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 		this.m_objectivesList=new c_List40().m_List_new();
 		c_Enumerator37 t_ = t_stage.objectives.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			TObjective t_ob=t_.p_NextObject();
-			int t_t=t_ob.m_typ;
-			int t_v=(int)(t_ob.m_value);
+			int t_t=t_ob.typ;
+			int t_v=(int)(t_ob.value);
 			c_TObjectiveText t_o=this.p_createObjText(t_ob,t_t,t_v);
 			this.m_objectivesList.p_AddLast40(t_o);
 		}

@@ -31,7 +31,7 @@ class c_TTutorial extends Screen{
     Tip.m_font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir + "gfx/fonts/62", 62, 0, 0);
 	this.m_gui=GuiHelpers.g_loadgui2(GameGlobals.g_bDir +"gfx/gui/tutorial/tutorial.txt" );
   c_TRCMFile t_file;
-  this.m_tex = TPackedTexture.m_load("gfx/gui/tutorial/tutek-tex.png","gfx/gui/tutorial/tutek-tex.txt");
+  this.m_tex = TPackedTexture.load("gfx/gui/tutorial/tutek-tex.png","gfx/gui/tutorial/tutek-tex.txt");
   Tip.m_panel[1] = this.m_tex.p_FindPattern("panel-2");
   Tip.m_panel[2] = this.m_tex.p_FindPattern("panel-3");
   String t_lang = GameGlobals.g__lang;
@@ -192,28 +192,28 @@ public final int p_checkTip(Screen t_ekr,Tip t_tip){
 	   }
 	}else if(t_4.compareTo("COMBO")==0){
 	   // COMBO fires once the drive count exceeds 5, with no state check.
-	   if(t_ekr==GameGlobals.g_mainGame && GameGlobals.g_mainGame.m_level.m_driveN>5 ){
+	   if(t_ekr==GameGlobals.g_mainGame && GameGlobals.g_mainGame.level.m_driveN>5 ){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("ROCKS")==0){
-	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.m_level.m_jestRocks!=0 ){
+	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.level.jestRocks!=0 ){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("ICE")==0){
-	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.m_level.m_jestIce!=0 ){
+	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.level.jestIce!=0 ){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("WILD-CARDS")==0){
-	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.m_level.m_jestWildCards!=0 ){
+	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.level.jestWildCards!=0 ){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("MAGIC-CARDS")==0){
-	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.m_level.m_jestMagic!=0 ){
+	   if(t_ekr==GameGlobals.g_mainGame && bb_functions.g_Upper(GameGlobals.g_mainGame.m_state).compareTo("NORMAL")==0 && bb_T_Captions.g_captionsList.p_Count()==0 && GameGlobals.g_mainGame.level.m_jestMagic!=0 ){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("POMIN")==0){
 	   // POMIN and MAGIC-PICK-UP ignore which screen is passed beyond the screen id match above.
-	   if(GameGlobals.g_mainGame.m_kartaPominieta!=0){
+	   if(GameGlobals.g_mainGame.kartaPominieta!=0){
 		  this.p_setTip(t_tip,t_ekr);
 	   }
 	}else if(t_4.compareTo("MAGIC-PICK-UP")==0){

@@ -1,10 +1,10 @@
 package com.galdatix.als;
 
 class c_TTxtFile {
-  String m_url = "";
-  String m_str = "";
+  String url = "";
+  String str = "";
   String[] m_texts = bb_std_lang.emptyStringArray;
-  static c_List26 m_loaded;
+  static c_List26 loaded;
   public final c_TTxtFile m_TTxtFile_new() {
     return this;
   }

@@ -5,7 +5,7 @@ package com.galdatix.als;
  * callback sets m_wynik and fades out.
  */
 class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyProductComplete, c_IOnGetOwnedProductsComplete, c_IOnSingUpRequestComplete {
-  int m_mode = 0;
+  int mode = 0;
   Screen m_screen = null;
   String[] m_txtIAP = bb_std_lang.stringArray(12);
   c_Image m_hourGlass = null;
@@ -94,11 +94,11 @@ class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyPr
       int t_4 = t_product.p_Type();
       if (t_4 == 2) {
         GameGlobals.g_infoWindow.m_text = String.valueOf(this.m_txtIAP[0]) + " " + this.m_txtIAP[1];
-        Promo.g_SavePurchase();
+        Promo.savePurchase();
       } else {
         if (t_4 == 1) {
           GameGlobals.g_infoWindow.m_text = this.m_txtIAP[0];
-          Promo.g_ResolveConsumable(t_product.p_Identifier());
+          Promo.resolveConsumable(t_product.p_Identifier());
         }
       }
     } else {
@@ -124,14 +124,14 @@ class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyPr
         c_Product t_product = t_2[t_3c];
         t_3c = t_3c + 1;
         // Only the first product id is checked; finding it restores the purchase.
-        if (t_product.p_Identifier().compareTo(Promo.g_iapProductId[0]) == 0) {
+        if (t_product.p_Identifier().compareTo(Promo.iapProductId[0]) == 0) {
           t_flag = true;
           break;
         }
       }
       if (t_flag) {
         GameGlobals.g_infoWindow.m_text = String.valueOf(this.m_txtIAP[3]) + " " + this.m_txtIAP[4];
-        Promo.g_SavePurchase();
+        Promo.savePurchase();
       } else {
         GameGlobals.g_infoWindow.m_text = this.m_txtIAP[9];
       }
@@ -153,7 +153,7 @@ class c_TWaitWindow extends Screen implements c_IOnOpenStoreComplete, c_IOnBuyPr
       this.m_wynik = 303;
       this.m_dAlpha = 0.0f;
     } else if (t_3 == 1 || t_3 == 4) {
-      GameGlobals.g_profileManager.m_profile.boughtScore += Promo.g_NEWSLETTER_FREE_GOLD;
+      GameGlobals.g_profileManager.m_profile.boughtScore += Promo.NEWSLETTER_FREE_GOLD;
       bb_specFiles.g_saveStateFiles();
       GameGlobals.g_newsletter.m_sended = 1;
       bb_input.g_DisableKeyboard();

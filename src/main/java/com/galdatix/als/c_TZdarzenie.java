@@ -21,40 +21,40 @@ class c_TZdarzenie {
     return this;
   }
   public final int p_copyGameData() {
-    this.m_score = (int)GameGlobals.g_mainGame.m_level.m_score;
-    this.m_driveN = GameGlobals.g_mainGame.m_level.m_driveN;
-    this.m_driveMN = GameGlobals.g_mainGame.m_level.m_driveMN;
+    this.m_score = (int)GameGlobals.g_mainGame.level.m_score;
+    this.m_driveN = GameGlobals.g_mainGame.level.m_driveN;
+    this.m_driveMN = GameGlobals.g_mainGame.level.driveMN;
     return 0;
   }
   public final int p_wykonaj_kartaZdjeta() {
     this.m_c.p_moveMeWithCheck(this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0);
     // A magic card picked up during this move is taken back out of the profile and marked not
     // found again.
-    if (this.m_c.m_cd.p_isMagic() && CardManager.g_CardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards, this.m_c.m_cd)) {
+    if (this.m_c.m_cd.p_isMagic() && CardManager.cardsDataListContains(GameGlobals.g_profileManager.m_profile.magicCards, this.m_c.m_cd)) {
       if (this.m_c.m_cd.m_newMagicCard) {
         GameGlobals.g_profileManager.m_profile.magicCards.p_Remove3(this.m_c.m_cd);
         this.m_c.m_cd.m_notFound = true;
       }
     }
-    GameGlobals.g_mainGame.m_level.m_cards.p_AddLast7(this.m_c);
+    GameGlobals.g_mainGame.level.cards.p_AddLast7(this.m_c);
     // Each reversal pops the last spot entry, so events must be undone in reverse order of
     // recording.
-    GameGlobals.g_mainGame.m_level.m_spot.p_RemoveLast();
+    GameGlobals.g_mainGame.level.m_spot.p_RemoveLast();
     return 0;
   }
   public final int p_wykonaj_kartaDodana() {
     FlyingCardFunctions.createCardToDeckFlyingCard(this.m_cd, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0).m_moveToDeck = 1;
-    GameGlobals.g_mainGame.m_level.m_spot.p_RemoveLast();
+    GameGlobals.g_mainGame.level.m_spot.p_RemoveLast();
     return 0;
   }
   public final int p_wykonaj_uzytoSword() {
     FlyingCardFunctions.createDeckToSwordFlyingCard(this.m_sw, this.m_xStart, this.m_yStart, 0);
-    GameGlobals.g_mainGame.m_level.m_spot.p_RemoveLast();
+    GameGlobals.g_mainGame.level.m_spot.p_RemoveLast();
     return 0;
   }
   public final int p_wykonaj_pickUpSword() {
     FlyingCardFunctions.createSwordToCardFlyingCard(this.m_c, this.m_sw, this.m_xStart, this.m_yStart, this.m_xEnd, this.m_yEnd, 0);
-    GameGlobals.g_mainGame.m_level.m_cards.p_AddLast7(this.m_c);
+    GameGlobals.g_mainGame.level.cards.p_AddLast7(this.m_c);
     c_Enumerator9 t_ = GameGlobals.g_profileManager.m_profile.swords.p_ObjectEnumerator();
     while (t_.p_HasNext()) {
       Sword t_sw = t_.p_NextObject();
@@ -67,16 +67,16 @@ class c_TZdarzenie {
     return 0;
   }
   public final int p_sendGameData() {
-    GameGlobals.g_mainGame.m_level.m_score = this.m_score;
-    GameGlobals.g_mainGame.m_level.m_driveN = this.m_driveN;
-    GameGlobals.g_mainGame.m_level.m_driveMN = this.m_driveMN;
+    GameGlobals.g_mainGame.level.m_score = this.m_score;
+    GameGlobals.g_mainGame.level.m_driveN = this.m_driveN;
+    GameGlobals.g_mainGame.level.driveMN = this.m_driveMN;
     // The long-drive caption fades in only if the restored drive still exceeds the minimum;
     // otherwise it is hidden at once.
-    if (GameGlobals.g_mainGame.m_level.m_driveN > GameGlobals.g_mainGame.m_MIN_LONG_DRIVE) {
-      GameGlobals.g_mainGame.m_dEndCAlpha = 1.0f;
+    if (GameGlobals.g_mainGame.level.m_driveN > GameGlobals.g_mainGame.minLongDrive) {
+      GameGlobals.g_mainGame.dEndCAlpha = 1.0f;
     } else {
-      GameGlobals.g_mainGame.m_dEndCAlpha = 0.0f;
-      GameGlobals.g_mainGame.m_endCAlpha = 0.0f;
+      GameGlobals.g_mainGame.dEndCAlpha = 0.0f;
+      GameGlobals.g_mainGame.endCAlpha = 0.0f;
     }
     return 0;
   }

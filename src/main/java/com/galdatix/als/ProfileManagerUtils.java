@@ -1,5 +1,0 @@
-package com.galdatix.als;
-
-class ProfileManagerUtils
-{
-}
