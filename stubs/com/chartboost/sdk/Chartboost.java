@@ -1,11 +1,11 @@
-package com.chartboost.sdk;
-
-import android.app.Activity;
-
 /**
  * Plain stand-in for the Chartboost ad SDK, not the real thing: no ad service is rebuilt here, so
  * every call does nothing and nothing leaves this machine.
  */
+package com.chartboost.sdk;
+
+import android.app.Activity;
+
 public class Chartboost {
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
 	}

@@ -1,3 +1,8 @@
+/**
+ * Plain stand-in for Monkey's native AndroidGame activity base, not the real engine. Pausing and
+ * resuming the activity suspends and resumes the game. Its GameView runs the frame loop, shows the
+ * frame the graphics device drew, and hands touches and keys to the input device.
+ */
 package com.galdatix.als;
 
 import android.app.Activity;
@@ -14,11 +19,6 @@ import android.view.View;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Plain stand-in for Monkey's native AndroidGame activity base, not the real engine. Pausing and
- * resuming the activity suspends and resumes the game. Its GameView runs the frame loop, shows the
- * frame the graphics device drew, and hands touches and keys to the input device.
- */
 public class AndroidGame extends Activity {
 	GameView _view;
 	BBAndroidGame _game;

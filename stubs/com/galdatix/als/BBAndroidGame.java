@@ -1,3 +1,8 @@
+/**
+ * Plain stand-in for Monkey's native BBAndroidGame, not the real engine: the running game on
+ * Android. The data folder is the assets' monkey/ folder, the device is the GameView, and the frame
+ * loop runs in the GameView at the rate the app sets.
+ */
 package com.galdatix.als;
 
 import android.content.ActivityNotFoundException;
@@ -12,11 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Plain stand-in for Monkey's native BBAndroidGame, not the real engine: the running game on
- * Android. The data folder is the assets' monkey/ folder, the device is the GameView, and the frame
- * loop runs in the GameView at the rate the app sets.
- */
 class BBAndroidGame extends BBGame {
 	AndroidGame _activity;
 	AndroidGame.GameView _view;

@@ -1,12 +1,12 @@
-package com.galdatix.als;
-
-import android.os.SystemClock;
-
 /**
  * Plain stand-in for Monkey's native BBGame, not the real engine: the running game. It makes the
  * graphics, audio and input devices, and calls the app (bb_app.g__app) to create, update, render,
  * suspend and resume. BBAndroidGame adds what needs Android.
  */
+package com.galdatix.als;
+
+import android.os.SystemClock;
+
 class BBGame {
 	static BBGame _game;
 	boolean _started;

@@ -1,9 +1,9 @@
-package com.galdatix.als;
-
 /**
  * Plain stand-in for Monkey's native BBGameEvent, not the real engine: the event codes that the
  * view hands to the input device.
  */
+package com.galdatix.als;
+
 class BBGameEvent {
 	static final int KeyDown = 1;
 	static final int KeyUp = 2;

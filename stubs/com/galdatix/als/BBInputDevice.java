@@ -1,10 +1,10 @@
-package com.galdatix.als;
-
 /**
  * Plain stand-in for Monkey's native BBInputDevice, not the real engine: the input device behind
  * bb_input. Keys pressed and characters typed since the last update are counted for the next
  * update and cleared after it. The first finger also moves the mouse and presses its left button.
  */
+package com.galdatix.als;
+
 class BBInputDevice {
 	final boolean[] _keyDown = new boolean[512];
 	final int[] _keyHit = new int[512];

@@ -1,13 +1,13 @@
-package com.galdatix.als;
-
-import android.media.MediaPlayer;
-
 /**
  * Plain stand-in for Monkey's native gxtkAudio, not the real engine: the audio device behind
  * bb_audio. It keeps what plays where and at which volume, silently: the sample on each of the 32
  * channels with its volume and flags, and the music track with its flags, state and volume. Music
  * from the APK expansion file is played through the game's OpenMediaFromExpansionFile.
  */
+package com.galdatix.als;
+
+import android.media.MediaPlayer;
+
 class gxtkAudio {
 	static final int CHANNELS = 32;
 	final gxtkSample[] _channelSample = new gxtkSample[CHANNELS];

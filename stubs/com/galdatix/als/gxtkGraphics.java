@@ -1,3 +1,9 @@
+/**
+ * Plain stand-in for Monkey's native gxtkGraphics, not the real engine: the graphics device behind
+ * bb_graphics. It draws with the current matrix, colour, alpha, blend (0 alpha, 1 additive) and
+ * scissor onto an android.graphics.Canvas over a Bitmap of the device's size, which the GameView
+ * shows and can save as a PNG.
+ */
 package com.galdatix.als;
 
 import android.graphics.Bitmap;
@@ -15,12 +21,6 @@ import android.graphics.RectF;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Plain stand-in for Monkey's native gxtkGraphics, not the real engine: the graphics device behind
- * bb_graphics. It draws with the current matrix, colour, alpha, blend (0 alpha, 1 additive) and
- * scissor onto an android.graphics.Canvas over a Bitmap of the device's size, which the GameView
- * shows and can save as a PNG.
- */
 class gxtkGraphics {
 	Bitmap _bitmap;
 	Canvas _canvas;

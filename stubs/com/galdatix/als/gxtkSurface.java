@@ -1,11 +1,11 @@
-package com.galdatix.als;
-
-import android.graphics.Bitmap;
-
 /**
  * Plain stand-in for Monkey's native gxtkSurface, not the real engine: a picture loaded from the
  * data folder, held as a Bitmap.
  */
+package com.galdatix.als;
+
+import android.graphics.Bitmap;
+
 class gxtkSurface {
 	Bitmap _bitmap;
 

@@ -1,3 +1,8 @@
+/**
+ * Plain stand-in for the APK expansion zip library's ZipResourceFile, not the real thing. No
+ * expansion file is delivered on this machine, so it never serves an entry: getAssetFileDescriptor
+ * gives null.
+ */
 package com.android.vending.expansion.zipfile;
 
 import android.content.res.AssetFileDescriptor;
@@ -5,11 +10,6 @@ import android.content.res.AssetFileDescriptor;
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Plain stand-in for the APK expansion zip library's ZipResourceFile, not the real thing. No
- * expansion file is delivered on this machine, so it never serves an entry: getAssetFileDescriptor
- * gives null.
- */
 public class ZipResourceFile {
 	final File mFile;
 
