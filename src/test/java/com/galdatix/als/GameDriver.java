@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -19,8 +21,18 @@ class GameDriver {
 	static final int FRAME_MS = 1000 / 60;
 	final ActivityController<MonkeyGame> controller;
 	final MonkeyGame activity;
+	/** The stand-in newsletter server, on this machine; every http request of the game goes through it as proxy. */
+	static NewsletterServer newsletter;
 
 	GameDriver() {
+		try {
+			if (newsletter == null) newsletter = new NewsletterServer();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		// the URLs in the code stay as written; the JVM's proxy setting sends them to the stand-in
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(newsletter.port()));
 		// the host device's id; Robolectric gives none by default
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70");
 		controller = Robolectric.buildActivity(MonkeyGame.class).setup();
@@ -58,9 +70,12 @@ class GameDriver {
 		waitMs(3 * FRAME_MS);
 	}
 
-	/** Types text as the soft keyboard does. */
+	/** Types text as the soft keyboard does, a character at a time: the game's text fields read one character an update. */
 	void type(String text) {
-		activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, 0, 0));
+		for (int i = 0; i < text.length(); i++) {
+			activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text.substring(i, i + 1), 0, 0));
+			waitMs(2 * FRAME_MS);
+		}
 		waitMs(3 * FRAME_MS);
 	}
 
