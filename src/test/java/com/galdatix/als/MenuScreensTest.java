@@ -1,0 +1,189 @@
+package com.galdatix.als;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The screens around the game: magic cards (J23), awards (J24), tutorial tips (J25), level packs (J26)
+ * and the sequel screen (J28). Levels are played with LevelEndTest's helpers. A locked pack (J26) opening
+ * the buy screen is in StoreTest, on the way to restoring the purchase.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreensTest {
+	@Test
+	public void theSequelScreenOpensTheStorePageAndHidesItsButton() {
+		GameDriver game = StoreTest.menu();
+		StoreTest.tapItem(game, "SEQUEL");
+		assertTrue("the sequel screen did not show", game.waitForScreen(3, 5000));
+		game.waitMs(1500);
+		StoreTest.tapItem(game, "CLICK");
+		assertTrue("the sequel screen did not go back to the menu", game.waitForScreen(10, 5000));
+		game.waitMs(1000);
+
+		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no store page was asked for", sent);
+		assertEquals(Intent.ACTION_VIEW, sent.getAction());
+		assertEquals("market://details?id=com.example.app", sent.getDataString());
+		assertEquals(1.0f, GameGlobals.g_profileManager.m_profile.sequelClicked, 0f);
+		assertEquals("the menu's SEQUEL button goes", 0, GameGlobals.g_mainMenu.m_gui.getItem("SEQUEL").v);
+	}
+
+	@Test
+	public void aFreePackStartsPackModeOnItsFirstLevel() {
+		GameDriver game = StoreTest.menu();
+		Profile profile = GameGlobals.g_profileManager.m_profile;
+		StoreTest.tapItem(game, "MORELEVELS");
+		assertTrue("the packs did not show", game.waitForScreen(46, 5000));
+		game.waitMs(1500);
+		c_TMoreLevels more = GameGlobals.g_moreLevels;
+		c_TStage pack = GameGlobals.g_levelManager.getPackStage(1);
+		assertEquals("the first pack is free", 0, pack.m_locked);
+		game.tap(more.startX + 40, more.startY + 40);
+
+		// the pack's first level opens with its objectives (203) over the table
+		assertTrue("the pack's objectives did not show", game.waitForScreen(203, 10000));
+		assertEquals("PACK", profile.mode);
+		assertEquals(1, profile.packStageId);
+		assertEquals(1, profile.packLevelId);
+		game.waitMs(1500);
+		StoreTest.tapItem(game, "OK");
+		assertTrue("the table did not show", game.waitForScreen(26, 5000));
+		assertNotNull(profile.m_packLevel);
+		assertSame(profile.m_packLevel, GameGlobals.g_mainGame.level);
+		assertSame(pack, GameGlobals.g_mainGame.actStage);
+	}
+
+	@Test
+	public void tutorialTipsShowOnceAndOkHidesThem() {
+		GameDriver game = LevelEndTest.newQuest();
+		Profile profile = GameGlobals.g_profileManager.m_profile;
+		c_TTutorial tutorial = GameGlobals.g_tutorial;
+		Tip begin = tutorial.p_getTip("BEGIN1");
+		Tip cards = tutorial.p_getTip("CARDS");
+		assertTrue(profile.lekcjeTutoriala.p_Contains(begin));
+
+		game.waitMs(3000);
+		assertSame("the first tip did not show", begin, tutorial.m_acttip);
+		assertFalse("a shown tip stays pending", profile.lekcjeTutoriala.p_Contains(begin));
+		StoreTest.tapItem(game, tutorial.m_gui, "OK1");
+		game.waitMs(1000);
+		assertEquals("OK did not hide the tip", 0.0f, begin.m_alpha, 0f);
+
+		// the level's other tips follow one at a time; the cards light-up tip has its switch
+		for (int i = 0; i < 10 && tutorial.m_acttip != null; i++) {
+			game.waitMs(1000);
+			Tip tip = tutorial.m_acttip;
+			assertFalse("a shown tip stays pending", profile.lekcjeTutoriala.p_Contains(tip));
+			if (tip == cards) {
+				int light = profile.cardsLightUp;
+				StoreTest.tapItem(game, tutorial.m_gui, light != 0 ? "ON" : "OFF");
+				assertEquals(light != 0 ? 0 : 1, profile.cardsLightUp);
+				cards = null;
+			}
+			LevelEndTest.closeTip(game);
+			game.waitMs(1000);
+		}
+		assertNull("the cards light-up tip did not show", cards);
+		assertNull(tutorial.m_acttip);
+
+		// back on the table from the in-game menu: the tips shown don't come again
+		LevelEndTest.tapButton(game, GameGlobals.g_mainGame.m_gui, "MENU");
+		assertTrue(game.waitForScreen(9, 5000));
+		game.waitMs(1000);
+		StoreTest.tapItem(game, "OK");
+		assertTrue(game.waitForScreen(26, 5000));
+		game.waitMs(3000);
+		assertNull(tutorial.m_acttip);
+	}
+
+	/** Reddish pixels (the colour of a won award's title) in a box of the virtual screen, as last drawn. */
+	static int redPixels(float x1, float y1, float x2, float y2) {
+		Bitmap b = bb_graphics.g_device._bitmap;
+		float sx = b.getWidth() / 1024f, sy = b.getHeight() / 768f;
+		int n = 0;
+		for (int y = (int) (y1 * sy); y < (int) (y2 * sy); y++) {
+			for (int x = (int) (x1 * sx); x < (int) (x2 * sx); x++) {
+				int c = b.getPixel(x, y);
+				if (Color.red(c) > 110 && Color.green(c) < 50 && Color.blue(c) < 50) n++;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void aLevelEndShowsTheMagicCardsAndAnAwardWonShowsInTheAwards() {
+		GameDriver game = LevelEndTest.newQuest();
+		Profile profile = GameGlobals.g_profileManager.m_profile;
+		// Stands for a perfect level played before: clearing a randomly dealt table is luck, not sure
+		// in a test's time. The award for it is given by the level end's own check.
+		profile.perfects = 1;
+		LevelEndTest.playLevel(game, true);
+		LevelEndTest.toResults(game);
+		TAward perfect = bb_T_Awards.g_getAward(8);
+		assertEquals("the level end did not give the award", 1, profile.haveAward(perfect));
+
+		// J23: every magic card laid out on the three rings (24, 18, the rest), the ones found among them
+		StoreTest.tapItem(game, "CARDS");
+		assertTrue("the magic cards did not show", game.waitForScreen(35, 5000));
+		MagicCardsScreen magic = GameGlobals.g_magicCardsScreen;
+		assertEquals(24, magic.list1.p_Count());
+		assertEquals(18, magic.list2.p_Count());
+		assertEquals(Math.min(52, CardManager.magicCardsList.p_Count()), 42 + magic.list3.p_Count());
+		c_Enumerator7 owned = profile.magicCards.p_ObjectEnumerator();
+		while (owned.p_HasNext()) {
+			c_TCardData cd = owned.p_NextObject();
+			assertTrue(CardManager.cardsDataListContains(magic.list1, cd) || CardManager.cardsDataListContains(magic.list2, cd)
+				|| CardManager.cardsDataListContains(magic.list3, cd));
+		}
+		game.waitMs(1500);
+		StoreTest.tapItem(game, "OK");
+		assertTrue("the magic cards did not go back to the results", game.waitForScreen(29, 5000));
+		game.waitMs(1000);
+
+		// J24: on to the next level, and through the in-game menu to the main menu's awards
+		StoreTest.tapItem(game, "GO");
+		assertTrue(game.waitForScreen(26, 10000));
+		game.waitMs(1500);
+		LevelEndTest.tapButton(game, GameGlobals.g_mainGame.m_gui, "MENU");
+		assertTrue(game.waitForScreen(9, 5000));
+		game.waitMs(1000);
+		StoreTest.tapItem(game, "MAINMENU");
+		assertTrue(game.waitForScreen(10, 5000));
+		game.waitMs(2000);
+		StoreTest.tapItem(game, "AWARDS");
+		assertTrue("the awards did not show", game.waitForScreen(1, 5000));
+		game.waitMs(1500);
+		// two columns of seven; a won award's title is drawn in red, the others faded in black
+		int k = 0, won = 0;
+		c_Enumerator28 e = bb_T_Awards.g_awardsList.p_ObjectEnumerator();
+		while (e.p_HasNext()) {
+			TAward aw = e.p_NextObject();
+			float x = k < 7 ? 330 : 714, y = 215 + 60 * (k % 7);
+			int red = redPixels(x - 120, y - 20, x + 120, y + 15);
+			if (profile.haveAward(aw) != 0) {
+				assertTrue("award " + aw.m_id + " is won but not shown as won", red > 0);
+				won++;
+			} else {
+				assertEquals("award " + aw.m_id + " is shown as won", 0, red);
+			}
+			k++;
+		}
+		assertEquals(profile.awards.p_Count(), won);
+		StoreTest.tapItem(game, "GO");
+		assertTrue("GO did not go back to the menu", game.waitForScreen(10, 5000));
+	}
+}

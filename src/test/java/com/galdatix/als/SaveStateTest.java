@@ -1,0 +1,52 @@
+package com.galdatix.als;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What a run saves is there at the next launch of the app: the profiles, the active one and the volumes. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveStateTest {
+	/** The app is left and closed by the system; a new activity starts the game again from its saved state. */
+	static GameDriver relaunch(GameDriver game) {
+		game.controller.pause().stop().destroy();
+		return ProfilesTest.menu();
+	}
+
+	@Test
+	public void profilesTheActiveOneAndTheVolumesAreThereAtTheNextLaunch() {
+		GameDriver game = ProfilesTest.menu();
+		ProfilesTest.openManager(game);
+		ProfilesTest.newProfile(game, "anna");
+		ProfilesTest.newProfile(game, "bob");
+		ProfilesTest.tapRow(game, 1);
+		ProfilesTest.managerOk(game);
+		game.waitMs(500);
+		OptionsTest.openOptions(game);
+		OptionsTest.drag(game, 600, 459, OptionsTest.MUSIC_Y);
+		OptionsTest.drag(game, 500, 618, OptionsTest.SOUND_Y);
+		OptionsTest.optionsOk(game);
+
+		relaunch(game);
+		assertEquals(Arrays.asList("PLAYER", "ANNA", "BOB"), ProfilesTest.names());
+		assertEquals("ANNA", ProfilesTest.active());
+		assertEquals(0.2f, GameGlobals.g_options.m_musicVol, 0.001f);
+		assertEquals(0.8f, GameGlobals.g_options.m_soundVol, 0.001f);
+	}
+
+	@Test
+	public void aProfileMadeJustBeforeTheAppIsLeftIsSavedOnLeaving() {
+		GameDriver game = ProfilesTest.menu();
+		ProfilesTest.openManager(game);
+		ProfilesTest.newProfile(game, "anna");
+		// no OK on the profile manager: the only save is the one made when the app is paused
+
+		relaunch(game);
+		assertEquals(Arrays.asList("PLAYER", "ANNA"), ProfilesTest.names());
+		assertEquals("ANNA", ProfilesTest.active());
+	}
+}
