@@ -1,11 +1,11 @@
-package com.galdatix.als;
-
 /**
  * A plain stand-in for the platform's in-app billing back end (the native side of c_MonkeyStore),
  * not the real thing. It opens, lists the products asked for, owns nothing and answers every
  * purchase unpaid (cancelled, result 1). Only a test's own call to setPaidForTests may make it
  * answer paid; nothing in src/main calls it. Nothing leaves this machine.
  */
+package com.galdatix.als;
+
 class BBMonkeyStore {
 	static boolean m_paidForTests = false;
 	BBProduct[] m_products = new BBProduct[0];

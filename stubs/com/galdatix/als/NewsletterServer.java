@@ -1,3 +1,13 @@
+/**
+ * A plain stand-in for the studio's newsletter server (www.studio.example/newsletter), not the real
+ * thing. It listens on 127.0.0.1 on a free port; the game's requests reach it as a proxy (the JVM's
+ * http.proxyHost/http.proxyPort), so their request lines carry the absolute URL. It keeps the
+ * sign-ups it receives in memory and answers what TNewsletterHelper parses:
+ * GET /newsletter/newsletterStatus.php?aid=ID gives "registered" when ID signed up, else
+ * "not_registered"; the multipart POST /newsletter/subscribe (name, email, AdvertisingID, list,
+ * boolean) gives "1" for a new sign-up, "Already subscribed." when the device or the e-mail signed
+ * up before, "Invalid email address." when the e-mail isn't one. Nothing leaves this machine.
+ */
 package com.galdatix.als;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,16 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * A plain stand-in for the studio's newsletter server (www.studio.example/newsletter), not the real
- * thing. It listens on 127.0.0.1 on a free port; the game's requests reach it as a proxy (the JVM's
- * http.proxyHost/http.proxyPort), so their request lines carry the absolute URL. It keeps the
- * sign-ups it receives in memory and answers what TNewsletterHelper parses:
- * GET /newsletter/newsletterStatus.php?aid=ID gives "registered" when ID signed up, else
- * "not_registered"; the multipart POST /newsletter/subscribe (name, email, AdvertisingID, list,
- * boolean) gives "1" for a new sign-up, "Already subscribed." when the device or the e-mail signed
- * up before, "Invalid email address." when the e-mail isn't one. Nothing leaves this machine.
- */
 class NewsletterServer {
 	/** One sign-up as received: device id (AdvertisingID), name, e-mail. */
 	static final class SignUp {
