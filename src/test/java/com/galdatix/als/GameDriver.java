@@ -1,5 +1,6 @@
 package com.galdatix.als;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,6 +40,14 @@ class GameDriver {
 		activity = controller.get();
 	}
 
+	/** Boots the game and waits until the main menu shows and its intro has run. */
+	static GameDriver atMainMenu() {
+		GameDriver game = new GameDriver();
+		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
+		game.waitMs(2000);
+		return game;
+	}
+
 	/** Lets the game run for ms milliseconds of its clock. */
 	void waitMs(long ms) {
 		for (long t = 0; t < ms; t += FRAME_MS) {
@@ -68,6 +77,17 @@ class GameDriver {
 		waitMs(3 * FRAME_MS);
 		activity._view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, sx, sy, 0));
 		waitMs(3 * FRAME_MS);
+	}
+
+	/** Taps the middle of a GUI item of gui; c_TGui's hit test shifts each item's box by 10. */
+	void tapItem(c_TGui gui, String id) {
+		Dimensions d = gui.getItem(id).m_dim;
+		tap((d.m_x1 + d.m_x2) / 2 + 10, (d.m_y1 + d.m_y2) / 2 + 10);
+	}
+
+	/** Taps a GUI item of the screen that shows now. */
+	void tapItem(String id) {
+		tapItem(ScreenControl.g_aktScreen.m_gui, id);
 	}
 
 	/** Types text as the soft keyboard does, a character at a time: the game's text fields read one character an update. */

@@ -1,9 +1,7 @@
 package com.galdatix.als;
 
 import static com.galdatix.als.LevelEndTest.continueAt;
-import static com.galdatix.als.LevelEndTest.menu;
 import static com.galdatix.als.LevelEndTest.playLevel;
-import static com.galdatix.als.LevelEndTest.tapButton;
 import static com.galdatix.als.LevelEndTest.toResults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GateTest {
 	@Test
 	public void withoutTheUnlockTheLevelAfterStageTwoLevelFiveAndContinueStopAtTheBuyScreen() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		continueAt(game, 2, 5, false);
 		// level 5 itself is free: Continue leads to the table
@@ -29,7 +27,7 @@ public class GateTest {
 		playLevel(game, true);
 		toResults(game);
 
-		tapButton(game, "GO");
+		game.tapItem("GO");
 		assertTrue("the buy screen did not show", game.waitForScreen(2, 10000));
 		assertEquals(0, Promo.isProductPurchased());
 		assertEquals(6, profile.levelId);
@@ -37,7 +35,7 @@ public class GateTest {
 		// the buy screen opens the store first (the wait window, 301), then offers the purchase
 		game.waitMs(3000);
 		assertEquals(2, game.screen());
-		tapButton(game, "OK");
+		game.tapItem("OK");
 		assertTrue("OK did not lead to the main menu", game.waitForScreen(10, 10000));
 		game.waitMs(2000);
 
@@ -45,12 +43,12 @@ public class GateTest {
 		game.tap(720, 310);
 		assertTrue("PLAY did not offer to continue", game.waitForScreen(5, 5000));
 		game.waitMs(1000);
-		tapButton(game, "RESUME");
+		game.tapItem("RESUME");
 		assertTrue("Continue did not stop at the buy screen", game.waitForScreen(2, 10000));
 		assertEquals(36, GameGlobals.g_buyNow.m_dokad);
 		game.waitMs(3000);
 		assertEquals(2, game.screen());
-		tapButton(game, "OK");
+		game.tapItem("OK");
 		assertTrue(game.waitForScreen(10, 10000));
 		assertEquals(6, profile.levelId);
 	}

@@ -19,34 +19,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
-	/** Taps the middle of a GUI button of gui; c_TGui's hit test shifts each button's box by 10. */
-	static void tapButton(GameDriver game, c_TGui gui, String id) {
-		c_TGuiObject o = gui.getItem(id);
-		game.tap((o.m_dim.m_x1 + o.m_dim.m_x2) / 2 + 10, (o.m_dim.m_y1 + o.m_dim.m_y2) / 2 + 10);
-	}
-
-	/** Taps a button of the screen that shows now. */
-	static void tapButton(GameDriver game, String id) {
-		tapButton(game, ScreenControl.g_aktScreen.m_gui, id);
-	}
-
-	static GameDriver menu() {
-		GameDriver game = new GameDriver();
-		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-		game.waitMs(2000);
-		return game;
-	}
-
 	/** Main menu PLAY with no quest held: the story (SKIP), the stage map (PLAY), the table. */
 	static GameDriver newQuest() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		game.tap(720, 310);
 		assertTrue("the story did not show", game.waitForScreen(14, 10000));
 		game.waitMs(1000);
-		tapButton(game, "SKIP");
+		game.tapItem("SKIP");
 		assertTrue("the stage map did not show", game.waitForScreen(12, 10000));
 		game.waitMs(1500);
-		tapButton(game, "PLAY");
+		game.tapItem("PLAY");
 		assertTrue("the table did not show", game.waitForScreen(26, 10000));
 		return game;
 	}
@@ -85,7 +67,7 @@ public class LevelEndTest {
 		game.tap(720, 310);
 		assertTrue("the continue screen did not show", game.waitForScreen(5, 10000));
 		game.waitMs(1000);
-		tapButton(game, "RESUME");
+		game.tapItem("RESUME");
 		game.waitMs(2000);
 	}
 
@@ -96,7 +78,7 @@ public class LevelEndTest {
 		for (String id : new String[] {"OK", "OK1", "OK2"}) {
 			c_TGuiObject o = GameGlobals.g_tutorial.m_gui.getItem(id);
 			if (o.v != 0 && o.a != 0) {
-				tapButton(game, GameGlobals.g_tutorial.m_gui, id);
+				game.tapItem(GameGlobals.g_tutorial.m_gui, id);
 				return;
 			}
 		}
@@ -115,10 +97,9 @@ public class LevelEndTest {
 		return null;
 	}
 
-	/** Taps the deck holder (the deck's hit box lies at the holder plus 50,25, 180 by 115). */
+	/** Taps the deck and lets the drawn card land. */
 	static void tapDeck(GameDriver game) {
-		Level level = GameGlobals.g_mainGame.level;
-		game.tap(level.m_deckHolderX + 140, level.m_deckHolderY + 82);
+		PlayTest.tapDeck(game);
 		game.waitMs(500);
 	}
 
@@ -144,7 +125,7 @@ public class LevelEndTest {
 	static void toResults(GameDriver game) {
 		if (game.screen() == 28) {
 			game.waitMs(2000);
-			tapButton(game, "OK");
+			game.tapItem("OK");
 		}
 		assertTrue("the results did not show", game.waitForScreen(29, 10000));
 		game.waitMs(2000);
@@ -159,10 +140,10 @@ public class LevelEndTest {
 		Level level = mg.level;
 		int cards = level.cards.p_Count(), deck = level.m_deck.p_Count(), spot = level.m_spot.p_Count();
 
-		tapButton(game, mg.m_gui, "MENU");
+		game.tapItem(mg.m_gui, "MENU");
 		assertTrue("the menu did not show", game.waitForScreen(9, 5000));
 		game.waitMs(1000);
-		tapButton(game, "OK");
+		game.tapItem("OK");
 		assertTrue("OK did not go back to the table", game.waitForScreen(26, 5000));
 		game.waitMs(1000);
 		// the board is kept: the same level, not dealt again
@@ -172,16 +153,16 @@ public class LevelEndTest {
 		assertEquals(spot, level.m_spot.p_Count());
 		assertEquals("NORMAL", mg.m_state);
 
-		tapButton(game, mg.m_gui, "MENU");
+		game.tapItem(mg.m_gui, "MENU");
 		assertTrue(game.waitForScreen(9, 5000));
 		game.waitMs(1000);
-		tapButton(game, "SHOP");
+		game.tapItem("SHOP");
 		assertTrue("the shop did not show", game.waitForScreen(34, 5000));
 		game.waitMs(1500);
-		tapButton(game, "EXIT");
+		game.tapItem("EXIT");
 		assertTrue("the shop's EXIT did not go back to the menu", game.waitForScreen(9, 5000));
 		game.waitMs(1000);
-		tapButton(game, "MAINMENU");
+		game.tapItem("MAINMENU");
 		assertTrue("MAIN MENU did not show the main menu", game.waitForScreen(10, 5000));
 		game.waitMs(2000);
 
@@ -222,22 +203,22 @@ public class LevelEndTest {
 
 		// SHOP and CARDS come back to these results as they were: nothing is counted again
 		int gold = profile.wonScore;
-		tapButton(game, "SHOP");
+		game.tapItem("SHOP");
 		assertTrue("SHOP did not show the shop", game.waitForScreen(34, 5000));
 		game.waitMs(1500);
-		tapButton(game, "EXIT");
+		game.tapItem("EXIT");
 		assertTrue("the shop did not go back to the results", game.waitForScreen(29, 5000));
 		game.waitMs(1500);
-		tapButton(game, "CARDS");
+		game.tapItem("CARDS");
 		assertTrue("CARDS did not show the magic cards", game.waitForScreen(35, 5000));
 		game.waitMs(1500);
-		tapButton(game, "OK");
+		game.tapItem("OK");
 		assertTrue("the magic cards did not go back to the results", game.waitForScreen(29, 10000));
 		game.waitMs(1500);
 		assertEquals(gold, profile.wonScore);
 		assertEquals(results.totalScore, record.scores);
 
-		tapButton(game, "GO");
+		game.tapItem("GO");
 		assertTrue("GO did not lead to the next level", game.waitForScreen(26, 10000));
 		assertEquals(2, profile.levelId);
 		assertNotSame(first, GameGlobals.g_mainGame.level);
@@ -246,7 +227,7 @@ public class LevelEndTest {
 
 	@Test
 	public void theLastLevelOfAStageWithItsObjectivesMetLeadsToTheNextStage() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		int last = GameGlobals.g_levelManager.getStageById(1).levelsUrls.count();
 		continueAt(game, 1, last, true);
@@ -255,19 +236,19 @@ public class LevelEndTest {
 		toResults(game);
 		assertEquals(1, GameGlobals.g_levelEndScreen.checkAllObjectives());
 
-		tapButton(game, "GO");
+		game.tapItem("GO");
 		assertTrue("the next stage's map did not show", game.waitForScreen(12, 10000));
 		assertEquals(2, profile.stageId);
 		assertEquals(1, profile.levelId);
 		game.waitMs(1500);
-		tapButton(game, "PLAY");
+		game.tapItem("PLAY");
 		assertTrue("the next stage's first level did not show", game.waitForScreen(26, 10000));
 		assertSame(profile.questLevel, GameGlobals.g_mainGame.level);
 	}
 
 	@Test
 	public void theLastLevelOfAStageWithObjectivesMissedAsksAndReplaysTheStage() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		int last = GameGlobals.g_levelManager.getStageById(1).levelsUrls.count();
 		continueAt(game, 1, last, false);
@@ -277,11 +258,11 @@ public class LevelEndTest {
 		toResults(game);
 		assertEquals(0, GameGlobals.g_levelEndScreen.checkAllObjectives());
 
-		tapButton(game, "GO");
+		game.tapItem("GO");
 		assertTrue("the question did not show", game.waitForScreen(33, 5000));
 		assertEquals(2, GameGlobals.g_popup.m_pytanie);
 		game.waitMs(1500);
-		tapButton(game, "YES");
+		game.tapItem("YES");
 		assertTrue("the stage's map did not show again", game.waitForScreen(12, 10000));
 		assertEquals(1, profile.stageId);
 		assertEquals(1, profile.levelId);
@@ -290,7 +271,7 @@ public class LevelEndTest {
 
 	@Test
 	public void theLastLevelOfTheQuestShowsTheOutroAndTheCredits() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		int lastStage = GameGlobals.g_levelManager.stages.count();
 		int last = GameGlobals.g_levelManager.getStageById(lastStage).levelsUrls.count();
@@ -299,11 +280,11 @@ public class LevelEndTest {
 		playLevel(game, true);
 		toResults(game);
 
-		tapButton(game, "GO");
+		game.tapItem("GO");
 		assertTrue("the outro did not show", game.waitForScreen(38, 10000));
 		assertEquals(1, profile.alreadyPlayed);
 		game.waitMs(1500);
-		tapButton(game, "SKIP");
+		game.tapItem("SKIP");
 		assertTrue("the credits did not show", game.waitForScreen(39, 10000));
 		game.waitMs(1500);
 		game.tap(512, 384);

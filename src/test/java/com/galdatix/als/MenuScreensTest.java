@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MenuScreensTest {
 	@Test
 	public void theSequelScreenOpensTheStorePageAndHidesItsButton() {
-		GameDriver game = StoreTest.menu();
-		StoreTest.tapItem(game, "SEQUEL");
+		GameDriver game = GameDriver.atMainMenu();
+		game.tapItem("SEQUEL");
 		assertTrue("the sequel screen did not show", game.waitForScreen(3, 5000));
 		game.waitMs(1500);
-		StoreTest.tapItem(game, "CLICK");
+		game.tapItem("CLICK");
 		assertTrue("the sequel screen did not go back to the menu", game.waitForScreen(10, 5000));
 		game.waitMs(1000);
 
@@ -44,9 +44,9 @@ public class MenuScreensTest {
 
 	@Test
 	public void aFreePackStartsPackModeOnItsFirstLevel() {
-		GameDriver game = StoreTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
-		StoreTest.tapItem(game, "MORELEVELS");
+		game.tapItem("MORELEVELS");
 		assertTrue("the packs did not show", game.waitForScreen(46, 5000));
 		game.waitMs(1500);
 		c_TMoreLevels more = GameGlobals.g_moreLevels;
@@ -60,7 +60,7 @@ public class MenuScreensTest {
 		assertEquals(1, profile.packStageId);
 		assertEquals(1, profile.packLevelId);
 		game.waitMs(1500);
-		StoreTest.tapItem(game, "OK");
+		game.tapItem("OK");
 		assertTrue("the table did not show", game.waitForScreen(26, 5000));
 		assertNotNull(profile.m_packLevel);
 		assertSame(profile.m_packLevel, GameGlobals.g_mainGame.level);
@@ -79,7 +79,7 @@ public class MenuScreensTest {
 		game.waitMs(3000);
 		assertSame("the first tip did not show", begin, tutorial.m_acttip);
 		assertFalse("a shown tip stays pending", profile.lekcjeTutoriala.p_Contains(begin));
-		StoreTest.tapItem(game, tutorial.m_gui, "OK1");
+		game.tapItem(tutorial.m_gui, "OK1");
 		game.waitMs(1000);
 		assertEquals("OK did not hide the tip", 0.0f, begin.m_alpha, 0f);
 
@@ -90,7 +90,7 @@ public class MenuScreensTest {
 			assertFalse("a shown tip stays pending", profile.lekcjeTutoriala.p_Contains(tip));
 			if (tip == cards) {
 				int light = profile.cardsLightUp;
-				StoreTest.tapItem(game, tutorial.m_gui, light != 0 ? "ON" : "OFF");
+				game.tapItem(tutorial.m_gui, light != 0 ? "ON" : "OFF");
 				assertEquals(light != 0 ? 0 : 1, profile.cardsLightUp);
 				cards = null;
 			}
@@ -101,10 +101,10 @@ public class MenuScreensTest {
 		assertNull(tutorial.m_acttip);
 
 		// back on the table from the in-game menu: the tips shown don't come again
-		LevelEndTest.tapButton(game, GameGlobals.g_mainGame.m_gui, "MENU");
+		game.tapItem(GameGlobals.g_mainGame.m_gui, "MENU");
 		assertTrue(game.waitForScreen(9, 5000));
 		game.waitMs(1000);
-		StoreTest.tapItem(game, "OK");
+		game.tapItem("OK");
 		assertTrue(game.waitForScreen(26, 5000));
 		game.waitMs(3000);
 		assertNull(tutorial.m_acttip);
@@ -137,7 +137,7 @@ public class MenuScreensTest {
 		assertEquals("the level end did not give the award", 1, profile.haveAward(perfect));
 
 		// J23: every magic card laid out on the three rings (24, 18, the rest), the ones found among them
-		StoreTest.tapItem(game, "CARDS");
+		game.tapItem("CARDS");
 		assertTrue("the magic cards did not show", game.waitForScreen(35, 5000));
 		MagicCardsScreen magic = GameGlobals.g_magicCardsScreen;
 		assertEquals(24, magic.list1.p_Count());
@@ -150,21 +150,21 @@ public class MenuScreensTest {
 				|| CardManager.cardsDataListContains(magic.list3, cd));
 		}
 		game.waitMs(1500);
-		StoreTest.tapItem(game, "OK");
+		game.tapItem("OK");
 		assertTrue("the magic cards did not go back to the results", game.waitForScreen(29, 5000));
 		game.waitMs(1000);
 
 		// J24: on to the next level, and through the in-game menu to the main menu's awards
-		StoreTest.tapItem(game, "GO");
+		game.tapItem("GO");
 		assertTrue(game.waitForScreen(26, 10000));
 		game.waitMs(1500);
-		LevelEndTest.tapButton(game, GameGlobals.g_mainGame.m_gui, "MENU");
+		game.tapItem(GameGlobals.g_mainGame.m_gui, "MENU");
 		assertTrue(game.waitForScreen(9, 5000));
 		game.waitMs(1000);
-		StoreTest.tapItem(game, "MAINMENU");
+		game.tapItem("MAINMENU");
 		assertTrue(game.waitForScreen(10, 5000));
 		game.waitMs(2000);
-		StoreTest.tapItem(game, "AWARDS");
+		game.tapItem("AWARDS");
 		assertTrue("the awards did not show", game.waitForScreen(1, 5000));
 		game.waitMs(1500);
 		// two columns of seven; a won award's title is drawn in red, the others faded in black
@@ -183,7 +183,7 @@ public class MenuScreensTest {
 			k++;
 		}
 		assertEquals(profile.awards.p_Count(), won);
-		StoreTest.tapItem(game, "GO");
+		game.tapItem("GO");
 		assertTrue("GO did not go back to the menu", game.waitForScreen(10, 5000));
 	}
 }

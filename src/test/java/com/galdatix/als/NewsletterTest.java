@@ -31,17 +31,9 @@ public class NewsletterTest {
 		game.waitMs(1000);
 	}
 
-	static GameDriver menu() {
-		GameDriver game = new GameDriver();
-		GameDriver.newsletter.m_signUps.clear();
-		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-		game.waitMs(1000);
-		return game;
-	}
-
 	@Test
 	public void aSignUpReachesTheServerMarksTheProfileAndGivesTheGold() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		assertEquals("the status check at profile load: not registered", 2, bb_newsletterHelper.g_NewsletterHelper().p_GetSubscriptionStatus());
 		int gold = profile.boughtScore;
@@ -63,7 +55,7 @@ public class NewsletterTest {
 
 	@Test
 	public void aSecondSignUpOfTheDeviceIsAnsweredAlreadySubscribed() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		signUp(game, "Ann Example", "ann@mail.example");
 		// "Already subscribed." is taken as signed and closes the screen (an error would stop at the info window, 303)
 		signUp(game, "Ann Again", "ann.again@mail.example");

@@ -47,7 +47,7 @@ public class OptionsTest {
 
 	@Test
 	public void draggingTheBarsSetsTheVolumesAndOkSavesThem() {
-		GameDriver game = ProfilesTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openOptions(game);
 		drag(game, 600, 459, MUSIC_Y);
 		drag(game, 500, 618, SOUND_Y);
@@ -67,7 +67,7 @@ public class OptionsTest {
 
 	@Test
 	public void aDragPastTheEndOfABarStopsAtItsEndAndATapBesideABarDoesNothing() {
-		GameDriver game = ProfilesTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openOptions(game);
 		game.tap(900, MUSIC_Y);
 		game.tap(100, SOUND_Y);
@@ -82,7 +82,7 @@ public class OptionsTest {
 
 	@Test
 	public void creditsScrollAndATapLeadsBackToTheOptions() {
-		GameDriver game = ProfilesTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openOptions(game);
 		game.tap(390, 470);
 		assertTrue("the credits did not show", game.waitForScreen(39, 3000));

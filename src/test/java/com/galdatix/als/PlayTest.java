@@ -69,7 +69,7 @@ public class PlayTest {
 	}
 
 	static void tapUndo(GameDriver game) {
-		QuestTest.tapItem(game, GameGlobals.g_mainGame, "UNDO");
+		game.tapItem(GameGlobals.g_mainGame.m_gui, "UNDO");
 		game.waitMs(1000);
 	}
 

@@ -24,13 +24,6 @@ public class ProfilesTest {
 	static final int NEW_X = 360, RENAME_X = 512, DELETE_X = 660, ROW_BUTTONS_Y = 515, MANAGER_OK_Y = 565;
 	static final int DIALOG_OK_X = 420, DIALOG_CANCEL_X = 604, DIALOG_Y = 552;
 
-	static GameDriver menu() {
-		GameDriver game = new GameDriver();
-		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-		game.waitMs(1000);
-		return game;
-	}
-
 	/** From the main menu: the greeting button opens the profile manager. */
 	static void openManager(GameDriver game) {
 		game.tap(512, 60);
@@ -77,7 +70,7 @@ public class ProfilesTest {
 
 	@Test
 	public void aTypedNameBecomesANewActiveProfileAndIsSaved() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		newProfile(game, "anna");
 		assertEquals("typed names are upper case", Arrays.asList("PLAYER", "ANNA"), names());
@@ -91,7 +84,7 @@ public class ProfilesTest {
 
 	@Test
 	public void aTappedRowBecomesTheActiveProfile() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		newProfile(game, "anna");
 		Profile player = GameGlobals.g_profileManager.m_profilesList.p_First();
@@ -104,7 +97,7 @@ public class ProfilesTest {
 
 	@Test
 	public void renameGivesTheProfileTheTypedName() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		Profile player = GameGlobals.g_profileManager.m_profile;
 		tapRow(game, 0);
@@ -124,7 +117,7 @@ public class ProfilesTest {
 
 	@Test
 	public void deleteWithYesRemovesTheActiveProfileAndTheFirstTakesOver() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		newProfile(game, "anna");
 		tapRow(game, 1);
@@ -142,7 +135,7 @@ public class ProfilesTest {
 
 	@Test
 	public void deleteWithNoKeepsTheProfile() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		newProfile(game, "anna");
 		tapRow(game, 1);
@@ -158,7 +151,7 @@ public class ProfilesTest {
 
 	@Test
 	public void theLastProfileCannotBeDeleted() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		tapRow(game, 0);
 		game.tap(DELETE_X, ROW_BUTTONS_Y);
@@ -170,7 +163,7 @@ public class ProfilesTest {
 
 	@Test
 	public void theNameDialogRefusesAnEmptyAndATakenNameAndCancelChangesNothing() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openManager(game);
 		openDialog(game, NEW_X);
 		game.key(KeyEvent.KEYCODE_ENTER);

@@ -14,30 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The quest from the main menu: a new quest (J9), continuing it (J10), and playing it again once finished (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestTest {
-	/** Taps the middle of a GUI item of a screen, where its layout put it. */
-	static void tapItem(GameDriver game, Screen screen, String id) {
-		Dimensions d = screen.m_gui.getItem(id).m_dim;
-		game.tap((d.m_x1 + d.m_x2) / 2, (d.m_y1 + d.m_y2) / 2);
-	}
-
-	static void tapItem(GameDriver game, String id) {
-		tapItem(game, ScreenControl.g_aktScreen, id);
-	}
-
-	static GameDriver menu() {
-		GameDriver game = new GameDriver();
-		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-		game.waitMs(1000);
-		return game;
-	}
-
 	/** From the story: SKIP, then PLAY on the stage map, and waits for the deal to end. */
 	static void skipStoryAndPlay(GameDriver game) {
 		game.waitMs(500);
-		tapItem(game, "SKIP");
+		game.tapItem("SKIP");
 		assertTrue("the stage map did not show", game.waitForScreen(12, 10000));
 		game.waitMs(500);
-		tapItem(game, "PLAY");
+		game.tapItem("PLAY");
 		assertTrue("the table did not show", game.waitForScreen(26, 10000));
 		waitForDeal(game);
 	}
@@ -54,7 +37,7 @@ public class QuestTest {
 			for (int t = 0; t < 30 && GameGlobals.g_tutorial.m_acttip == null; t++) game.waitMs(GameDriver.FRAME_MS);
 			Tip tip = GameGlobals.g_tutorial.m_acttip;
 			if (tip == null) return;
-			tapItem(game, GameGlobals.g_tutorial, new String[] {"OK", "OK1", "OK2"}[tip.m_nrPanelu]);
+			game.tapItem(GameGlobals.g_tutorial.m_gui, new String[] {"OK", "OK1", "OK2"}[tip.m_nrPanelu]);
 			for (int t = 0; t < 30 && GameGlobals.g_tutorial.m_acttip == tip; t++) game.waitMs(100);
 			assertTrue("the tip " + tip.m_id + " did not close", GameGlobals.g_tutorial.m_acttip != tip);
 		}
@@ -63,7 +46,7 @@ public class QuestTest {
 
 	/** Boots the game and starts a new quest the way a person does, up to the first level's table, tips closed. */
 	static GameDriver newQuestTable() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		game.tap(720, 310); // PLAY: the menu's hit rectangle 620,260,200,100
 		assertTrue("the story did not show", game.waitForScreen(14, 10000));
 		skipStoryAndPlay(game);
@@ -100,17 +83,17 @@ public class QuestTest {
 		PlayTest.tapCard(game, played);
 		int cards = level.cards.p_Count();
 		// in-game MENU, then MAIN MENU on the options panel
-		tapItem(game, "MENU");
+		game.tapItem("MENU");
 		assertTrue("the options did not show", game.waitForScreen(9, 5000));
 		game.waitMs(500);
-		tapItem(game, "MAINMENU");
+		game.tapItem("MAINMENU");
 		assertTrue("the main menu did not show", game.waitForScreen(10, 10000));
 		game.waitMs(500);
 
 		game.tap(720, 310);
 		assertTrue("the continue screen did not show", game.waitForScreen(5, 5000));
 		game.waitMs(500);
-		tapItem(game, "RESUME");
+		game.tapItem("RESUME");
 		assertTrue("the table did not show again", game.waitForScreen(26, 10000));
 		waitForDeal(game);
 		assertSame(level, GameGlobals.g_mainGame.level);
@@ -121,7 +104,7 @@ public class QuestTest {
 
 	@Test
 	public void aFinishedQuestIsPlayedAgainFromStage1AfterTheQuestion() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		// Playing every stage through takes far longer than a test: this stands for it with what
 		// Profile.p_getNextLevel does after the last stage (a new quest held back, alreadyPlayed set).
@@ -131,17 +114,17 @@ public class QuestTest {
 		game.tap(720, 310);
 		assertTrue("the play-again screen did not show", game.waitForScreen(44, 5000));
 		game.waitMs(500);
-		tapItem(game, "NEW");
+		game.tapItem("NEW");
 		assertTrue("the question did not show", game.waitForScreen(33, 5000));
 		game.waitMs(500);
-		tapItem(game, "NO");
+		game.tapItem("NO");
 		assertTrue("NO did not go back to the play-again screen", game.waitForScreen(44, 5000));
 		assertNull(profile.questLevel);
 		game.waitMs(500);
-		tapItem(game, "NEW");
+		game.tapItem("NEW");
 		assertTrue("the question did not show again", game.waitForScreen(33, 5000));
 		game.waitMs(500);
-		tapItem(game, "YES");
+		game.tapItem("YES");
 		assertTrue("the story did not show", game.waitForScreen(14, 10000));
 		assertEquals(1, profile.stageId);
 		assertEquals(1, profile.levelId);

@@ -14,12 +14,12 @@ public class SaveStateTest {
 	/** The app is left and closed by the system; a new activity starts the game again from its saved state. */
 	static GameDriver relaunch(GameDriver game) {
 		game.controller.pause().stop().destroy();
-		return ProfilesTest.menu();
+		return GameDriver.atMainMenu();
 	}
 
 	@Test
 	public void profilesTheActiveOneAndTheVolumesAreThereAtTheNextLaunch() {
-		GameDriver game = ProfilesTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		ProfilesTest.openManager(game);
 		ProfilesTest.newProfile(game, "anna");
 		ProfilesTest.newProfile(game, "bob");
@@ -40,7 +40,7 @@ public class SaveStateTest {
 
 	@Test
 	public void aProfileMadeJustBeforeTheAppIsLeftIsSavedOnLeaving() {
-		GameDriver game = ProfilesTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		ProfilesTest.openManager(game);
 		ProfilesTest.newProfile(game, "anna");
 		// no OK on the profile manager: the only save is the one made when the app is paused

@@ -36,8 +36,8 @@ public class ShopTest {
 	}
 
 	static GameDriver shop() {
-		GameDriver game = StoreTest.menu();
-		StoreTest.tapItem(game, "STORE");
+		GameDriver game = GameDriver.atMainMenu();
+		game.tapItem("STORE");
 		assertTrue("the shop did not show", game.waitForScreen(34, 10000));
 		game.waitMs(1500);
 		return game;
@@ -55,7 +55,7 @@ public class ShopTest {
 		assertSame(item(1), GameGlobals.g_buyPop.m_item);
 		assertEquals(item(1).cena, GameGlobals.g_buyPop.m_roznica);
 		game.waitMs(1000);
-		StoreTest.tapItem(game, "LATER");
+		game.tapItem("LATER");
 		assertTrue(game.waitForScreen(34, 5000));
 		game.waitMs(1000);
 		assertEquals("LATER leaves the gold panel shut", 0.0f, GameGlobals.g_shop.dGAlpha, 0f);
@@ -65,20 +65,20 @@ public class ShopTest {
 		game.tap(BUY_X, BUY_Y);
 		assertTrue(game.waitForScreen(500, 5000));
 		game.waitMs(1000);
-		StoreTest.tapItem(game, "BUY");
+		game.tapItem("BUY");
 		assertTrue(game.waitForScreen(34, 5000));
 		assertEquals("BUY opens the gold panel", 1.0f, GameGlobals.g_shop.dGAlpha, 0f);
 	}
 
 	@Test
 	public void itemsBoughtWithGoldAreOwnedOnceAndAWildCardShowsItsPopup() {
-		GameDriver game = StoreTest.menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		// the gold comes from a gold pack (J22), bought with the stand-in answering paid
 		StoreTest.openGoldPanel(game);
 		BBMonkeyStore.setPaidForTests(true);
 		StoreTest.buyGold(game, StoreTest.iap()[0]);
-		StoreTest.tapItem(game, "BACK");
+		game.tapItem("BACK");
 		game.waitMs(1500);
 		int gold = profile.getTotalScore();
 		assertEquals(5000, gold);
@@ -115,7 +115,7 @@ public class ShopTest {
 		assertNotNull(GameGlobals.g_buyPopUp.m_cd);
 		assertNotNull("the card shown is not the sword added", profile.getMySwordBySeqN(GameGlobals.g_buyPopUp.m_cd.seqN));
 		game.waitMs(1000);
-		StoreTest.tapItem(game, "YES");
+		game.tapItem("YES");
 		assertTrue(game.waitForScreen(34, 5000));
 	}
 }

@@ -24,36 +24,19 @@ public class StoreTest {
 		BBMonkeyStore.setPaidForTests(false);
 	}
 
-	static GameDriver menu() {
-		GameDriver game = new GameDriver();
-		assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-		game.waitMs(1500);
-		return game;
-	}
-
-	/** Taps the middle of a GUI item of the screen that shows (hit boxes lie 10 px right and down). */
-	static void tapItem(GameDriver game, String id) {
-		tapItem(game, ScreenControl.g_aktScreen.m_gui, id);
-	}
-
-	static void tapItem(GameDriver game, c_TGui gui, String id) {
-		Dimensions d = gui.getItem(id).m_dim;
-		game.tap((d.m_x1 + d.m_x2) / 2 + 10, (d.m_y1 + d.m_y2) / 2 + 10);
-	}
-
 	/** Waits for the info window (303), checks its text, closes it with OK and waits for the screen it returns to. */
 	static void closeInfo(GameDriver game, String text, int back) {
 		assertTrue("the store's answer did not show", game.waitForScreen(303, 10000));
 		assertEquals(text, GameGlobals.g_infoWindow.m_text);
 		game.waitMs(1000);
-		tapItem(game, "YES");
+		game.tapItem("YES");
 		assertTrue("the info window did not go back to " + back, game.waitForScreen(back, 10000));
 		game.waitMs(1500);
 	}
 
 	/** From the main menu to the buy screen (2); the first visit opens the store through the wait window (301). */
 	static void openBuyScreen(GameDriver game) {
-		tapItem(game, "BUY");
+		game.tapItem("BUY");
 		assertTrue("the buy screen did not show", game.waitForScreen(2, 10000));
 		game.waitMs(2000);
 		assertEquals("the store did not open", 1, Promo.storeIsOpen());
@@ -70,17 +53,17 @@ public class StoreTest {
 
 	@Test
 	public void unpaidTheFullGameIsCancelledAndRestoreFindsNothing() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		openBuyScreen(game);
 
-		tapItem(game, "BUY");
+		game.tapItem("BUY");
 		closeInfo(game, iap()[11], 2);
-		tapItem(game, "ALREADY");
+		game.tapItem("ALREADY");
 		closeInfo(game, iap()[9], 2);
 
 		assertEquals(0, Promo.isProductPurchased());
 		assertFalse(marker(game).exists());
-		tapItem(game, "OK");
+		game.tapItem("OK");
 		assertTrue(game.waitForScreen(10, 10000));
 		game.waitMs(500);
 		assertEquals("the menu's BUY button stays", 1, GameGlobals.g_mainMenu.m_gui.getItem("BUY").v);
@@ -88,15 +71,15 @@ public class StoreTest {
 
 	@Test
 	public void paidTheFullGameIsSavedAndRestoredWhenTheStoreOwnsIt() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		BBMonkeyStore.setPaidForTests(true);
 		openBuyScreen(game);
 
-		tapItem(game, "BUY");
+		game.tapItem("BUY");
 		assertTrue("the store's answer did not show", game.waitForScreen(303, 10000));
 		assertEquals(iap()[0] + " " + iap()[1], GameGlobals.g_infoWindow.m_text);
 		game.waitMs(1000);
-		tapItem(game, "YES");
+		game.tapItem("YES");
 		// back on 2, which now finds the purchase and fades out to where it was opened from
 		assertTrue("the buy screen did not close to the menu", game.waitForScreen(10, 10000));
 		game.waitMs(1000);
@@ -108,7 +91,7 @@ public class StoreTest {
 		assertEquals(0, Promo.isProductPurchased());
 
 		// J26: without the marker the paid pack (the second) is locked, and tapping it opens 2
-		tapItem(game, "MORELEVELS");
+		game.tapItem("MORELEVELS");
 		assertTrue(game.waitForScreen(46, 10000));
 		game.waitMs(1500);
 		c_TMoreLevels more = GameGlobals.g_moreLevels;
@@ -119,11 +102,11 @@ public class StoreTest {
 		assertEquals(46, GameGlobals.g_buyNow.m_dokad);
 		game.waitMs(1500);
 
-		tapItem(game, "ALREADY");
+		game.tapItem("ALREADY");
 		assertTrue("the store's answer did not show", game.waitForScreen(303, 10000));
 		assertEquals(iap()[3] + " " + iap()[4], GameGlobals.g_infoWindow.m_text);
 		game.waitMs(1000);
-		tapItem(game, "YES");
+		game.tapItem("YES");
 		assertTrue("the buy screen did not close to the packs", game.waitForScreen(46, 10000));
 		game.waitMs(500);
 		assertEquals(1, Promo.isProductPurchased());
@@ -132,10 +115,10 @@ public class StoreTest {
 
 	/** From the main menu: the shop, its gold panel (the first time through 301, the store opening), the first pack picked. */
 	static void openGoldPanel(GameDriver game) {
-		tapItem(game, "STORE");
+		game.tapItem("STORE");
 		assertTrue("the shop did not show", game.waitForScreen(34, 10000));
 		game.waitMs(1500);
-		tapItem(game, "BUYMORE");
+		game.tapItem("BUYMORE");
 		game.waitMs(1500);
 		assertTrue("the gold panel did not come back after the store opened", game.waitForScreen(34, 10000));
 		game.waitMs(1500);
@@ -148,13 +131,13 @@ public class StoreTest {
 
 	/** Buys the picked gold pack and closes the store's answer. */
 	static void buyGold(GameDriver game, String answer) {
-		tapItem(game, "BUY");
+		game.tapItem("BUY");
 		closeInfo(game, answer, 34);
 	}
 
 	@Test
 	public void aGoldPackGivesItsGoldOnlyWhenPaid() {
-		GameDriver game = menu();
+		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		int gold = profile.getTotalScore();
 		openGoldPanel(game);
