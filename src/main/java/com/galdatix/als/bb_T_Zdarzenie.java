@@ -34,20 +34,29 @@ class bb_T_Zdarzenie {
     }
 
     /**
+     * Appends an event of the given type, with the game data as it is now, that undo moves from
+     * (t_xStart, t_yStart) back to (t_xEnd, t_yEnd).
+     */
+    static c_TZdarzenie g_record(String t_typ, float t_xStart, float t_yStart, float t_xEnd, float t_yEnd) {
+        c_TZdarzenie t_z = new c_TZdarzenie().m_TZdarzenie_new();
+        t_z.p_copyGameData();
+        t_z.m_typ = t_typ;
+        t_z.m_xStart = t_xStart;
+        t_z.m_yStart = t_yStart;
+        t_z.m_xEnd = t_xEnd;
+        t_z.m_yEnd = t_yEnd;
+        g_listaZdarzen.p_AddLast(t_z);
+        return t_z;
+    }
+
+    /**
      * A sword card picked up from the table; undo flies the sword from t_swordPos back onto the
      * card at t_cardPos.
      */
     public static int g_ZDARZENIE_pickUpSword(TCard t_c, Sword t_sw, Dimensions t_swordPos, Dimensions t_cardPos) {
-        c_TZdarzenie t_z = new c_TZdarzenie().m_TZdarzenie_new();
-        t_z.p_copyGameData();
-        t_z.m_typ = "PICK-UP-SWORD";
+        c_TZdarzenie t_z = g_record("PICK-UP-SWORD", t_swordPos.m_x, t_swordPos.m_y, t_cardPos.m_x, t_cardPos.m_y);
         t_z.m_c = t_c;
         t_z.m_sw = t_sw;
-        t_z.m_xStart = t_swordPos.m_x;
-        t_z.m_yStart = t_swordPos.m_y;
-        t_z.m_xEnd = t_cardPos.m_x;
-        t_z.m_yEnd = t_cardPos.m_y;
-        g_listaZdarzen.p_AddLast(t_z);
         return 0;
     }
 
@@ -55,16 +64,9 @@ class bb_T_Zdarzenie {
      * A sword played onto the spot; undo flies it from the spot back into the sword fan.
      */
     public static int g_ZDARZENIE_uzytoSword(Dimensions t_spot, Dimensions t_swordShow, Sword t_sw) {
-        c_TZdarzenie t_z = new c_TZdarzenie().m_TZdarzenie_new();
-        t_z.p_copyGameData();
-        t_z.m_typ = "UZYTO-SWORD";
+        c_TZdarzenie t_z = g_record("UZYTO-SWORD", t_spot.m_x, t_spot.m_y, t_swordShow.m_x, t_swordShow.m_y);
         t_z.m_sw = t_sw;
         t_z.m_sd = t_sw.swordData;
-        t_z.m_xStart = t_spot.m_x;
-        t_z.m_yStart = t_spot.m_y;
-        t_z.m_xEnd = t_swordShow.m_x;
-        t_z.m_yEnd = t_swordShow.m_y;
-        g_listaZdarzen.p_AddLast(t_z);
         return 0;
     }
 
@@ -72,15 +74,8 @@ class bb_T_Zdarzenie {
      * A table card played onto the spot; undo moves it from the spot back to its place.
      */
     public static int g_ZDARZENIE_uzytoKarte(TCard t_c, Dimensions t_spot) {
-        c_TZdarzenie t_z = new c_TZdarzenie().m_TZdarzenie_new();
-        t_z.p_copyGameData();
-        t_z.m_typ = "KARTA-ZDJETA";
+        c_TZdarzenie t_z = g_record("KARTA-ZDJETA", t_spot.m_x, t_spot.m_y, t_c.m_x, t_c.m_y);
         t_z.m_c = t_c;
-        t_z.m_xStart = t_spot.m_x;
-        t_z.m_yStart = t_spot.m_y;
-        t_z.m_xEnd = t_c.m_x;
-        t_z.m_yEnd = t_c.m_y;
-        g_listaZdarzen.p_AddLast(t_z);
         return 0;
     }
 
@@ -88,15 +83,8 @@ class bb_T_Zdarzenie {
      * A deck card dealt onto the spot; undo flies it from the spot back to the deck.
      */
     public static int g_ZDARZENIE_dodanoKarte(c_TCardData t_cd, Dimensions t_spot, Dimensions t_deck) {
-        c_TZdarzenie t_z = new c_TZdarzenie().m_TZdarzenie_new();
-        t_z.p_copyGameData();
-        t_z.m_typ = "KARTA-DODANA";
+        c_TZdarzenie t_z = g_record("KARTA-DODANA", t_spot.m_x, t_spot.m_y, t_deck.m_x, t_deck.m_y);
         t_z.m_cd = t_cd;
-        t_z.m_xStart = t_spot.m_x;
-        t_z.m_yStart = t_spot.m_y;
-        t_z.m_xEnd = t_deck.m_x;
-        t_z.m_yEnd = t_deck.m_y;
-        g_listaZdarzen.p_AddLast(t_z);
         return 0;
     }
 }
