@@ -705,6 +705,12 @@ class MainMenu extends Screen
 			prepareCheckSequel();
 			p__prepareDelta();
 		};
+		// The greeting is built as in drawBack, for the profile that is active now.
+		if (GameGlobals.g_profileManager.m_profile!=null) {
+			txtHello[3]=txtHello[0]+GameGlobals.g_profileManager.m_profile.m_name+txtHello[1];
+			manBut.m__txt=txtHello[3];
+			manBut.countDims();
+		};
 		GameGlobals.g_mouse.m_x=512;
 		GameGlobals.g_mouse.m_y=384;
 		if (firstTime==0) {

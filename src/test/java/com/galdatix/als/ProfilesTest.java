@@ -78,6 +78,7 @@ public class ProfilesTest {
 
 		managerOk(game);
 		assertEquals("ANNA", active());
+		assertEquals("the greeting follows the active profile", "Hello ANNA!", GameGlobals.g_mainMenu.m_gui.getItem("MANAGER").m__txt);
 		String saved = bb_specFiles.g_LoadState();
 		assertTrue("the new profile was not saved", saved.contains("PROFILE " + ProfileUtils.getProfileIdByName("ANNA")));
 	}

@@ -16,5 +16,6 @@ public class StartTest {
 		game.waitMs(3000);
 		assertEquals(10, game.screen());
 		assertEquals("PLAYER", GameGlobals.g_profileManager.m_profile.m_name);
+		assertEquals("the greeting", "Hello PLAYER!", GameGlobals.g_mainMenu.m_gui.getItem("MANAGER").m__txt);
 	}
 }
