@@ -59,12 +59,12 @@ class bb_T_Sword {
     }
 
     /**
-     * Compares by reference; returns 1 if the sword is in the list, else 0.
+     * Returns 1 if the list holds a sword of the same sword data (its id), else 0.
      */
     public static int g_SwordsListContains(c_List<Sword> t_list, Sword t_value) {
         c_Enumerator<Sword> t_ = t_list.p_ObjectEnumerator();
         while (t_.p_HasNext()) {
-            if (t_.p_NextObject() == t_value) {
+            if (t_.p_NextObject().swordData.id == t_value.swordData.id) {
                 return 1;
             }
         }

@@ -226,6 +226,19 @@ public class LevelEndTest {
 	}
 
 	@Test
+	public void aResourceStillWaitingOnTheTableWhenTheLevelEndsCountsInItsScore() {
+		GameDriver game = newQuest();
+		// nothing in this game puts a resource on the table's waiting list (MainGame draws and credits it):
+		// this stands for one left there
+		c_TResource res = bb_T_Resource.g_createResource(bb_T_Resource.g_getResourceDataById(1), 25, 300, 300);
+		GameGlobals.g_mainGame.level.m_waitingRes.p_AddLast11(res);
+		// only the deck: no card scores
+		playLevel(game, false);
+		toResults(game);
+		assertEquals(25, GameGlobals.g_levelEndScreen.scores);
+	}
+
+	@Test
 	public void theLastLevelOfAStageWithItsObjectivesMetLeadsToTheNextStage() {
 		GameDriver game = GameDriver.atMainMenu();
 		Profile profile = GameGlobals.g_profileManager.m_profile;

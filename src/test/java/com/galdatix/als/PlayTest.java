@@ -187,6 +187,26 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aSwordKindPickedAgainWhileTheFirstIsInFlightIsHeldOnce() {
+		GameDriver game = QuestTest.newQuestTable();
+		Profile profile = GameGlobals.g_profileManager.m_profile;
+		TCard first = faceUpCard(false), second = null;
+		for (TCard c : level().cards) {
+			if (c != first && c.m_side == 1 && c.m_odkryta && c.m_cd.id < 100) second = c;
+		}
+		assertNotNull(second);
+		// two cards of the table dealt as the same sword, as the random rolls of Level.shuffleSwords and
+		// shuffleDeckSwords can give; the second is tapped before the first one's pick-up has landed
+		first.p_changeToSword();
+		second.m_cd = first.m_cd;
+		game.tap(first.m_x, first.m_y);
+		game.tap(second.m_x, second.m_y);
+		game.waitMs(2000);
+		assertFalse("the second sword card is still on the table", level().cards.p_Contains(second));
+		assertEquals(1, profile.swords.p_Count());
+	}
+
+	@Test
 	public void undoPutsThePlayedCardBackAndSpendsTheOnlyUndo() {
 		GameDriver game = QuestTest.newQuestTable();
 		Level level = level();
