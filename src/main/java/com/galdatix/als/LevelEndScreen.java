@@ -702,7 +702,8 @@ public final int prepareLevelTotal_FREEPLAY(){
 }
 /**
  * The bonus depends on how many cards are left on the level: 4 gives 50, 3 gives 100, 2 gives 150,
- * 1 gives 250, and none gives 500; five or more leave it at 0. The ok argument is not read.
+ * 1 gives 250, and none gives 500; five or more leave it at 0. The level total is added to the
+ * profile's gold only when ok is not 0.
  */
 public final int prepareStats(int ok){
 	c_TStageData stage=GameGlobals.g_profileManager.m_profile.getActStage();
@@ -748,7 +749,9 @@ public final int prepareStats(int ok){
 	// level's totalScore.
 	GameGlobals.g_profileManager.m_profile.updateLevelAndStage(totalScore);
 	allStageScores=countScores();
-	GameGlobals.g_profileManager.m_profile.wonScore=GameGlobals.g_profileManager.m_profile.wonScore+totalScore;
+	if(ok!=0){
+		GameGlobals.g_profileManager.m_profile.wonScore=GameGlobals.g_profileManager.m_profile.wonScore+totalScore;
+	}
 	GameGlobals.g_profileManager.m_profile.logMagicCardsPicked=foundMagicCards;
 	GameGlobals.g_profileManager.m_profile.logScores=totalScore;
 	GameGlobals.g_profileManager.m_profile.logLongestDrive=longestDrive;
@@ -1139,11 +1142,13 @@ public final int p_prepare(){
 	if(m_noPrepare!=0){
 		m_noPrepare=0;
 	}else{
+	// Coming back from the objectives screen (28) the level was already paid on the first entry.
+	int pay=(m_wynik==28?0:1);
 	prepareSelf();
 	// Order matters: prepareStats computes scores, additional, longestMultiplier and totalScore,
 	// and writes the level result into the profile before prepareObjectives evaluates the stage
 	// objectives and prepareGuiStats shows those values.
-	prepareStats(1);
+	prepareStats(pay);
 	prepareObjectives();
 	prepareGuiStats();
 	prepareButtonsCheck();

@@ -196,8 +196,9 @@ public class LevelEndTest {
 		assertEquals(results.totalScore, record.scores);
 		assertEquals(first.cards.p_Count(), record.cardsLeft);
 		assertEquals(results.totalScore, profile.getStageData(1).scores);
-		// the gold grows by the level total (at least: jobs.md notes it is added again on the way back from 28)
-		assertTrue(profile.wonScore >= results.totalScore);
+		// the new profile's gold is the level total, paid once though the way back from 28 builds the results again
+		assertEquals(results.totalScore, profile.wonScore);
+		assertEquals(String.valueOf(results.totalScore), results.m_gui.getItem("QUEST_TOTALSCORE_VALUE").m__txt);
 		// the met objective is ticked on the results
 		assertEquals(1, results.objectivesList.p_First().m_win);
 
