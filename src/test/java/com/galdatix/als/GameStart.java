@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: runs the game under Robolectric, the Android host, following the input script named by
  * -Dstart.script (tap X Y, type TEXT, key CODE, wait MS, shot FILE; X and Y on the 1024x768 virtual
- * screen). With no script it runs until the main menu shows and saves target/start-main-menu.png.
+ * screen). With no script it runs until the main menu shows and its intro has run, and saves target/start-main-menu.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
@@ -23,7 +23,7 @@ public class GameStart {
 		String script = System.getProperty("start.script", "");
 		if (script.isEmpty()) {
 			assertTrue("the main menu did not show", game.waitForScreen(10, 60000));
-			game.waitMs(1000);
+			game.waitMs(6000);
 			assertTrue(game.shot("target/start-main-menu.png"));
 			return;
 		}
