@@ -815,8 +815,8 @@ class Profile {
   }
 
   public final int addResource(c_TResource res) {
-    // Counted as c_TResource.p_addToProfile counts a collected one: into the level's score.
-    GameGlobals.g_mainGame.level.m_score = GameGlobals.g_mainGame.level.m_score + res.m_ammount;
+    // Counted as a collected one is, into the level's score.
+    res.p_addToProfile();
     return 0;
   }
 
