@@ -659,7 +659,7 @@ class Level
 
 		background = bb_T_Background.g_getBackground(backgroundId);
 
-		if (background == null) background.p_loadMe();
+		if (background != null) background.p_loadMe();
 
 		boolean specUtrudnienieOd = false;
 

@@ -3,6 +3,7 @@ package com.galdatix.als;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -204,6 +205,19 @@ public class PlayTest {
 		game.waitMs(2000);
 		assertFalse("the second sword card is still on the table", level().cards.p_Contains(second));
 		assertEquals(1, profile.swords.p_Count());
+	}
+
+	@Test
+	public void aHeldLevelReadBackLoadsItsBackgroundAndOneWithAnUnlistedBackgroundLoadsWithout() {
+		QuestTest.newQuestTable();
+		// the held level's text, read back as the profile's load does (ProfileUtils)
+		String saved = Levels.saveLevel(level());
+		Level held = Levels.loadLevelFromString(saved, 0, 1, 1);
+		assertNotNull("the level's background is not loaded with it", held.background.m_img);
+		// stands for a saved level whose background id data/backgrounds.txt does not list
+		Level none = Levels.loadLevelFromString(saved.replaceFirst("background = \\d+", "background = 9"), 0, 1, 1);
+		assertEquals(9, none.backgroundId);
+		assertNull(none.background);
 	}
 
 	@Test
