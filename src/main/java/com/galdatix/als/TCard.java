@@ -280,7 +280,7 @@ class TCard {
 					}
 
 					if (this.m_cd.p_isSpecCard() == false) {
-						if (this.m_x > pomWaterX) {
+						if (this.m_x > pomWaterX && this.utrudnienie3 != 0) {
 							if (this.m_forceSide == 0)
 								this.m_side = 0;
 							this.m_odkryta = false;
