@@ -1197,6 +1197,7 @@ class MainGame extends Screen
 			}
 		}
 		if(this.deckOver!=0){
+			this.dDeckOverA=1.0f;
 			// With the HINT item, hovering the deck drops its glow target whenever a face-up card
 			// could be played instead.
 			if(GameGlobals.g_profileManager.m_profile.getMyItem("HINT")!=0){
