@@ -440,7 +440,7 @@ class Level
 		c_List7 newC = new c_List7().m_List_new();
 		g_MilliSecs();
 
-		while(true)
+		while(newC.count() < ile)
 		{
 			int ss = 1;
 			int r = g_Rand(1, bk.count() );
