@@ -18,6 +18,7 @@ class DeltaTime
 		// The list is created lazily and shared by every instance.
 		if(m_DeltaList==null) m_DeltaList=new c_List<DeltaTime>().m_List_new();
 		m_DeltaList.p_AddLast(this);
+		m_OldTime = bb_functions.g_MilliSecs();
 		return this;
 	}
 
