@@ -412,7 +412,7 @@ class bb_functions {
         int absStartword = 0;
         int totalLines = 0;
         float ffSize = 1.0f;
-        int yadd = 4;
+        int yadd = diff;
         String remainder = stx + " ";
         int justMode = 1;
         String actString = "";
@@ -464,9 +464,9 @@ class bb_functions {
                 }
                 actString = wordarray[i];
                 totalLines++;
-                absStartword = i + 1;
+                absStartword = i;
                 wCount = 0;
-                lastline = "";
+                lastline = wordarray[i];
             } else {
                 if (actString.compareTo("") == 0) {
                     actString = actString + wordarray[i];
@@ -561,9 +561,9 @@ class bb_functions {
                 }
                 actString = wordarray[i];
                 totalLines++;
-                absStartword = i + 1;
+                absStartword = i;
                 wCount = 0;
-                lastline = "";
+                lastline = wordarray[i];
             } else {
                 if (actString.compareTo("") == 0) {
                     actString = actString + wordarray[i];

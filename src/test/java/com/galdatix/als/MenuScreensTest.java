@@ -19,8 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The screens around the game: magic cards (J23), awards (J24), tutorial tips (J25), level packs (J26)
- * and the sequel screen (J28). Levels are played with LevelEndTest's helpers. A locked pack (J26) opening
- * the buy screen is in StoreTest, on the way to restoring the purchase.
+ * and the sequel screen (J28), and the texts and fonts the screens draw with. Levels are played with
+ * LevelEndTest's helpers. A locked pack (J26) opening the buy screen is in StoreTest, on the way to
+ * restoring the purchase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
@@ -122,6 +123,38 @@ public class MenuScreensTest {
 			}
 		}
 		return n;
+	}
+
+	/** Pixels lit (drawn over the black that the test clears to) in a box of the device. */
+	static int litPixels(float x1, float y1, float x2, float y2) {
+		Bitmap b = bb_graphics.g_device._bitmap;
+		int n = 0;
+		for (int y = (int) y1; y < (int) y2; y++) {
+			for (int x = (int) x1; x < (int) x2; x++) {
+				if (Color.red(b.getPixel(x, y)) > 100) n++;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void justifiedTextDrawsEveryWordOfAWrappedLineSpreadAcrossTheWidth() {
+		GameDriver.atMainMenu();
+		TAngelFont font = bb_functions.g__standardFont;
+		bb_functions.g_SetImageFont(font);
+		bb_functions.g_SetScale(1, 1);
+		bb_functions.g_SetRotation(0);
+		// three words (or, wrapped by character as for Japanese, three letters) a line
+		float w = bb_functions.g_TextWidth("MMM MMM MMM") + 2, w2 = bb_functions.g_TextWidth("MMM") + 2;
+		int line = (int) bb_functions.g__TextHeight("ACH") + 4;
+		bb_graphics.g_BeginRender();
+		bb_graphics.g_Cls(0, 0, 0);
+		bb_functions.g_drawSpecText("MMM MMM MMM MMM MMM MMM MMM", 100, 100, w, "JUSTIFY", -1, font, 4);
+		bb_functions.g_drawSpecTextJP("MMMMMMMMMM", 100, 400, w2, "JUSTIFY", -1, font, 4);
+		bb_graphics.g_EndRender();
+		// the second line's middle word (letter) sits in the middle of the width, halfway down the line
+		assertTrue("the second line's middle word is missing", litPixels(100 + w / 2 - 8, 100 + line * 1.25f, 100 + w / 2 + 8, 100 + line * 1.75f) > 0);
+		assertTrue("the second line's middle letter is missing", litPixels(100 + w2 / 2 - 4, 400 + line * 1.25f, 100 + w2 / 2 + 4, 400 + line * 1.75f) > 0);
 	}
 
 	@Test
