@@ -44,8 +44,9 @@ class TAngelFont {
 		current = this;
 		this.iniText = bb_app.g_LoadString(url + ".txt");
 		String[] l = bb_std_lang.split(this.iniText , String.valueOf('\n'));
-		// Slots are only grown here, before parsing; the array is trimmed to lc+1 after the loop.
-		if (bb_std_lang.length(l) > 512) {
+		// Slots are only grown here, before parsing, to 256 past the line count, as remapped glyphs
+		// follow code 255; the array is trimmed to lc+1 after the loop.
+		if (bb_std_lang.length(l) > 256) {
 			this.chars = (Char[]) bb_std_lang.resize(this.chars, (bb_std_lang.length(l) + 256), Char.class);
 		}
 		for (String line: l) {
@@ -96,7 +97,7 @@ class TAngelFont {
 							this.heightOffset = ch.yOffset;
 						}
 						ch.asc = Integer.parseInt(data[0].trim());
-						if (data[8].compareTo(String.valueOf(maxPages)) > 0) {
+						if (Integer.parseInt(data[8]) > maxPages) {
 							maxPages = Integer.parseInt(data[8].trim());
 						}
 					}
@@ -132,16 +133,18 @@ class TAngelFont {
 	
 	/**
 	 * Codes up to 255 are their own index. Larger codes are searched linearly for a matching asc.
-	 * If none matches, the code comes back unchanged, which callers reject by length.
+	 * If none matches, the array's length comes back, which callers reject by length.
 	 */
 	public final int getCharIndex(int asc) {
 		if (asc > 255) {
+			int index = bb_std_lang.length(chars);
 			for (int i=this.firstUniChar;i<=bb_std_lang.length(chars)-1;i++) {
 				if (i <= bb_std_lang.length(this.chars)-1 && this.chars[i] != null && this.chars[i].asc == asc) {
-					asc = i;
+					index = i;
 					break;
 				}
 			}
+			asc = index;
 		}
 		return asc;
 	}

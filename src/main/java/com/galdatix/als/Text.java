@@ -70,8 +70,7 @@ class Text extends c_TGuiObject
 				t__rgb.m_g = Integer.parseInt(t__r[1].trim());
 				t__rgb.m_b = Integer.parseInt(t__r[2].trim());
 				
-				// A red value of -1 means no colour; p_draw6 then dereferences m_rgb, so such a
-				// Text cannot be drawn.
+				// A red value of -1 means no colour: p_draw6 then keeps the colour in effect.
 				if(t__rgb.m_r==-1)
 					t__rgb=null;
 				
@@ -146,9 +145,9 @@ class Text extends c_TGuiObject
 	@Override
 	public final int p_draw6( float t__adX, float t__adY )
 	{
-		// The text colour is set before the alpha check, so it stays in effect even when nothing
-		// is drawn.
-		bb_graphics.g_SetColor(m_rgb.m_r, m_rgb.m_g, m_rgb.m_b);
+		// The text colour (none when m_rgb is null) is set before the alpha check, so it stays in
+		// effect even when nothing is drawn.
+		if (m_rgb != null) bb_graphics.g_SetColor(m_rgb.m_r, m_rgb.m_g, m_rgb.m_b);
 		
 		if( m__alpha != 0 )
 		{
@@ -164,7 +163,7 @@ class Text extends c_TGuiObject
 					// The shadow is drawn one pixel down and right first, so the main text covers
 					// it.
 					bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX+1), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "LEFT", m__adh, m__font, (int)m__adW);
-					bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
+					if(m_rgb!=null) bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
 				}
 				// The returned height is stored, so m_dim.m_h only holds after a draw.
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY), m_dim.m_w,   "LEFT", m__adh, m__font, (int)m__adW);
@@ -174,7 +173,7 @@ class Text extends c_TGuiObject
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
 					bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX+1), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "RIGHT", m__adh, m__font, (int)m__adW);
-					bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
+					if(m_rgb!=null) bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
 				}
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY), m_dim.m_w,   "RIGHT", m__adh, m__font, (int)m__adW);
 			}
@@ -183,7 +182,7 @@ class Text extends c_TGuiObject
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
 					bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX+1), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "CENTER", m__adh, m__font, (int)m__adW);
-					bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
+					if(m_rgb!=null) bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
 				}
 				// The centred text is drawn one pixel lower than in the other alignments.
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "CENTER", m__adh, m__font, (int)m__adW);
@@ -193,7 +192,7 @@ class Text extends c_TGuiObject
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
 					bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX+1), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "JUSTIFY", m__adh, m__font, (int)m__adW);
-					bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
+					if(m_rgb!=null) bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
 				}
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY), m_dim.m_w,   "JUSTIFY", m__adh, m__font, (int)m__adW); 
 			}

@@ -260,11 +260,11 @@ class bb_functions {
     }
 
     public static String g_ExtractDir(String p) {
-        String str = String.valueOf((int) p.charAt(p.length() - 1));
+        String str = String.valueOf(p.charAt(p.length() - 1));
         int i = p.length() - 1;
         while (i > 0 && str.compareTo("/") != 0 && str.compareTo("\\") != 0) {
             i--;
-            str = String.valueOf((int) p.charAt(i));
+            str = String.valueOf(p.charAt(i));
         }
         return bb_std_lang.slice(p, 0, i);
     }

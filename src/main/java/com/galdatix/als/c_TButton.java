@@ -448,7 +448,7 @@ class c_TButton extends c_TGuiObject
             // its own alpha and scale again.
             bb_graphics.g_SetAlpha(this.m__alpha * this.m__buttonAlpha);
             bb_functions.g_SetScale(this.m__scale * this.m__buttonScale, this.m__scale * this.m__buttonScale);
-            bb_graphics.g_SetColor((float) this.m_rgb.m_r, (float) this.m_rgb.m_g, (float) this.m_rgb.m_b);
+            if (this.m_rgb != null) bb_graphics.g_SetColor((float) this.m_rgb.m_r, (float) this.m_rgb.m_g, (float) this.m_rgb.m_b);
 
             // debug: outline the button bounds while key 32 is held
             if (bb_input.g_KeyDown(32) != 0) {

@@ -157,6 +157,50 @@ public class MenuScreensTest {
 		assertTrue("the second line's middle letter is missing", litPixels(100 + w2 / 2 - 4, 400 + line * 1.25f, 100 + w2 / 2 + 4, 400 + line * 1.75f) > 0);
 	}
 
+	/** Runs load with the data folder holding one more text file, path, as the game reads it. */
+	static void withFile(String path, String text, Runnable load) {
+		BBGame real = bb_app.g__game;
+		bb_app.g__game = new BBGame() {
+			@Override
+			String LoadString(String p) {
+				return p.equals(path) ? text : real.LoadString(p);
+			}
+		};
+		BBGame._game = real; // a new BBGame makes itself the running game
+		try {
+			load.run();
+		} finally {
+			bb_app.g__game = real;
+		}
+	}
+
+	@Test
+	public void aGuiFileWithUncolouredItemsDrawsAndAFontWithManyGlyphsAbove255Loads() {
+		GameDriver.atMainMenu();
+		// RGB "-1 ..." gives a text or a button no colour of its own
+		String gui = "FONT F1 {\n URL = gfx/fonts/32\n SIZE = 32\n}\n"
+			+ "TEXT PLAIN {\n POSITION = \"100 100 600\"\n FONT = F1\n TXT = \"WORDS\"\n RGB = \"-1 -1 -1\"\n}\n"
+			+ "BUTTON OUTLINED {\n TYP = TEXT_SPEC_BUTTON2\n POSITION = \"600 300\"\n GFX = \"gfx/point.png\"\n FONT = F1\n TXT = \"B\"\n"
+			+ " RGB = \"-1 -1 -1\"\n OUTLINE = \"255 255 255\"\n}\n";
+		c_TGui g = new c_TGui().init();
+		withFile(bb_functions.g_giveLangDir("gfx/gui/extra/extra.txt"), gui, () -> g.load("gfx/gui/extra/extra.txt", 0));
+		assertEquals("the GUI's folder", "gfx/gui/extra", bb_functions.g__dirPath);
+		bb_graphics.g_BeginRender();
+		bb_graphics.g_Cls(0, 0, 0);
+		g.p_draw();
+		bb_graphics.g_EndRender();
+		assertTrue("the text was not drawn", litPixels(100, 100, 300, 150) > 0);
+		assertTrue("the button's outline was not drawn", litPixels(570, 270, 630, 330) > 0);
+
+		// the 32 font's glyphs and 400 more above code 255, in under 512 lines
+		StringBuilder desc = new StringBuilder(bb_app.g_LoadString("gfx/fonts/32.txt"));
+		for (int c = 0x400; c < 0x590; c++) desc.append(c).append(",0,0,10,20,0,7,12,0,0\n");
+		TAngelFont[] font = new TAngelFont[1];
+		withFile("gfx/fonts/wide.txt", desc.toString(), () -> font[0] = bb_functions.g_LoadImageFont("gfx/fonts/wide", 32));
+		assertEquals(12, font[0].charWidth(0x58F));
+		assertEquals(font[0].textWidth("A") + 24, font[0].textWidth("A\u0400\u058F"));
+	}
+
 	@Test
 	public void aLevelEndShowsTheMagicCardsAndAnAwardWonShowsInTheAwards() {
 		GameDriver game = LevelEndTest.newQuest();
