@@ -179,8 +179,8 @@ class bb_functions {
             } else {
                 float imgX1 = pamX - ((float) img1.p_HandleX());
                 float imgY1 = pamY - ((float) img1.p_HandleY());
-                float imgX2 = pamX + ((float) img1.p_HandleX());
-                float imgY2 = pamY + ((float) img1.p_HandleY());
+                float imgX2 = imgX1 + g_ImageWidth(img1);
+                float imgY2 = imgY1 + g_ImageHeight(img1);
                 // Tests each of the four corners against the stored box, edges inclusive.
                 if (imgX1 >= g_col1.m_x1 && imgX1 <= g_col1.m_x2 && imgY1 >= g_col1.m_y1 && imgY1 <= g_col1.m_y2) {
                     ret = true;

@@ -106,6 +106,14 @@ public class PlayTest {
 		assertFalse(inSequence(rank(7), rank(9)));
 		assertFalse(inSequence(rank(3), rank(14)));
 		assertFalse(inSequence(rank(13), rank(2)));
+
+		// the pointer over a card, tested as p__updateOver tests it: the pointer's 2x2 point (handle
+		// at its top-left) one pixel left of the card's edge still touches the card, three pixels left doesn't
+		float left = card.m_x - TCard.m_mask.p_HandleX();
+		bb_functions.resetCollisions();
+		bb_functions.CollideImage(TCard.m_mask, card.m_x, card.m_y, 0, 0, 1);
+		assertEquals(1, bb_functions.CollideImage(bb_functions.g_collidePoint, left - 1, card.m_y, 0, 1, 0));
+		assertEquals(0, bb_functions.CollideImage(bb_functions.g_collidePoint, left - 3, card.m_y, 0, 1, 0));
 	}
 
 	@Test
