@@ -107,11 +107,12 @@ bb_audio.g_PlayMusic (newMusicData.url, 1);
 
 }
 
-// Music is muted while external music is playing, otherwise scaled by the option volume.
+// Music is muted while external music is playing, otherwise scaled by the option volume and by
+// the fade: the old track's volume until it has faded out, then the new track's.
 if ( GlobalSound.externMusicPlay ()){ex = 0.0F;}
  else{ex = 1;}
 
-bb_audio.g_SetMusicVolume ((GameGlobals.g_options.m_musicVol * ex));
+bb_audio.g_SetMusicVolume ((GameGlobals.g_options.m_musicVol * ex * (oMusicV + nMusicV)));
 return 0;
 }
 

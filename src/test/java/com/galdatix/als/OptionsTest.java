@@ -66,6 +66,27 @@ public class OptionsTest {
 	}
 
 	@Test
+	public void aNewTrackComesInAfterTheOldOneHasFadedOut() {
+		GameDriver game = GameDriver.atMainMenu();
+		GlobalSnd snd = GameGlobals.g_globalSnd;
+		assertEquals(snd.getMusicData("title").url, bb_audio.g_device._music);
+		assertEquals(0.7f, bb_audio.g_device._musicVolume, 0.001f);
+		// the story and the levels change the track so
+		snd.playMyMusic("level-1");
+		game.waitMs(150);
+		float v = bb_audio.g_device._musicVolume;
+		assertEquals("the old track stopped before fading out", snd.getMusicData("title").url, bb_audio.g_device._music);
+		assertTrue("the old track does not fade: " + v, v > 0.05f && v < 0.65f);
+		for (int t = 0; t < 1000 && bb_audio.g_device._music.equals(snd.getMusicData("title").url); t += GameDriver.FRAME_MS) {
+			game.waitMs(GameDriver.FRAME_MS);
+		}
+		assertEquals(snd.getMusicData("level-1").url, bb_audio.g_device._music);
+		assertTrue("the new track starts loud", bb_audio.g_device._musicVolume < 0.1f);
+		game.waitMs(1000);
+		assertEquals(0.7f, bb_audio.g_device._musicVolume, 0.001f);
+	}
+
+	@Test
 	public void aDragPastTheEndOfABarStopsAtItsEndAndATapBesideABarDoesNothing() {
 		GameDriver game = GameDriver.atMainMenu();
 		openOptions(game);
