@@ -19,15 +19,19 @@ class BBMonkeyGame extends BBAndroidGame {
 	public MediaPlayer OpenMediaFromExpansionFile(String path) {
 		MonkeyGame monkeyActivity = (MonkeyGame)_activity;
 		if(!monkeyActivity.isExpansionFileDelivered()) return null;
+		AssetFileDescriptor afd = null;
+		MediaPlayer mediaPlayer = null;
 		try {
-			AssetFileDescriptor afd = monkeyActivity.expansionFile.getAssetFileDescriptor(path);
+			afd = monkeyActivity.expansionFile.getAssetFileDescriptor(path);
 			if(afd==null) return null;
-			MediaPlayer mediaPlayer = new MediaPlayer();
+			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
 			mediaPlayer.prepare();
 			afd.close();
 			return mediaPlayer;
 		} catch(IOException e) {
+			if(mediaPlayer!=null) mediaPlayer.release();
+			try { afd.close(); } catch(IOException e2) {}
 			return null;
 		}
 	}

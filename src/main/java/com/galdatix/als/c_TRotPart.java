@@ -25,7 +25,7 @@ class c_TRotPart {
     float m_rSpeed = 1.5f;
 
     public final int p_draw() {
-        bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
+        bb_graphics.g_SetColor(this.m_rgb.m_r, this.m_rgb.m_g, this.m_rgb.m_b);
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         // Drawn twice, once alpha-blended at half strength and once light-blended at 0.3, and both
         // are scaled by the game's global fade.
@@ -33,7 +33,7 @@ class c_TRotPart {
         bb_functions.g_SetRotation(this.currentRotation);
         bb_functions.g_SetScale(0.7f, 0.7f);
         GameGlobals.g_mainGame.tex.p_DrawPattern(GameGlobals.g_mainGame.particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
-        bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
+        bb_graphics.g_SetColor(this.m_rgb.m_r, this.m_rgb.m_g, this.m_rgb.m_b);
         bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
         bb_graphics.g_SetAlpha((this.alpha * 0.3f) * GameGlobals.g_mainGame.m_alpha);
         GameGlobals.g_mainGame.tex.p_DrawPattern(GameGlobals.g_mainGame.particles[this.particleIndex], (int) this.posX, (int) this.posY, this.currentRotation, 0.7f, 0.7f);
