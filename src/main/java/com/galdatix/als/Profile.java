@@ -478,9 +478,7 @@ class Profile {
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::longestDrive", sd.longestDrive, 0);
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::highestMultiplier", sd.highestMultiplier, 0);
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::scores", sd.scores, 0);
-      // The key is the same as on the line above, so whatever setFloat keeps for a repeated key
-      // decides whether scores or win is stored.
-      file.setFloat("profile::stages::stage" + String.valueOf(i) + "::scores", sd.win, 0);
+      file.setFloat("profile::stages::stage" + String.valueOf(i) + "::win", sd.win, 0);
 
       int n = 1;
       file.setFloat("profile::stages::stage" + String.valueOf(i) + "::levels::i", sd.levels.count(), 0);
@@ -612,7 +610,7 @@ class Profile {
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::longestDrive", sd.longestDrive, 0);
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::highestMultiplier", sd.highestMultiplier, 0);
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::scores", sd.scores, 0);
-      file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::scores", sd.win, 0);
+      file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::win", sd.win, 0);
 
       int n = 1;
       file.setFloat("profile::packstages::stage" + String.valueOf(i) + "::levels::i", sd.levels.count(), 0);

@@ -74,7 +74,7 @@ class ProfileUtils
 			s.longestDrive=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
 			s.highestMultiplier=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
 			s.scores=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
-			s.win=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.win=(int)file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::win",0,0.0f );
 			s.levels=new c_List35();
 			for( int l=1;l<=file.getFloat( "profile::stages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
 				c_TLevelData lev=new c_TLevelData();
@@ -100,7 +100,7 @@ class ProfileUtils
 			s.longestDrive=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::longestDrive",0,0.0f );
 			s.highestMultiplier=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::highestMultiplier",0,0.0f );
 			s.scores=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
-			s.win=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::scores",0,0.0f );
+			s.win=(int)file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::win",0,0.0f );
 			s.levels=new c_List35();
 			for( int l=1;l<=file.getFloat( "profile::packstages::stage"+String.valueOf( i )+"::levels::i",0,0.0f );l=l+1 ){
 				c_TLevelData lev=new c_TLevelData();

@@ -49,4 +49,26 @@ public class SaveStateTest {
 		assertEquals(Arrays.asList("PLAYER", "ANNA"), ProfilesTest.names());
 		assertEquals("ANNA", ProfilesTest.active());
 	}
+
+	@Test
+	public void theStageRecordsKeepTheirScoresAndWinFlagsAtTheNextLaunch() {
+		GameDriver game = GameDriver.atMainMenu();
+		// finishing quest and pack levels takes far longer than a test: these stand for the stage
+		// records Profile.updateLevelAndStage keeps for them
+		c_TStageData quest = new c_TStageData().init(), pack = new c_TStageData().init();
+		quest.id = 1;
+		quest.scores = 1200;
+		quest.win = 1;
+		pack.id = 2;
+		pack.scores = 800;
+		GameGlobals.g_profileManager.m_profile.stages.addLast(quest);
+		GameGlobals.g_profileManager.m_profile.packStages.addLast(pack);
+
+		relaunch(game);
+		Profile profile = GameGlobals.g_profileManager.m_profile;
+		assertEquals(1200, profile.getStageData(1).scores);
+		assertEquals(1, profile.getStageData(1).win);
+		assertEquals(800, profile.getPackStageData(2).scores);
+		assertEquals(0, profile.getPackStageData(2).win);
+	}
 }
