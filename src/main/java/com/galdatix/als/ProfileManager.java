@@ -21,16 +21,16 @@ class ProfileManager extends Screen
 		return this;
 	}
 	/**
-	 * Each profile's url is recomputed from its name before writing, so renamed profiles save
-	 * under their new id. Entries are numbered from 1, for example prof1::name and prof2::url,
-	 * matching the reader loop in p_LoadFromString.
+	 * Each profile's url, and the active one's "act", is recomputed from its name before writing,
+	 * so renamed profiles save under their new id. Entries are numbered from 1, for example
+	 * prof1::name and prof2::url, matching the reader loop in p_LoadFromString.
 	 */
 	public final String p_getProfilesSave(){
 		c_TRCMFile f=bb_basics.g_createRCMFile();
 		int i=1;
 		f.setFloat("profiles::i",m_profilesList.p_Count(),0);
 		if(m_profile!=null){
-			f.setString("profiles::act",m_profile.m_url,0);
+			f.setString("profiles::act",ProfileUtils.getProfileIdByName(m_profile.m_name),0);
 		}
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 		while(q.p_HasNext()){

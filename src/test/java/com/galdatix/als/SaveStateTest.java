@@ -1,6 +1,9 @@
 package com.galdatix.als;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import java.util.Arrays;
 
@@ -48,6 +51,23 @@ public class SaveStateTest {
 		relaunch(game);
 		assertEquals(Arrays.asList("PLAYER", "ANNA"), ProfilesTest.names());
 		assertEquals("ANNA", ProfilesTest.active());
+	}
+
+	@Test
+	public void aRenamedActiveProfileIsStillTheActiveOneAtTheNextLaunch() {
+		GameDriver game = GameDriver.atMainMenu();
+		ProfilesTest.openManager(game);
+		ProfilesTest.newProfile(game, "anna");
+		ProfilesTest.openDialog(game, ProfilesTest.RENAME_X);
+		for (int i = 0; i < 4; i++) game.key(KeyEvent.KEYCODE_DEL);
+		game.type("eve");
+		game.tap(ProfilesTest.DIALOG_OK_X, ProfilesTest.DIALOG_Y);
+		assertTrue("the name dialog did not close", game.waitForScreen(7, 3000));
+		// no OK on the profile manager: the save made when the app is paused is the first under the new name
+
+		relaunch(game);
+		assertEquals(Arrays.asList("PLAYER", "EVE"), ProfilesTest.names());
+		assertEquals("EVE", ProfilesTest.active());
 	}
 
 	@Test
