@@ -204,11 +204,13 @@ class ProfileManager extends Screen
 		float my=m_sy;
 		// Hover and click are ignored while the screen is fading out (m_dAlpha zero).
 		if(m_dAlpha!=0.0f){
+			m_over=null;
 			ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 			while(q.p_HasNext()){
 				Profile i=q.p_NextObject();
 				// Rows are 26 px tall starting at m_sy: the row at index k spans y = 245 + 26k.
-				// m_over keeps its last value when the mouse leaves all rows.
+				// m_over stays null when the mouse is over no row, so a press outside the rows picks
+				// none.
 				if(GameGlobals.g_mouse.inRect(400,(int)my,280,26)!=0){
 					m_over=i;
 				}

@@ -91,6 +91,8 @@ public class ProfilesTest {
 		Profile player = GameGlobals.g_profileManager.m_profilesList.p_First();
 
 		tapRow(game, 0);
+		// a finger put down beside the list, passed over ANNA's row and lifted beside it picks nothing
+		OptionsTest.drag(game, 300, 750, 245 + 26 + 13);
 		managerOk(game);
 		assertSame(player, GameGlobals.g_profileManager.m_profile);
 		assertEquals("PLAYER", active());
