@@ -919,6 +919,23 @@ class Level
 	}
 
 
+	public int saveLevelResources( c_TRCMFile lev2 )
+	{
+		// The resources still lying under column cards, in the order of the cards, which is the
+		// order load2's initColumns gives them back to the same columns.
+		int i = 0;
+		for( TCard cc : cards )
+		{
+			if( cc.m_res == null ) continue;
+			i++;
+			lev2.setFloat("level::resources::res"+valueOf(i)+"::id",cc.m_res.m_rd.m_id,0);
+			lev2.setFloat("level::resources::res"+valueOf(i)+"::ammount",cc.m_res.m_ammount,0);
+		}
+		lev2.setFloat("level::resources::i",i,0);
+
+		return 0;
+	}
+
 	public int saveLevelSpot( c_TRCMFile lev2 )
 	{
 
@@ -945,6 +962,7 @@ class Level
 		saveLevelOdblokowania(lev2);
 		saveLevelDeck(lev2);
 		saveLevelCards(lev2);
+		saveLevelResources(lev2);
 		saveLevelSpot(lev2);
 
 		return lev2.p_getMyFileString();

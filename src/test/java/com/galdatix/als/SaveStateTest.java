@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +92,25 @@ public class SaveStateTest {
 		assertEquals(1, profile.getStageData(1).win);
 		assertEquals(800, profile.getPackStageData(2).scores);
 		assertEquals(0, profile.getPackStageData(2).win);
+	}
+
+	static List<String> columnResources(Level level) {
+		List<String> res = new ArrayList<>();
+		for (TCard c : level.columns) res.add(c.m_res.m_rd.m_id + " x" + c.m_res.m_ammount);
+		return res;
+	}
+
+	@Test
+	public void aHeldQuestLevelKeepsTheResourcesUnderItsColumnsAtTheNextLaunch() {
+		GameDriver game = QuestTest.newQuestTable();
+		Level level = GameGlobals.g_profileManager.m_profile.questLevel;
+		// the levels here name no resources, so each column got a drawn one of 10; other amounts
+		// stand for a level file that names its own
+		int n = 20;
+		for (TCard c : level.columns) c.m_res.m_ammount = n++;
+		List<String> held = columnResources(level);
+
+		relaunch(game);
+		assertEquals(held, columnResources(GameGlobals.g_profileManager.m_profile.questLevel));
 	}
 }
