@@ -67,13 +67,15 @@ class c_TRCMFile {
 		String[] v = p_Split2(ar[1], ",");
 		String a = bb_functions.g_Trim(ar[1]);
 		en.m__id = bb_functions.g_Trim(ar[0]);
-		// Values starting with a digit or minus sign are numbers, everything else is a string.
-		if (bb_functions.g_Chr(a.charAt(0)).compareTo("1") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("2") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("3") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("4") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("5") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("6") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("7") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("8") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("9") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("0") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("-") != 0) {
+		// Values starting with a digit or minus sign are numbers, everything else, an empty value
+		// too, is a string.
+		if (a.length() == 0 || bb_functions.g_Chr(a.charAt(0)).compareTo("1") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("2") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("3") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("4") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("5") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("6") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("7") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("8") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("9") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("0") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("-") != 0) {
 			en.m__type = bb_basics.g__RCM_string;
 		} else {
 			en.m__type = bb_basics.g__RCM_number;
 		}
-		String[] tab = bb_std_lang.stringArray(bb_std_lang.length(v));
+		// An empty value still gets its one (empty) value.
+		String[] tab = bb_std_lang.stringArray(Math.max(bb_std_lang.length(v), 1));
 		en.m__value = tab;
 		for (int i = 0; i <= bb_std_lang.length(v) - 1; i += 1) {
 			// String values are unquoted and trimmed; number values keep their raw, untrimmed
@@ -109,6 +111,7 @@ class c_TRCMFile {
 				i = i + gg.m__pos;
 				g.m__listaGrup.p_AddLast3(gg);
 				ent.p_Clear();
+				line.p_Clear();
 			} else if (ch.compareTo("}") == 0) {
 				// Both the text before '{' and the line buffer are left as is, so an entry with no
 				// newline before '}' is dropped.

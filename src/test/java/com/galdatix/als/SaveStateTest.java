@@ -113,4 +113,24 @@ public class SaveStateTest {
 		relaunch(game);
 		assertEquals(held, columnResources(GameGlobals.g_profileManager.m_profile.questLevel));
 	}
+
+	static String piece(String tag, String text) {
+		return tag + "\n" + text.length() + "\n" + text;
+	}
+
+	@Test
+	public void aStateWrittenByHandWithACountAfterTheGroupsAndAnEmptyValueIsRead() {
+		GameDriver game = GameDriver.atMainMenu();
+		game.controller.pause().stop().destroy();
+		// the profile list's count after its groups, and the mode given no value
+		String url = ProfileUtils.getProfileIdByName("ANNA");
+		String profiles = "profiles {\n\tprof1 {\n\t\tname = \"ANNA\"\n\t\turl = \"" + url + "\"\n\t}\n\ti = 1\n\tact = \"" + url + "\"\n}\n";
+		String anna = "profile {\n\tname = \"ANNA\"\n\twhere = 0\n\ttryb =\n}\n";
+		bb_specFiles.g_SaveState(piece("PROFILES", profiles) + piece("PROFILE " + url, anna));
+
+		GameDriver.atMainMenu();
+		assertEquals(Arrays.asList("ANNA"), ProfilesTest.names());
+		assertEquals("ANNA", ProfilesTest.active());
+		assertEquals("", GameGlobals.g_profileManager.m_profile.mode);
+	}
 }
