@@ -23,9 +23,8 @@ class RcmEntry
 			st.p_Push4(m__value[0]);
 			st.p_Push4("\"");
 		}
-		// An empty first value is stored back as "0". For number entries this means it can be
-		// parsed.
-		if(m__value[0].compareTo("")==0){
+		// An empty first value of a number entry is stored back as "0", so it can be parsed.
+		if(m__type==bb_basics.g__RCM_number && m__value[0].compareTo("")==0){
 			m__value[0]="0";
 			v="0";
 		}
@@ -66,7 +65,7 @@ class RcmEntry
 	}
 	public final int p_setValue(String value,int pos){
 		// Grows the array to fit pos, copying existing values. Any slots skipped in between stay
-		// null.
+		// empty strings.
 		if(bb_std_lang.length(m__value)<pos+1){
 			String[] v2=bb_std_lang.stringArray(pos+1);
 			int i=0;
