@@ -33,22 +33,17 @@ class TNewProfile extends Screen
 	
 	public final int p_getNewNumber()
 	{
-		// Starts at the profile count and bumps past any profile whose last name character equals
-		// the current candidate, e.g. with 2 profiles and one ending in "2" the result is 3. A
-		// single pass only catches matches in list order.
+		// Starts at the profile count and bumps past any profile whose name ends in the current
+		// candidate, e.g. with 2 profiles and one ending in "2" the result is 3. After a bump the
+		// list is searched again from its start, so no profile ends in the number returned.
 		int n=g_profileManager.m_profilesList.p_Count();
 
 	   	ProfileEnumerator e = g_profileManager.m_profilesList.p_ObjectEnumerator();
 	   	while(e.p_HasNext())
 	   	{
 	    	Profile p=e.p_NextObject();
-	    	// Only the final character is compared, so suffixes of two or more digits never match,
-	    	// and an empty name would throw here.
-	    	String l=g_Chr(p.m_name.charAt(p.m_name.length() - 1));
 	        
-	      // compareTo is zero only when the single character equals the whole decimal string of n,
-	      // so once n reaches 10 nothing matches.
-	      if(l.compareTo(String.valueOf(n))==0) n=Integer.parseInt(l.trim()) + 1;
+	      if(p.m_name.endsWith(String.valueOf(n))) { n+=1; e=g_profileManager.m_profilesList.p_ObjectEnumerator(); }
 	   	}
 	   	
 	   	return n;

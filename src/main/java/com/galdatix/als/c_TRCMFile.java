@@ -198,8 +198,7 @@ class c_TRCMFile {
 		if (bb_std_lang.length(wpisy) > 1) {
 			g = p_getGroup(wpisy);
 		}
-		if (show != 0) {
-			// Runs before the null check below, so a missing group with show set fails here.
+		if (show != 0 && g != null) {
 			g.p_showGroup("");
 		}
 		if (g != null) {
