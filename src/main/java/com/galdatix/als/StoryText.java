@@ -18,8 +18,9 @@ public final int draw5(float y) {
 
 public final int update() {
 	// Each character's alpha eases toward its target, and a character past border lets the next
-	// one start. An empty txt, or arrays shorter than txt, throw here.
-	if (((float[])a)[txt.length()-1]!=1.000f) {
+	// one start. An empty txt has nothing to fade and never reports done; arrays shorter than txt
+	// throw here.
+	if (txt.length()!=0&&((float[])a)[txt.length()-1]!=1.000f) {
 		for (int i = 0; i <= txt.length()-1; i += 1) {
 			if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]+=speed*GuiHelpers.g_delta;if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}
 			if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]-=speed*GuiHelpers.g_delta;if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}

@@ -170,10 +170,9 @@ class c_TStageScreen extends Screen
 					if(t_st==t__reff){
 						t__next=1;
 					}
-				}else{
+				}else if(t_st.m_da.length!=0){
+					// An empty text has nothing to fade in, so the next non-empty one is activated.
 					this.m_actSt=t_st;
-					// Assumes the next text is non-empty; an empty string gives a zero-length m_da
-					// and this index throws.
 					this.m_actSt.m_da[0]=1.0f;
 					break;
 				}
