@@ -115,9 +115,10 @@ class c_TBuyPop extends Screen
 		m_wynik=34;
 		// Example: price 500 with a total score of 320 gives a shortfall of 180.
 		m_roznica=m_item.cena-GameGlobals.g_profileManager.m_profile.getTotalScore();
-		// m_item and m_txtInfo must be set before prepare. If no pack exceeds the shortfall this
-		// is null, and the next replace then fails.
+		// m_item and m_txtInfo must be set before prepare. If no pack exceeds the shortfall, the
+		// last (largest) pack of the list is offered.
 		m_foundItem=p_findGold(m_roznica);
+		if(m_foundItem==null) m_foundItem=GameGlobals.g_shop.goldList.p_Last();
 		m_txtReady=m_txtInfo;
 		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD#",String.valueOf(m_roznica));
 		m_txtReady=bb_functions.replace(m_txtReady,"#GOLD2#",String.valueOf(m_foundItem.ile));
