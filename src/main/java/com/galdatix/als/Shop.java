@@ -174,6 +174,7 @@ class Shop extends Screen
         txtGoldF[0] = GuiHelpers.g_readTxtData( txtFile, 18 );
         txtGoldF[1] = GuiHelpers.g_readTxtData( txtFile, 19 );
         txtGoldF[2] = GuiHelpers.g_readTxtData( txtFile, 20 );
+        goldList = new GoldList().init();
         for ( int i = 1; i <= file.getFloat( "gold::i", 0, 0 ); i++ )
         {
             Gold g = new Gold().create();
