@@ -18,14 +18,12 @@ public final Story newStory() {
 	}
 
 /**
- * Discards every layer image still held by the current, previous and queued parts. Nothing is
- * freed when the queue is empty, so the current and previous parts keep their images until the
- * queue has content again.
+ * Discards every layer image still held by the current, previous and queued parts.
  */
 public final int freeMemory() {
+	if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
+	if (newPart!=null) {((StoryPart)newPart).freeMem();}
 	if (parts.count()!=0) {
-		if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
-		if (newPart!=null) {((StoryPart)newPart).freeMem();}
 		for (PartIterator part = parts.objectEnumerator(); part.hasNext();) {
 			StoryPart p1 = (StoryPart)part.nextObject();
 			for (LayerIterator ij = ((LayerList)p1.layers).objectEnumerator(); ij.hasNext();) {
