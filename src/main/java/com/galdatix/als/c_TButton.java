@@ -516,11 +516,11 @@ class c_TButton extends c_TGuiObject
                 bb_graphics.g_SetAlpha(this.m__alpha);
                 bb_functions.g_SetScale(this.m__scale, this.m__scale);
                 bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-                // The pattern is drawn at the unreduced scale; sc only affects where the text is
-                // centred.
+                // The pattern is drawn at the unreduced scale, the text at sc.
                 this.m__pattern.p_Draw((int) (this.m_dim.m_x + adX), (int) (this.m_dim.m_y + adY));
                 bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
                 bb_functions.g_SetImageFont(this.m__font);
+                bb_functions.g_SetScale(sc, sc);
                 int iX = (int) (this.m_dim.m_x - bb_functions.g__TextWidth(this.m__txt) * sc / 2.0f + adX + this.m_dimAdX);
                 int iY = (int) (this.m_dim.m_y - bb_functions.g__TextHeight(this.m__txt) * sc / 2.0f + adY + this.m_dimAdY);
                 if (this.m_outLine != null) {
