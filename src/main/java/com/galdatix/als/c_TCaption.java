@@ -33,7 +33,7 @@ class c_TCaption {
 		bb_functions.g_SetImageFont(m_font);
 		// shadow pass, offset by one pixel
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-		bb_graphics.g_SetBlend(bb_basics.g_LIGHTBLEND);
+		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_SetAlpha(this.m_a*0.5f);
 		bb_functions.g_SetScale(m_sx,m_sy);
 		// Shadow copy, one pixel right and down at half alpha, drawn before the main text so the
