@@ -45,8 +45,10 @@ class ProfileUtils
 		p.stageId=(int)file.getFloat( "profile::stageID",0,0.0f );
 		p.packLevelId=(int)file.getFloat( "profile::packLevelID",0,0.0f );
 		p.packStageId=(int)file.getFloat( "profile::packStageID",0,0.0f );			
-		p.freeStageNumber=(int)file.getFloat( "profile::freeStageNumber",0,0.0f );			
-		p.freeLevelNumber=(int)file.getFloat( "profile::freeLevelNumber",0,0.0f );
+		p.lastPackStageId=(int)file.getFloat( "profile::lastPackStageID",0,0.0f );
+		p.lastPackLevelId=(int)file.getFloat( "profile::lastPackLevelID",0,0.0f );
+		p.freeStageNumber=(int)file.getFloat( "profile::freeStageID",0,0.0f );			
+		p.freeLevelNumber=(int)file.getFloat( "profile::freeLevelID",0,0.0f );
 		p.sequelClicked=file.getFloat( "profile::sequelClicked",0,0.0f );
 		p.lastGlobalPlayTime=(int)file.getFloat( "profile::lastGlobalPlayTime",0,0.0f );
 		p.newsletterDontShow=(int)file.getFloat( "profile::newsletterDontShow",0,0.0f );

@@ -73,7 +73,7 @@ public class SaveStateTest {
 	}
 
 	@Test
-	public void theStageRecordsKeepTheirScoresAndWinFlagsAtTheNextLaunch() {
+	public void theStageRecordsAndTheLastPackKeepTheirValuesAtTheNextLaunch() {
 		GameDriver game = GameDriver.atMainMenu();
 		// finishing quest and pack levels takes far longer than a test: these stand for the stage
 		// records Profile.updateLevelAndStage keeps for them
@@ -85,6 +85,9 @@ public class SaveStateTest {
 		pack.scores = 800;
 		GameGlobals.g_profileManager.m_profile.stages.addLast(quest);
 		GameGlobals.g_profileManager.m_profile.packStages.addLast(pack);
+		// the pack picker continues the pack last played only while lastPackStageId names it
+		GameGlobals.g_profileManager.m_profile.lastPackStageId = 2;
+		GameGlobals.g_profileManager.m_profile.lastPackLevelId = 3;
 
 		relaunch(game);
 		Profile profile = GameGlobals.g_profileManager.m_profile;
@@ -92,6 +95,8 @@ public class SaveStateTest {
 		assertEquals(1, profile.getStageData(1).win);
 		assertEquals(800, profile.getPackStageData(2).scores);
 		assertEquals(0, profile.getPackStageData(2).win);
+		assertEquals(2, profile.lastPackStageId);
+		assertEquals(3, profile.lastPackLevelId);
 	}
 
 	static List<String> columnResources(Level level) {
