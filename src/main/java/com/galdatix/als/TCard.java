@@ -42,7 +42,7 @@ class TCard {
 	 */
 	public final void p_flyOut2() {
 		FlyingCardFunctions.createFlyingOutCard(this, m_x, m_y, m_x, 900, 0);
-		GameGlobals.g_mainGame.level.cards.p_Remove2(this);
+		m_myLevel.cards.p_Remove2(this);
 		m_myLevel.p_CHECK_Cover(false);
 		GameGlobals.g_globalsnd2.p_playMySound("rocks-uncover");
 		bb_T_Zdarzenie.g_listaZdarzen = new c_List18().m_List_new();

@@ -216,6 +216,16 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aLevelWithItsUnlockCardUncoveredAndASwordAfterItLoadsWhileAnotherIsOnTheTable() {
+		QuestTest.newQuestTable();
+		// level 1-3 leaves its unlock card (105, card21) uncovered; card22 dealt as a sword stands for a
+		// roll of Level.shuffleSwords; the level end loads the next level while this one is on the table
+		String text = bb_app.g_LoadString("data/levels/level-1-3.txt").replaceFirst("id = 16", "id = 202");
+		Level next = Levels.loadLevelFromString(text, 0, 1, 1);
+		for (TCard c : next.cards) assertTrue("the unlock card stays", c.m_cd.id != 105);
+	}
+
+	@Test
 	public void aHeldLevelReadBackLoadsItsBackgroundAndOneWithAnUnlistedBackgroundLoadsWithout() {
 		QuestTest.newQuestTable();
 		// the held level's text, read back as the profile's load does (ProfileUtils)
