@@ -97,7 +97,7 @@ class TAngelFont {
 							this.heightOffset = ch.yOffset;
 						}
 						ch.asc = Integer.parseInt(data[0].trim());
-						if (Integer.parseInt(data[8]) > maxPages) {
+						if (Integer.parseInt(data[8].trim()) > maxPages) {
 							maxPages = Integer.parseInt(data[8].trim());
 						}
 					}

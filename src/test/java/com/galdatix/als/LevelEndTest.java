@@ -19,14 +19,19 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
-	/** Main menu PLAY with no quest held: the story (SKIP), the stage map (PLAY), the table. */
-	static GameDriver newQuest() {
-		GameDriver game = GameDriver.atMainMenu();
+	/** Main menu PLAY with no quest held: the story (SKIP), the stage map. */
+	static GameDriver toStageMap(GameDriver game) {
 		game.tap(720, 310);
 		assertTrue("the story did not show", game.waitForScreen(14, 10000));
 		game.waitMs(1000);
 		game.tapItem("SKIP");
 		assertTrue("the stage map did not show", game.waitForScreen(12, 10000));
+		return game;
+	}
+
+	/** Main menu PLAY with no quest held: the story (SKIP), the stage map (PLAY), the table. */
+	static GameDriver newQuest() {
+		GameDriver game = toStageMap(GameDriver.atMainMenu());
 		game.waitMs(1500);
 		game.tapItem("PLAY");
 		assertTrue("the table did not show", game.waitForScreen(26, 10000));

@@ -42,12 +42,17 @@ public class ProfilesTest {
 		game.waitMs(500);
 	}
 
-	/** On the profile manager: NEW, the name typed, OK; back on the manager. */
-	static void newProfile(GameDriver game, String name) {
-		openDialog(game, NEW_X);
+	/** In the name dialog: the name typed, OK; back on the manager. */
+	static void nameDialogOk(GameDriver game, String name) {
 		game.type(name);
 		game.tap(DIALOG_OK_X, DIALOG_Y);
 		assertTrue("the name dialog did not close", game.waitForScreen(7, 3000));
+	}
+
+	/** On the profile manager: NEW, the name typed, OK; back on the manager. */
+	static void newProfile(GameDriver game, String name) {
+		openDialog(game, NEW_X);
+		nameDialogOk(game, name);
 		game.waitMs(500);
 	}
 
@@ -107,9 +112,7 @@ public class ProfilesTest {
 		openDialog(game, RENAME_X);
 		assertEquals("the dialog starts with the old name", "PLAYER", GameGlobals.g_editProfile.m_wpis);
 		for (int i = 0; i < "PLAYER".length(); i++) game.key(KeyEvent.KEYCODE_DEL);
-		game.type("bob");
-		game.tap(DIALOG_OK_X, DIALOG_Y);
-		assertTrue("the name dialog did not close", game.waitForScreen(7, 3000));
+		nameDialogOk(game, "bob");
 
 		assertEquals(Arrays.asList("BOB"), names());
 		assertSame("renamed, not a new profile", player, GameGlobals.g_profileManager.m_profile);

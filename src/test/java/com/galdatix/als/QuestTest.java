@@ -81,11 +81,7 @@ public class QuestTest {
 		// Stands for a story text file with an empty line between the stage's two texts.
 		c_TStage stage = GameGlobals.g_levelManager.getStageById(1);
 		stage.m_texts = new String[] {stage.m_texts[0], "", stage.m_texts[1]};
-		game.tap(720, 310);
-		assertTrue("the story did not show", game.waitForScreen(14, 10000));
-		game.waitMs(500);
-		game.tapItem("SKIP");
-		assertTrue("the stage map did not show", game.waitForScreen(12, 10000));
+		LevelEndTest.toStageMap(game);
 		game.waitMs(5000);
 		StoryText last = GameGlobals.g_stageScreen.m_storyTexts.p_Last();
 		assertEquals("the text after the empty line did not show", 1.0f, last.a[last.txt.length() - 1], 0f);

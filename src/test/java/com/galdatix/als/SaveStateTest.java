@@ -1,7 +1,6 @@
 package com.galdatix.als;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
@@ -62,9 +61,7 @@ public class SaveStateTest {
 		ProfilesTest.newProfile(game, "anna");
 		ProfilesTest.openDialog(game, ProfilesTest.RENAME_X);
 		for (int i = 0; i < 4; i++) game.key(KeyEvent.KEYCODE_DEL);
-		game.type("eve");
-		game.tap(ProfilesTest.DIALOG_OK_X, ProfilesTest.DIALOG_Y);
-		assertTrue("the name dialog did not close", game.waitForScreen(7, 3000));
+		ProfilesTest.nameDialogOk(game, "eve");
 		// no OK on the profile manager: the save made when the app is paused is the first under the new name
 
 		relaunch(game);
