@@ -27,7 +27,7 @@ class DeltaTime
 		m_dFps = newFps;
 		// Frame length in milliseconds, e.g. 60 fps gives about 16.67; calling Update before
 		// SetFPS leaves this 0.
-		m_dDelta = 1000.0f / (float)m_dFps;
+		m_dDelta = 1000.0f / m_dFps;
 		return 0;
 	}
 
@@ -42,7 +42,7 @@ class DeltaTime
 		if(m_CurrTime > m_CheckTime)
 		{
 			m_CheckTime = m_CurrTime + 1000;
-			m_CurrFps = (int)m_FPSCounter;
+			m_CurrFps = m_FPSCounter;
 			m_FPSCounter = 0;
 		}
 		else m_FPSCounter+=1;

@@ -39,7 +39,7 @@ class DeltaTime1
 		if(m_CurrTime > m_CheckTime)
 		{
 			m_CheckTime = m_CurrTime + 1000;
-			m_CurrFps = (int)m_FPSCounter;
+			m_CurrFps = m_FPSCounter;
 			m_FPSCounter = 0;
 		}
 		else m_FPSCounter+=1;
