@@ -74,9 +74,9 @@ class BBMonkeyGame extends BBAndroidGame {
 	}
 	public static void FlurryLogEventWithParam(String event, String paramName, String param) {
 		if(MonkeyGame.flurryActive) {
-			Map<String, String> articleParams = new HashMap<String, String>();
-			articleParams.put(paramName, param);
-			FlurryAgent.logEvent(event, articleParams);
+			Map<String, String> eventParams = new HashMap<String, String>();
+			eventParams.put(paramName, param);
+			FlurryAgent.logEvent(event, eventParams);
 		}
 	}
 }
