@@ -68,12 +68,12 @@ class NewsletterServer {
 
 	void subscribe(HttpExchange ex) throws IOException {
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
-		int b = type == null ? -1 : type.indexOf("boundary=");
-		if (!ex.getRequestMethod().equals("POST") || b < 0) {
+		int boundaryAt = type == null ? -1 : type.indexOf("boundary=");
+		if (!ex.getRequestMethod().equals("POST") || boundaryAt < 0) {
 			reply(ex, 400, "Multipart POST only.");
 			return;
 		}
-		Map<String, String> form = parts(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), type.substring(b + 9).trim());
+		Map<String, String> form = parts(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), type.substring(boundaryAt + 9).trim());
 		String aid = form.getOrDefault("AdvertisingID", ""), email = form.getOrDefault("email", "").trim();
 		if (aid.isEmpty()) {
 			reply(ex, 400, "No AdvertisingID.");
@@ -104,9 +104,9 @@ class NewsletterServer {
 		Map<String, String> form = new HashMap<>();
 		for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
 			int head = part.indexOf("\r\n\r\n");
-			int n = part.indexOf("name=\"");
-			if (head < 0 || n < 0 || n > head) continue;
-			String name = part.substring(n + 6, part.indexOf('"', n + 6));
+			int nameAt = part.indexOf("name=\"");
+			if (head < 0 || nameAt < 0 || nameAt > head) continue;
+			String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
 			String value = part.substring(head + 4);
 			form.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
 		}

@@ -110,9 +110,9 @@ class gxtkGraphics {
 	}
 
 	void UpdatePaints() {
-		int a = Clamp(_alpha * 255.0f);
-		_shapePaint.setColor(Color.argb(a, _r, _g, _b));
-		_imagePaint.setAlpha(a);
+		int alpha = Clamp(_alpha * 255.0f);
+		_shapePaint.setColor(Color.argb(alpha, _r, _g, _b));
+		_imagePaint.setAlpha(alpha);
 		_imagePaint.setColorFilter(_r == 255 && _g == 255 && _b == 255 ? null : new LightingColorFilter(Color.rgb(_r, _g, _b), 0));
 		_shapePaint.setXfermode(_blend == 1 ? _additive : null);
 		_imagePaint.setXfermode(_blend == 1 ? _additive : null);
