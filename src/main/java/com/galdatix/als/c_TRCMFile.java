@@ -17,7 +17,6 @@ class c_TRCMFile {
 
 	// Splits s on separator p, ignoring separators inside double quotes.
 	public final String[] p_Split2(String s, String p) {
-		String[] _return_;
 		c_StringList list = new c_StringList().m_StringList_new2();
 		String t = "";
 		int quote = 0;
@@ -54,12 +53,10 @@ class c_TRCMFile {
 			tab[i2] = t;
 			i2 += 1;
 		}
-		_return_ = tab;
-		return _return_;
+		return tab;
 	}
 
 	public final RcmEntry p_readEntry(String text) {
-		RcmEntry _return_;
 		RcmEntry en = new RcmEntry().m_TRCMEntry_new();
 		// Only the first two '=' pieces are used; text without '=' makes ar[1] fail with an index
 		// error.
@@ -86,13 +83,11 @@ class c_TRCMFile {
 			}
 			en.m__value[i] = v[i];
 		}
-		_return_ = en;
-		return _return_;
+		return en;
 	}
 
 	// Parses nested "name { key = value }" blocks; a nested group reports how far it read in pos.
 	public final c_TRCMGroup p_readAll(String text, String name) {
-		c_TRCMGroup _return_;
 		boolean eq = false;
 		RcmEntry en = null;
 		c_TRCMGroup g = new c_TRCMGroup().m_TRCMGroup_new();
@@ -117,8 +112,7 @@ class c_TRCMFile {
 				// newline before '}' is dropped.
 				g.m__pos = i + 1;
 				ent.p_Clear();
-				_return_ = g;
-				return _return_;
+				return g;
 			} else if (ch.compareTo("\n") == 0) {
 				// An entry is only committed at a newline, so a last line without one is never
 				// stored.
@@ -138,8 +132,7 @@ class c_TRCMFile {
 				line.p_Push4(bb_functions.g_Chr(text.charAt(i)));
 			}
 		}
-		_return_ = g;
-		return _return_;
+		return g;
 	}
 
 	// Strings longer than 100 characters are treated as the file contents themselves.
@@ -168,7 +161,6 @@ class c_TRCMFile {
 	}
 
 	public final c_TRCMGroup p_getGroup(String[] pth) {
-		c_TRCMGroup _return_;
 		c_TRCMGroup ag = this.m__grupa;
 		// The last path element is the entry name, so only the elements before it are walked; a
 		// missing group yields null.
@@ -177,20 +169,16 @@ class c_TRCMFile {
 				ag = ag.p_getGroup2(pth[i]);
 			}
 		}
-		_return_ = ag;
-		return _return_;
+		return ag;
 	}
 
 	public final c_TRCMGroup p_getGroup2(String pth) {
-		c_TRCMGroup _return_;
 		c_TRCMGroup ag = this.m__grupa;
-		_return_ = ag.p_getGroup2(pth);
-		return _return_;
+		return ag.p_getGroup2(pth);
 	}
 
 	public final float getFloat(String pth, int indx, float show) {
 		RcmEntry en = null;
-		float _return_;
 		float f = 0.0f;
 		String[] wpisy = bb_functions.g_rozbijTekst(pth, "::", "", "");
 		String idek = wpisy[bb_std_lang.length(wpisy) - 1];
@@ -208,13 +196,11 @@ class c_TRCMFile {
 				f = Float.parseFloat(en.m__value[indx].trim());
 			}
 		}
-		_return_ = f;
-		return _return_;
+		return f;
 	}
 
 	public final String getString(String pth, int indx) {
 		RcmEntry en = null;
-		String _return_;
 		String[] wpisy = bb_functions.g_rozbijTekst(pth, "::", "", "");
 		String idek = wpisy[bb_std_lang.length(wpisy) - 1];
 		c_TRCMGroup g = this.m__grupa;
@@ -224,17 +210,14 @@ class c_TRCMFile {
 		if (g != null) {
 			en = g.p_getEntry(idek);
 			if (en != null) {
-				_return_ = bb_functions.g_usunCytat(en.m__value[indx]);
-				return _return_;
+				return bb_functions.g_usunCytat(en.m__value[indx]);
 			}
 		}
-		_return_ = "";
-		return _return_;
+		return "";
 	}
 
 	// Like p_getGroup, but creates missing groups along the path.
 	public final c_TRCMGroup p_getGroupSet(String[] pth) {
-		c_TRCMGroup _return_;
 		c_TRCMGroup ag = this.m__grupa;
 		for (int i = 0; i <= bb_std_lang.length(pth) - 2; i += 1) {
 			// Each missing group is appended and then looked up again, so later calls find it by
@@ -247,8 +230,7 @@ class c_TRCMFile {
 			}
 			ag = ag.p_getGroup2(pth[i]);
 		}
-		_return_ = ag;
-		return _return_;
+		return ag;
 	}
 
 	public final int setFloat(String pth, float w, int indx) {
@@ -270,15 +252,13 @@ class c_TRCMFile {
 	 * Only child groups are saved; entries stored directly on the root group are not written.
 	 */
 	public final String p_getMyFileString() {
-		String _return_;
 		c_StringStack saveString = new c_StringStack().m_StringStack_new2();
 		c_Enumerator2 iter = this.m__grupa.m__listaGrup.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			c_TRCMGroup g = iter.p_NextObject();
 			saveString.p_Push4(g.p_save(""));
 		}
-		_return_ = saveString.p_Join("");
-		return _return_;
+		return saveString.p_Join("");
 	}
 
 	public final int setString(String pth, String w, int indx) {

@@ -16,18 +16,15 @@ class c_TRCMGroup {
 
 	// Case-insensitive lookup of a direct child group.
 	public final c_TRCMGroup p_getGroup2(String nn) {
-		c_TRCMGroup _return_;
 		String nn2 = bb_functions.g_Upper(nn);
 		c_Enumerator2 iter = this.m__listaGrup.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			c_TRCMGroup g = iter.p_NextObject();
 			if (bb_functions.g_Upper(g.m__id).compareTo(nn2) == 0) {
-				_return_ = g;
-				return _return_;
+				return g;
 			}
 		}
-		_return_ = null;
-		return _return_;
+		return null;
 	}
 
 	public final int p_showGroup(String g) {
@@ -36,28 +33,23 @@ class c_TRCMGroup {
 
 	// Case-insensitive lookup of an entry in this group.
 	public final RcmEntry p_getEntry(String nn) {
-		RcmEntry _return_;
 		String nn2 = bb_functions.g_Upper(nn);
 		c_Enumerator3 iter = this.m__listaWpisow.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			RcmEntry en = iter.p_NextObject();
 			if (bb_functions.g_Upper(en.m__id).compareTo(nn2) == 0) {
-				_return_ = en;
-				return _return_;
+				return en;
 			}
 		}
-		_return_ = null;
-		return _return_;
+		return null;
 	}
 
 	public final RcmEntry p__addEntry(String enID, String val, int indx) {
-		RcmEntry _return_;
 		RcmEntry en = new RcmEntry().m_TRCMEntry_new();
 		en.m__id = enID;
 		en.p_setValue(val, indx);
 		this.m__listaWpisow.p_AddLast4(en);
-		_return_ = en;
-		return _return_;
+		return en;
 	}
 
 	public final int p_setFloatEntry(String enId, float val, int indx) {
@@ -73,7 +65,6 @@ class c_TRCMGroup {
 	}
 
 	public final String p_save(String path) {
-		String _return_;
 		c_StringStack saveString = new c_StringStack().m_StringStack_new2();
 		// The unnamed root writes no braces, only its contents.
 		if (this.m__id.length() != 0) {
@@ -103,8 +94,7 @@ class c_TRCMGroup {
 			saveString.p_Push4(path);
 			saveString.p_Push4("}\n\n");
 		}
-		_return_ = saveString.p_Join("");
-		return _return_;
+		return saveString.p_Join("");
 	}
 
 	public final int p_setStringEntry(String enId, String val, int indx) {
