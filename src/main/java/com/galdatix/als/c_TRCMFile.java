@@ -15,8 +15,8 @@ class c_TRCMFile {
 		return this;
 	}
 
-	// Splits s on separator p, ignoring separators inside double quotes.
-	public final String[] p_Split2(String s, String p) {
+	// Splits s on separator sep, ignoring separators inside double quotes.
+	public final String[] p_Split2(String s, String sep) {
 		c_StringList list = new c_StringList().m_StringList_new2();
 		String t = "";
 		int quote = 0;
@@ -31,9 +31,9 @@ class c_TRCMFile {
 					quote = 1;
 				}
 			}
-			// The separator is compared as a single-character string, so p must be one character
+			// The separator is compared as a single-character string, so sep must be one character
 			// long to ever match.
-			if (bb_functions.g_Chr(s.charAt(i)).compareTo(p) == 0 && quote == 0) {
+			if (bb_functions.g_Chr(s.charAt(i)).compareTo(sep) == 0 && quote == 0) {
 				list.p_AddLast5(st.p_Join(""));
 				st.p_Clear();
 			} else {
@@ -58,30 +58,30 @@ class c_TRCMFile {
 
 	public final RcmEntry p_readEntry(String text) {
 		RcmEntry en = new RcmEntry().m_TRCMEntry_new();
-		// Only the first two '=' pieces are used; text without '=' makes ar[1] fail with an index
+		// Only the first two '=' pieces are used; text without '=' makes parts[1] fail with an index
 		// error.
-		String[] ar = bb_std_lang.split(text, "=");
-		String[] v = p_Split2(ar[1], ",");
-		String a = bb_functions.g_Trim(ar[1]);
-		en.m__id = bb_functions.g_Trim(ar[0]);
+		String[] parts = bb_std_lang.split(text, "=");
+		String[] values = p_Split2(parts[1], ",");
+		String valueText = bb_functions.g_Trim(parts[1]);
+		en.m__id = bb_functions.g_Trim(parts[0]);
 		// Values starting with a digit or minus sign are numbers, everything else, an empty value
 		// too, is a string.
-		if (a.length() == 0 || bb_functions.g_Chr(a.charAt(0)).compareTo("1") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("2") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("3") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("4") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("5") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("6") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("7") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("8") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("9") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("0") != 0 && bb_functions.g_Chr(a.charAt(0)).compareTo("-") != 0) {
+		if (valueText.length() == 0 || bb_functions.g_Chr(valueText.charAt(0)).compareTo("1") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("2") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("3") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("4") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("5") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("6") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("7") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("8") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("9") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("0") != 0 && bb_functions.g_Chr(valueText.charAt(0)).compareTo("-") != 0) {
 			en.m__type = bb_basics.g__RCM_string;
 		} else {
 			en.m__type = bb_basics.g__RCM_number;
 		}
 		// An empty value still gets its one (empty) value.
-		String[] tab = bb_std_lang.stringArray(Math.max(bb_std_lang.length(v), 1));
+		String[] tab = bb_std_lang.stringArray(Math.max(bb_std_lang.length(values), 1));
 		en.m__value = tab;
-		for (int i = 0; i <= bb_std_lang.length(v) - 1; i += 1) {
+		for (int i = 0; i <= bb_std_lang.length(values) - 1; i += 1) {
 			// String values are unquoted and trimmed; number values keep their raw, untrimmed
 			// text.
 			if (en.m__type == bb_basics.g__RCM_string) {
-				String st = bb_functions.g_Trim(bb_functions.g_usunCytat(v[i]));
-				v[i] = st;
+				String st = bb_functions.g_Trim(bb_functions.g_usunCytat(values[i]));
+				values[i] = st;
 			}
-			en.m__value[i] = v[i];
+			en.m__value[i] = values[i];
 		}
 		return en;
 	}
