@@ -114,12 +114,10 @@ class EditProfile extends Screen
 		// dialog open.
 		if(m_wpis.length()!=0)
 		{
-			Profile object;
 			ProfileEnumerator iterator = GameGlobals.g_profileManager.m_profilesList.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
-				object = iterator.p_NextObject();
-				Profile p = object;
+				Profile p = iterator.p_NextObject();
 				// name already taken
 				if(p.m_name.compareTo(m_wpis) == 0) return 0;
 			}

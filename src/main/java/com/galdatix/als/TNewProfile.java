@@ -85,9 +85,7 @@ class TNewProfile extends Screen
 	
 public final String p_createNameFromItunes(){
 
-	String n="Player";
-
-	return g_Upper(n);
+	return g_Upper("Player");
 }
 public final int p_GoNewProfile()
 {

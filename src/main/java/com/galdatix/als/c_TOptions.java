@@ -25,8 +25,7 @@ class c_TOptions extends Screen {
 		c_TRCMFile save = bb_basics.g_createRCMFile();
 		save.setFloat("settings::musicVolume", m_musicVol, 0);
 		save.setFloat("settings::soundVolume", m_soundVol, 0);
-		String t_optStr = save.p_getMyFileString();
-		return t_optStr;
+		return save.p_getMyFileString();
 	}
 	public final int p_LoadOptionsFromString(String optStr){
 		c_TRCMFile save = bb_basics.g_loadRCMFileFromString(optStr);

@@ -72,14 +72,12 @@ class c_TRCMFile {
 			en.m__type = bb_basics.g__RCM_number;
 		}
 		// An empty value still gets its one (empty) value.
-		String[] tab = bb_std_lang.stringArray(Math.max(bb_std_lang.length(values), 1));
-		en.m__value = tab;
+		en.m__value = bb_std_lang.stringArray(Math.max(bb_std_lang.length(values), 1));
 		for (int i = 0; i <= bb_std_lang.length(values) - 1; i += 1) {
 			// String values are unquoted and trimmed; number values keep their raw, untrimmed
 			// text.
 			if (en.m__type == bb_basics.g__RCM_string) {
-				String st = bb_functions.g_Trim(bb_functions.g_usunCytat(values[i]));
-				values[i] = st;
+				values[i] = bb_functions.g_Trim(bb_functions.g_usunCytat(values[i]));
 			}
 			en.m__value[i] = values[i];
 		}
