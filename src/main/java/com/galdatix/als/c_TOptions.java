@@ -79,7 +79,7 @@ class c_TOptions extends Screen {
 		return 0;
 	}
 	public final int p__drawPasek(int x, int y, float per){
-		GameGlobals.g_mainGame.tex.p_DrawPatternRect(m_pasek, (int)(x), (int)(y), 0, 0, (int)(m_pasek.width * per), m_pasek.height, 0.0f, 1.0f, 1.0f);
+		GameGlobals.g_mainGame.tex.p_DrawPatternRect(m_pasek, x, y, 0, 0, (int)(m_pasek.width * per), m_pasek.height, 0.0f, 1.0f, 1.0f);
 		return 0;
 	}
 	public final int p__drawBars(){
@@ -87,8 +87,8 @@ class c_TOptions extends Screen {
 		bb_graphics.g_SetAlpha(m_alpha);
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		bb_functions.g_SetRotation(0.0f);
-		p__drawPasek((int)(404), (int)(292 + m_paY), m_musicVol);
-		p__drawPasek((int)(404), (int)(381 + m_pbY), m_soundVol);
+		p__drawPasek(404, 292 + m_paY, m_musicVol);
+		p__drawPasek(404, 381 + m_pbY, m_soundVol);
 		c_TGuiObject buttonShop = m_gui.getItem("SHOP");
 		if(buttonShop.v != 0){
 			bb_graphics.g_DrawImage(m_buttonImg, 530.0f, 542.0f, 0);
@@ -199,8 +199,8 @@ class c_TOptions extends Screen {
 			}
 		}
 		if(t_oldSound != m_soundVol){
-			float t_old10s = (float)t_oldSound * 10.0f;
-			float t_s10s = (float)m_soundVol * 10.0f;
+			float t_old10s = t_oldSound * 10.0f;
+			float t_s10s = m_soundVol * 10.0f;
 			// The test sound plays only when the volume crosses a tenth, e.g. 0.58 to 0.61, not on
 			// every pixel of a drag.
 			if((int)(t_old10s) != (int)(t_s10s)){
