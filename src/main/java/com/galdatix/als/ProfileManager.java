@@ -42,8 +42,8 @@ class ProfileManager extends Screen
 		}
 		return f.p_getMyFileString();
 	}
-	public final int p_createNewProfile(String n){
-		Profile p=ProfileUtils.createSimpleProfile(n);
+	public final int p_createNewProfile(String name){
+		Profile p=ProfileUtils.createSimpleProfile(name);
 		m_profilesList.p_AddLast34(p);
 		m_profile=p;
 		m_clicked=m_profile;
@@ -142,25 +142,25 @@ class ProfileManager extends Screen
 		bb_functions.g_SetRotation(0.0f);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(1.0f,1.0f);
-		float my=m_sy;
+		float rowY=m_sy;
 		ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 		while(q.p_HasNext()){
-			Profile i=q.p_NextObject();
+			Profile prof=q.p_NextObject();
 			bb_graphics.g_SetAlpha(m_alpha);
-			if(i==m_over){
-				p__draw_OVER(i,(int)my);
+			if(prof==m_over){
+				p__draw_OVER(prof,(int)rowY);
 			}
 			bb_graphics.g_SetAlpha(m_alpha);
-			if(i==m_clicked){
-				p__draw_CLICKED(i,(int)my);
+			if(prof==m_clicked){
+				p__draw_CLICKED(prof,(int)rowY);
 			}else{
-				if(i==m_profile){
-					p__draw_PROFILE(i,(int)my);
+				if(prof==m_profile){
+					p__draw_PROFILE(prof,(int)rowY);
 				}else{
-					p__draw_STANDARD(i,(int)my);
+					p__draw_STANDARD(prof,(int)rowY);
 				}
 			}
-			my+=26.0f;
+			rowY+=26.0f;
 		}
 		return 0;
 	}
@@ -201,20 +201,20 @@ class ProfileManager extends Screen
 		return 0;
 	}
 	public final int p__updateProfile(){
-		float my=m_sy;
+		float rowY=m_sy;
 		// Hover and click are ignored while the screen is fading out (m_dAlpha zero).
 		if(m_dAlpha!=0.0f){
 			m_over=null;
 			ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 			while(q.p_HasNext()){
-				Profile i=q.p_NextObject();
+				Profile prof=q.p_NextObject();
 				// Rows are 26 px tall starting at m_sy: the row at index k spans y = 245 + 26k.
 				// m_over stays null when the mouse is over no row, so a press outside the rows picks
 				// none.
-				if(GameGlobals.g_mouse.inRect(400,(int)my,280,26)!=0){
-					m_over=i;
+				if(GameGlobals.g_mouse.inRect(400,(int)rowY,280,26)!=0){
+					m_over=prof;
 				}
-				my+=26.0f;
+				rowY+=26.0f;
 			}
 			if(m_over!=null){
 				if(GameGlobals.g_mouse.m_leftPressed!=0){
@@ -232,10 +232,10 @@ class ProfileManager extends Screen
 			boolean ok=false;
 			ProfileEnumerator q=m_profilesList.p_ObjectEnumerator();
 			while(q.p_HasNext()){
-				Profile i=q.p_NextObject();
+				Profile prof=q.p_NextObject();
 				// Checks by case-insensitive name that the highlighted profile is still in the
 				// list. If not, the first profile becomes active.
-				if(bb_functions.g_Upper(i.m_name).compareTo(bb_functions.g_Upper(m_clicked.m_name))==0){
+				if(bb_functions.g_Upper(prof.m_name).compareTo(bb_functions.g_Upper(m_clicked.m_name))==0){
 					ok=true;
 				}
 			}

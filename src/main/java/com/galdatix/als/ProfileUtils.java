@@ -2,11 +2,11 @@ package com.galdatix.als;
 
 class ProfileUtils
 {
-	public static String getProfileIdByName( String n )
+	public static String getProfileIdByName( String name )
 	{
 		String id="";
-		for ( int i=0;i<=n.length()-1;i=i+1 ){
-			id=id+String.valueOf( (int)n.charAt( i ) )+"-";
+		for ( int i=0;i<=name.length()-1;i=i+1 ){
+			id=id+String.valueOf( (int)name.charAt( i ) )+"-";
 		}
 		return id;
 	}
@@ -146,9 +146,9 @@ class ProfileUtils
 			p.addMagicCard( c );
 		}
 		p.awaitingMagicCards=new c_List10();			
-		for( int i2=1;i2<=file.getFloat( "profile::awaitingmagicCards::i",0,0.0f );i2=i2+1 ){
-			c_TCardData c2=CardManager.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i2 ),0,0.0f ) );
-			p.addAwaitingMagicCard( c2 );
+		for( int i=1;i<=file.getFloat( "profile::awaitingmagicCards::i",0,0.0f );i=i+1 ){
+			c_TCardData c=CardManager.getCardDataById( (int)file.getFloat( "profile::awaitingmagicCards::cards"+String.valueOf( i ),0,0.0f ) );
+			p.addAwaitingMagicCard( c );
 		}
 		return 0;
 	}
@@ -231,10 +231,10 @@ class ProfileUtils
 		prof.m_packLevel=Levels.loadLevelFromString( profPackLevel,0,1,1 );		
 		return prof;
 	}
-	public static Profile createSimpleProfile( String n )
+	public static Profile createSimpleProfile( String name )
 	{
 		Profile p=new Profile();
-		p.m_name=n;
+		p.m_name=name;
 		p.m_url=ProfileUtils.getProfileIdByName( p.m_name );
 		p.stageId=1;
 		p.levelId=1;
