@@ -74,8 +74,8 @@ class EditProfile extends Screen
 		if(m_switch!=0)
 		{
 			// The caret sits just right of the centred entry text.
-			float p = 490+bb_functions.g__TextWidth(m_wpis)/2f;
-			bb_graphics.g_DrawRect(p, 360, 30, 42);
+			float caretX = 490+bb_functions.g__TextWidth(m_wpis)/2f;
+			bb_graphics.g_DrawRect(caretX, 360, 30, 42);
 		}
 		
 		return 0;
@@ -141,26 +141,26 @@ class EditProfile extends Screen
 	
 	public final int p__updateWpis()
 	{
-		int p = bb_input.g_GetChar();
+		int key = bb_input.g_GetChar();
 		
-		boolean hasChar = (p != 0);
+		boolean hasChar = (key != 0);
 		
 		if(hasChar)
 		{
 			// Key codes 27, 13 and 8 are Escape, Enter and Backspace.
-			if(p==27)
+			if(key==27)
 			{
 				p_goCancel();
-			}else if(p==13)
+			}else if(key==13)
 			{
 				p_goOk();
-			}else if(p==8)
+			}else if(key==8)
 			{
 				// On an empty entry this slices 0 to -1.
 				m_wpis = bb_std_lang.slice(m_wpis, 0, m_wpis.length()-1);
 			}else if(m_wpis.length() < 15)
 			{
-				m_wpis = m_wpis+String.valueOf((char)p);
+				m_wpis = m_wpis+String.valueOf((char)key);
 				m_wpis = bb_functions.g_Upper(m_wpis);
 			}
 		}

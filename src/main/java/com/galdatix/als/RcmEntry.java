@@ -28,13 +28,13 @@ class RcmEntry
 			m__value[0]="0";
 			v="0";
 		}
-		int iiv=0;
+		int intValue=0;
 		if(m__type==bb_basics.g__RCM_number){
 			// Whole numbers are written without a fraction: "3.0" is written as 3, while 2.5 stays
 			// "2.5".
-			iiv=(int)Float.parseFloat(v.trim());
-			if(iiv==Float.parseFloat(v.trim())){
-				v=String.valueOf(iiv);
+			intValue=(int)Float.parseFloat(v.trim());
+			if(intValue==Float.parseFloat(v.trim())){
+				v=String.valueOf(intValue);
 			}
 			st.p_Push4(v);
 		}
@@ -52,9 +52,9 @@ class RcmEntry
 					if(v.compareTo("")==0){
 						v="0";
 					}
-					iiv=(int)Float.parseFloat(v.trim());
-					if(iiv==Float.parseFloat(v.trim())){
-						v=String.valueOf(iiv);
+					intValue=(int)Float.parseFloat(v.trim());
+					if(intValue==Float.parseFloat(v.trim())){
+						v=String.valueOf(intValue);
 					}
 					st.p_Push4(", ");
 					st.p_Push4(v);

@@ -87,25 +87,25 @@ public final int p_draw()
 	
     // 	m_name Textfield
     g__SetScissor(437, 0, 300, 768);
-	// t_t shifts the text left so its last 205 pixels stay inside the field, e.g. 260 pixels wide
+	// t_shift shifts the text left so its last 205 pixels stay inside the field, e.g. 260 pixels wide
 	// gives a shift of 55.
-	float t_t=0;
+	float t_shift=0;
 	
-	if(g__TextWidth(m_name)>205) t_t=g__TextWidth(m_name)-205;
-	g__DrawText(m_name, 437-t_t, 202);
+	if(g__TextWidth(m_name)>205) t_shift=g__TextWidth(m_name)-205;
+	g__DrawText(m_name, 437-t_shift, 202);
     
 	if(m_activeField==1)
 	{
 		// The caret is drawn 2 pixels past the end of the shifted text and blinks with m_cursor.
-		if(m_cursor!=0) g_DrawLine(437-t_t+g__TextWidth(m_name)+2,211,437-t_t+g__TextWidth(m_name)+2,226);
+		if(m_cursor!=0) g_DrawLine(437-t_shift+g__TextWidth(m_name)+2,211,437-t_shift+g__TextWidth(m_name)+2,226);
 	}
-	t_t=0;
-	if(g__TextWidth(m_email)>205) t_t=g__TextWidth(m_email)-205;
-	g__DrawText(m_email, 437-t_t, 253);
+	t_shift=0;
+	if(g__TextWidth(m_email)>205) t_shift=g__TextWidth(m_email)-205;
+	g__DrawText(m_email, 437-t_shift, 253);
 
 	if(m_activeField==2)
 	{
-		if(m_cursor!=0) g_DrawLine(437-t_t+g__TextWidth(m_email)+2,262,437-t_t+g__TextWidth(m_email)+2,277);
+		if(m_cursor!=0) g_DrawLine(437-t_shift+g__TextWidth(m_email)+2,262,437-t_shift+g__TextWidth(m_email)+2,277);
 	}
 	g__ResetScissor();
 	

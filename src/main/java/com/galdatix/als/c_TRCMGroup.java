@@ -15,12 +15,12 @@ class c_TRCMGroup {
 	}
 
 	// Case-insensitive lookup of a direct child group.
-	public final c_TRCMGroup p_getGroup2(String nn) {
-		String nn2 = bb_functions.g_Upper(nn);
+	public final c_TRCMGroup p_getGroup2(String name) {
+		String upperName = bb_functions.g_Upper(name);
 		c_Enumerator2 iter = this.m__listaGrup.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			c_TRCMGroup g = iter.p_NextObject();
-			if (bb_functions.g_Upper(g.m__id).compareTo(nn2) == 0) {
+			if (bb_functions.g_Upper(g.m__id).compareTo(upperName) == 0) {
 				return g;
 			}
 		}
@@ -32,12 +32,12 @@ class c_TRCMGroup {
 	}
 
 	// Case-insensitive lookup of an entry in this group.
-	public final RcmEntry p_getEntry(String nn) {
-		String nn2 = bb_functions.g_Upper(nn);
+	public final RcmEntry p_getEntry(String name) {
+		String upperName = bb_functions.g_Upper(name);
 		c_Enumerator3 iter = this.m__listaWpisow.p_ObjectEnumerator();
 		while (iter.p_HasNext()) {
 			RcmEntry en = iter.p_NextObject();
-			if (bb_functions.g_Upper(en.m__id).compareTo(nn2) == 0) {
+			if (bb_functions.g_Upper(en.m__id).compareTo(upperName) == 0) {
 				return en;
 			}
 		}
