@@ -691,16 +691,16 @@ class Profile {
     if (swords.count() != 0) {
       do {
         int lowest = 100;
-        Sword cdLowest = null;
+        Sword swLowest = null;
         for (SwordEnumerator t = swords.objectEnumerator(); t.hasNext();) {
-          Sword cd = t.nextObject();
-          if (cd.swordData.cardData.seqN < lowest) {
-            lowest = cd.swordData.cardData.seqN;
-            cdLowest = cd;
+          Sword sw = t.nextObject();
+          if (sw.swordData.cardData.seqN < lowest) {
+            lowest = sw.swordData.cardData.seqN;
+            swLowest = sw;
           }
         }
-        swords.remove(cdLowest);
-        sortL.addLast(cdLowest);
+        swords.remove(swLowest);
+        sortL.addLast(swLowest);
       }while (swords.count() != 0);
 
       swords = sortL;
