@@ -1,7 +1,7 @@
 package com.galdatix.als;
 
 /**
- * Pairs a file name with its url.
+ * One piece of saved state: the url it is saved under and the file text it holds.
  */
 class c_TMyFile{
 	String url="";
