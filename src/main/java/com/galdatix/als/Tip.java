@@ -34,7 +34,7 @@ class Tip
 		// A dim backdrop at half the tip alpha, wide enough to cover the screen on both sides.
 		bb_graphics.g_DrawRect((float)(-1000), (float)(0), (float)(3024), (float)(768));
 		bb_graphics.g_SetColor((float)(255), (float)(255), (float)(255));
-		bb_graphics.g_SetAlpha((float)(m_alpha));
+		bb_graphics.g_SetAlpha(m_alpha);
 		m_tex.p_DrawPattern(m_panel[m_nrPanelu], (int)m_dim.m_x, (int)m_dim.m_y, (float)(0), 1.1f, 1.1f);
 		
 		TipImgEnumerator t_ = m_images.p_ObjectEnumerator();
@@ -55,7 +55,7 @@ class Tip
 			// m_fontN indexes the shared static font array and must be in range.
 			bb_functions.g_SetImageFont(m_font[t_txt.m_fontN ]);
 			bb_graphics.g_SetColor((float)(0), (float)(0), (float)(0));
-			bb_graphics.g_SetAlpha((float)(m_alpha));
+			bb_graphics.g_SetAlpha(m_alpha);
 			bb_functions.g_drawSpecText(t_txt.m_txt, (int)(t_txt.m_x + 1), (int)(t_txt.m_y + 1), t_txt.m_width, t_txt.m_align,  -1, null, 5);
 		}
 		

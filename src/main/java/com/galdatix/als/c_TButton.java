@@ -93,10 +93,10 @@ class c_TButton extends c_TGuiObject
             } else {
                 // The box starts at the image handle, so it follows whatever origin the image
                 // uses. Its width grows by m__adOverX on both sides.
-                this.m_dim.m_x1 = (this.m_dim.m_x - ((float) this.image.p_HandleX())) - this.m__adOverX;
-                this.m_dim.m_y1 = this.m_dim.m_y - ((float) this.image.p_HandleY());
-                this.m_dim.m_x2 = this.m_dim.m_x1 + ((float) (((float) bb_functions.g_ImageWidth(this.image)) + (this.m__adOverX * 2.0f)));
-                this.m_dim.m_y2 = this.m_dim.m_y1 + ((float) (((float) bb_functions.g_ImageHeight(this.image)) + (this.m__adOverY * 2.0f)));
+                this.m_dim.m_x1 = (this.m_dim.m_x - this.image.p_HandleX()) - this.m__adOverX;
+                this.m_dim.m_y1 = this.m_dim.m_y - this.image.p_HandleY();
+                this.m_dim.m_x2 = this.m_dim.m_x1 + (bb_functions.g_ImageWidth(this.image) + (this.m__adOverX * 2.0f));
+                this.m_dim.m_y2 = this.m_dim.m_y1 + (bb_functions.g_ImageHeight(this.image) + (this.m__adOverY * 2.0f));
             }
         }
         return 0;
