@@ -42,12 +42,10 @@ class Screen
 	{
 		if(m_gui!=null)
 		{
-			c_TGuiObject object;
 			GuiObjectEnumerator iterator = m_gui.m__listaObiektow.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
-				object = iterator.p_NextObject();
-				c_TGuiObject item = object;
+				c_TGuiObject item = iterator.p_NextObject();
 				// Both current and target alpha are set, so GUI items follow the screen without a
 				// fade of their own.
 				item.m__alpha = m_alpha;
@@ -134,14 +132,12 @@ class Screen
 	{
 		if(m_gui!=null)
 		{
-			c_TGuiObject object;
 			// Item alpha is synced before the GUI updates, so that update sees the screen's
 			// current opacity.
 			GuiObjectEnumerator iterator = m_gui.m__listaObiektow.p_ObjectEnumerator();
 			while(iterator.p_HasNext())
 			{
-				object = iterator.p_NextObject();
-				c_TGuiObject item = object;
+				c_TGuiObject item = iterator.p_NextObject();
 				item.m__alpha = m_alpha;
 				item.m__dAlpha = m_alpha;
 			}

@@ -98,9 +98,7 @@ class c_TTutorial extends Screen{
  * Maps a numeric align code to its name; any code outside 0 to 3 gives an empty string.
  */
 public final String p_readAlign(int t_n){
-	int value = t_n;
-	
-	switch (value) {
+	switch (t_n) {
 		
 	case 0: { return "LEFT"; }
 	case 1: { return "CENTER"; }
