@@ -16,11 +16,11 @@ class PopUp extends Screen
 	 * Replaces the text of the "T1" item and recomputes its size. That item must be a Text or the
 	 * cast fails.
 	 */
-	public final int p_setText(String t){
-		c_TGuiObject i=m_gui.getItem("T1");
-		i.m__txt=t;
-		bb_std_lang.as(Text.class,i).m__adW=10.0f;
-		i.countDims();
+	public final int p_setText(String t_txt){
+		c_TGuiObject t_go=m_gui.getItem("T1");
+		t_go.m__txt=t_txt;
+		bb_std_lang.as(Text.class,t_go).m__adW=10.0f;
+		t_go.countDims();
 		return 0;
 	}
 	@Override
@@ -97,11 +97,11 @@ class PopUp extends Screen
 		// item except OK.
 		GameGlobals.g_moreLevels.m_lastPacks=new c_List8().m_List_new();
 		GameGlobals.g_moreLevels.m_aktStage=null;
-		GuiObjectEnumerator q=GameGlobals.g_moreLevels.m_gui.m__listaObiektow.p_ObjectEnumerator();
-		while(q.p_HasNext()){
-			c_TGuiObject i=q.p_NextObject();
-			if(bb_functions.g_Upper(i.id).compareTo("OK")!=0){
-				i.p_setState2(0,0);
+		GuiObjectEnumerator t_=GameGlobals.g_moreLevels.m_gui.m__listaObiektow.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			c_TGuiObject t_go=t_.p_NextObject();
+			if(bb_functions.g_Upper(t_go.id).compareTo("OK")!=0){
+				t_go.p_setState2(0,0);
 			}
 		}
 		m_wynik=m_dokad;

@@ -98,11 +98,11 @@ class c_TMouse{
 	public final int p_setCursor(String t_id){
 		c_Enumerator33 t_=this.m_listaKursorow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			Cursor t__stid=t_.p_NextObject();
+			Cursor t_cursor=t_.p_NextObject();
 			// Ids are compared with the argument upper-cased. If several match, the last match
 			// wins. If none matches, the cursor stays unchanged.
-			if(t__stid.m__id.compareTo(bb_functions.g_Upper(t_id))==0){
-				this.m_cur=t__stid;
+			if(t_cursor.m__id.compareTo(bb_functions.g_Upper(t_id))==0){
+				this.m_cur=t_cursor;
 			}
 		}
 		return 0;

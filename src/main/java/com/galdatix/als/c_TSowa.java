@@ -46,17 +46,17 @@ class c_TSowa {
         float t_cx2 = 775.0f;
         float t_cy2 = 109.0f;
         float t_od = 2.0f;
-        float t_xxx = GameGlobals.g_mouse.m_x;
-        float t_yyy = GameGlobals.g_mouse.m_y;
+        float t_lookX = GameGlobals.g_mouse.m_x;
+        float t_lookY = GameGlobals.g_mouse.m_y;
         // Pupils follow the pointer while the button is down, otherwise look at a fixed spot.
         if (GameGlobals.g_mouse.m_leftPressed == 0 && GameGlobals.g_mouse.m_leftHolded == 0) {
-            t_xxx = 720.0f;
-            t_yyy = 310.0f;
+            t_lookX = 720.0f;
+            t_lookY = 310.0f;
         }
-        float t_odx1 = t_xxx - t_cx1;
-        float t_odx2 = t_xxx - t_cx2;
-        float t_ody1 = t_yyy - t_cy1;
-        float t_ody2 = t_yyy - t_cy2;
+        float t_odx1 = t_lookX - t_cx1;
+        float t_odx2 = t_lookX - t_cx2;
+        float t_ody1 = t_lookY - t_cy1;
+        float t_ody2 = t_lookY - t_cy2;
         // Each pupil is offset 2 pixels from its eye centre toward the target point.
         float t_k1 = (float) (Math.atan2(t_ody1, t_odx1) * bb_std_lang.R2D);
         float t_k2 = (float) (Math.atan2(t_ody2, t_odx2) * bb_std_lang.R2D);

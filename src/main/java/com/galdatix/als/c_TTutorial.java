@@ -113,12 +113,12 @@ public final String p_readAlign(int t_n){
   * Match is case-insensitive on the id; returns null when no tip matches.
   */
  public final Tip p_getTip(String t_id){
-    Tip t=null;
+    Tip t_tip=null;
     c_Enumerator16 it = this.m_tips.p_ObjectEnumerator();
     while (it.p_HasNext()) {
-      t = it.p_NextObject();
-      if(bb_functions.g_Upper(t.m_id).compareTo(bb_functions.g_Upper(t_id))==0){
-        return t;
+      t_tip = it.p_NextObject();
+      if(bb_functions.g_Upper(t_tip.m_id).compareTo(bb_functions.g_Upper(t_id))==0){
+        return t_tip;
       }
     }
     return null;
