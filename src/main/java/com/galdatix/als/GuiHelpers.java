@@ -33,8 +33,8 @@ class GuiHelpers {
 		int n=0;
 		int eI=0;
 		int sI=0;
-		String na = "";
-		int ii=0;
+		String entity = "";
+		int code=0;
 		
 		sts=new c_StringStack().m_StringStack_new2();
 		// Scans character by character; a numeric entity such as "<65>" becomes the character with
@@ -47,23 +47,23 @@ class GuiHelpers {
 				for(n=i; n<=s.length()-1; n=n+1){
 					if(s.charAt(n)==(int)'>'){
 						eI=n;
-						na=bb_std_lang.slice(s, sI, eI);
+						entity=bb_std_lang.slice(s, sI, eI);
 						// Text between the brackets must parse as an integer after trimming, or
 						// Integer.parseInt throws and the whole conversion fails.
-						ii=Integer.parseInt(na.trim());
+						code=Integer.parseInt(entity.trim());
 						// A value of zero is only turned into character 0 when the inner text is
 						// exactly "0". Other forms such as " 0" or "00" are copied back literally
 						// with their brackets.
-						if(ii==0){
+						if(code==0){
 							
-							if(na.compareTo("0")==0){sts.push(bb_functions.g_Chr(0));}else{
+							if(entity.compareTo("0")==0){sts.push(bb_functions.g_Chr(0));}else{
 								sts.push("<");
-								sts.push(na);
+								sts.push(entity);
 								sts.push(">");
 							}
 						}else{
 							
-							sts.push(bb_functions.g_Chr(Integer.parseInt(na.trim())));	
+							sts.push(bb_functions.g_Chr(Integer.parseInt(entity.trim())));	
 						}
 						// Skip past the closing '>'; the loop's own increment then moves to the
 						// character after it.

@@ -116,9 +116,9 @@ class c_TButton extends c_TGuiObject
         String id2 = bb_functions.g_Upper(id);
         int dir = 0;
         String img = "";
-        String grf1 = "";
-        String grf2 = "";
-        String grf3 = "";
+        String pattern = "";
+        String tex1 = "";
+        String tex2 = "";
         c_TRGB rgbMain = GuiHelpers.createRgb(255, 255, 255);
         c_TRGB outLine = new c_TRGB().m_TRGB_new();
         String txt = "";
@@ -211,11 +211,11 @@ class c_TButton extends c_TGuiObject
             } else if (entrTyp.compareTo("ADDGFX") == 0) {
                 addGfx = bb_functions.g_usunCytat(element.m__value);
             } else if (entrTyp.compareTo("TEX1") == 0) {
-                grf2 = bb_functions.g_usunCytat(element.m__value);
+                tex1 = bb_functions.g_usunCytat(element.m__value);
             } else if (entrTyp.compareTo("TEX2") == 0) {
-                grf3 = bb_functions.g_usunCytat(element.m__value);
+                tex2 = bb_functions.g_usunCytat(element.m__value);
             } else if (entrTyp.compareTo("PATTERN") == 0) {
-                grf1 = bb_functions.g_usunCytat(element.m__value);
+                pattern = bb_functions.g_usunCytat(element.m__value);
             } else if (entrTyp.compareTo("DIR") == 0) {
                 // Only the exact, case-sensitive value H gives dir 0; any other value gives 1.
                 if (element.m__value.compareTo("H") == 0) {
@@ -250,7 +250,7 @@ class c_TButton extends c_TGuiObject
         } else if (typ.compareTo("TEXT_SPEC_BUTTON3") == 0) {
             but = GuiHelpers.specTextButton3(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON3tex") == 0) {
-            but = GuiHelpers.specTextButton3tex(id2, grf2, grf3, txt, grf1, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
+            but = GuiHelpers.specTextButton3tex(id2, tex1, tex2, txt, pattern, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON4") == 0) {
             but = GuiHelpers.specTextButton4(id2, img, txt, font2, posx, posy, rgbMain, outLine, v, a, addGfxX1, addGfxX2, l, u, r, d);
         } else if (typ.compareTo("TEXT_SPEC_BUTTON5") == 0) {

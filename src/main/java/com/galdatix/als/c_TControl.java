@@ -172,41 +172,41 @@ class c_TControl extends c_App{
 	 * Returns the return value of the flow handler for action ids, and 0 for real screens.
 	 * m_screen is set even for action ids, so it can hold an id that names no screen.
 	 */
-	public final int p_SetScreen(int t){
+	public final int p_SetScreen(int t_id){
 		int i=0;
 		// Records when screen 13 opened. p_OnCreate opens it during startup.
-		if(t==13){
+		if(t_id==13){
 			m_timer=bb_app.g_Millisecs();
 		}
-		m_screen=String.valueOf(t);
+		m_screen=String.valueOf(t_id);
 		if(m_screen.compareTo("10")==0){
 		}
 		// some ids are game-flow actions rather than screens
-		if(t==40 || t==201 || t==202 || t==204 || t==6 || t==4 || t==32 || t==36 || t==31){
+		if(t_id==40 || t_id==201 || t_id==202 || t_id==204 || t_id==6 || t_id==4 || t_id==32 || t_id==36 || t_id==31){
 			// Id 40 enters this block but has no handler, so it falls through to the screen
 			// search.
-			if(t==201){
+			if(t_id==201){
 				return p_Continue_Pack_Game();
 			}
-			if(t==202){
+			if(t_id==202){
 				return p_Start_New_Pack_Game();
 			}
-			if(t==204){
+			if(t_id==204){
 				return p_Continue_Pack_Game2();
 			}
-			if(t==6){
+			if(t_id==6){
 				return p_Start_new_game();
 			}
-			if(t==4){
+			if(t_id==4){
 				return p_goFreePlay();
 			}
-			if(t==32){
+			if(t_id==32){
 				return p_Get_next_level();
 			}
-			if(t==36){
+			if(t_id==36){
 				return p_Continue_Game();
 			}
-			if(t==31){
+			if(t_id==31){
 				return p_Lose_stage();
 			}
 		}

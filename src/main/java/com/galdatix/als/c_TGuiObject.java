@@ -166,9 +166,9 @@ class c_TGuiObject
 		return 0;
 	}
 
-	public final int p_setState2(int t_vv,int t_aa){
-		v = t_vv;
-		a = t_aa;
+	public final int p_setState2(int t_visible,int t_active){
+		v = t_visible;
+		a = t_active;
 		return 0;
 	}
 }
