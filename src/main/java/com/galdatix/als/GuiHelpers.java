@@ -126,8 +126,8 @@ class GuiHelpers {
 		c_TButton but = new c_TButton().init();
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.m__typ = 0;
   		but.category = buttonClass;
 
@@ -155,8 +155,8 @@ class GuiHelpers {
 		
 		
   		but.id=bb_functions.g_Upper(id);
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
@@ -204,8 +204,8 @@ class GuiHelpers {
 		
 		
   		but.id=bb_functions.g_Upper(id);
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
@@ -260,8 +260,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x, y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.m__typ = 4;
   		
   		but.category = buttonClass;
@@ -302,8 +302,8 @@ class GuiHelpers {
 		c_Image image = null;
 		
   		but.id=bb_functions.g_Upper(id);
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.m_dim = createSimpleDim(x,y);
   		
   		image = bb_graphics.g_LoadImage(img,1,c_Image.m_DefaultFlags);
@@ -354,8 +354,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		// Keeps the starting position separate from dim, so it is still available after dim is
   		// moved.
   		but.pomRememberX = x;
@@ -408,8 +408,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
   		but.m__typ = 9;
@@ -458,8 +458,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
   		but.m__typ = 14;
@@ -510,8 +510,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
   		but.m__typ = 10;
@@ -562,8 +562,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
   		but.m__typ = 11;
@@ -616,8 +616,8 @@ class GuiHelpers {
   		but.id = bb_functions.g_Upper(id);
   		but.m_dim = createSimpleDim(x,y);
   		
-  		but.v = v;
-  		but.a = a;
+  		but.visible = v;
+  		but.active = a;
   		but.pomRememberX = x;
   		but.pomRememberY = y;
   		but.m__typ = 13;
@@ -668,8 +668,8 @@ class GuiHelpers {
 		Text text = new Text().m_Text_new();
 		text.m_dim = createSimpleDim((int) px, (int) py);
 		text.m_dim.m_w = w;
-		text.a = a;
-		text.v = v;
+		text.active = a;
+		text.visible = v;
   		text.id = bb_functions.g_Upper(id);
   		text.m__adh=0;
   		text.m__adW=0;

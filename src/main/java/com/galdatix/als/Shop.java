@@ -688,15 +688,15 @@ class Shop extends Screen
         if ( clickGold != null )
         {
             c_TGuiObject go = m_gui.getItem( "BUY" );
-            go.a = 1;
+            go.active = 1;
         } else
         {
             c_TGuiObject go2 = m_gui.getItem( "BUY" );
-            go2.a = 0;
+            go2.active = 0;
         }
 
         // buyLight
-        if ( m_gui.getItem( "BUY" ).a != 0 ) dLightA[0] = 1;
+        if ( m_gui.getItem( "BUY" ).active != 0 ) dLightA[0] = 1;
         else dLightA[0] = 0;
 
         for ( int i = 0; i <= 1; i++ )

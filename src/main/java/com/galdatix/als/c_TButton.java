@@ -410,7 +410,7 @@ class c_TButton extends c_TGuiObject
                             }
                             this.m__new4StepB = 1.0f;
                         }
-                    } else if (this.a != 0) {
+                    } else if (this.active != 0) {
                         if (this.m__new4StepB != 0.0f) {
                             this.m__old4StepB = this.m__new4StepB;
                             this.m__newAlpha = 0.0f;
@@ -621,7 +621,7 @@ class c_TButton extends c_TGuiObject
                     } else {
                         bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 1);
                     }
-                } else if (this.a != 0) {
+                } else if (this.active != 0) {
                     bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 0);
                 } else {
                     bb_functions.g__DrawImage2(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY, 3);
@@ -689,7 +689,7 @@ class c_TButton extends c_TGuiObject
                 bb_functions.g_SetImageFont(this.m__font);
                 bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
                 // inactive buttons show the additional image instead of the main one
-                if (this.a == 0) {
+                if (this.active == 0) {
                     bb_functions.g__DrawImage(this.m__addImg, this.m_dim.m_x + adX, this.m_dim.m_y + adY);
                 } else {
                     bb_functions.g__DrawImage(this.image, this.m_dim.m_x + adX, this.m_dim.m_y + adY);

@@ -258,7 +258,7 @@ class c_TGui
 		GuiObjectEnumerator t_=m__listaObiektow.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_TGuiObject t_ob=t_.p_NextObject();
-			if(t_ob.v != 0){
+			if(t_ob.visible != 0){
 				t_ob.p_draw6(0.0f,0.0f);
 			}
 		}

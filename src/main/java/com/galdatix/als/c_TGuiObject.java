@@ -25,8 +25,8 @@ class c_TGuiObject
 	int dodatkowyX2;
 	int dodatkowyY2;
 
-	int v;
-	int a;
+	int visible;
+	int active;
 
 	int m__over;
 	int m__clicked;
@@ -37,11 +37,11 @@ class c_TGuiObject
 	float m_wzr;
 
 	/**
-	 * Makes the object visible (v) and active (a).
+	 * Makes the object visible and active.
 	 */
 	public final int p_clear(){
-		v = 1;
-		a = 1;
+		visible = 1;
+		active = 1;
 		m__over = 0;
 		m__clicked = 0;
 		return 0;
@@ -66,8 +66,8 @@ class c_TGuiObject
 		dodatkowyY = 0;
 		dodatkowyX2 = 0;
 		dodatkowyY2 = 0;
-		v = 0;
-		a = 0;
+		visible = 0;
+		active = 0;
 		m__over = 0;
 		m__clicked = 0;
 		m__holded = 0;
@@ -132,7 +132,7 @@ class c_TGuiObject
 	}
 
 	public final int p_update4(float t__adX,float t__adY){
-		if(v != 0 && a != 0){
+		if(visible != 0 && active != 0){
 			if(GameGlobals.g_mouse.m_leftPressed != 0){
 				// Bounds are shifted by the parent offset plus a fixed 10 pixels on both axes.
 				if(GameGlobals.g_mouse.m_x >= (m_dim.m_x1 + (t__adX + 10.0f)) && GameGlobals.g_mouse.m_x <= (m_dim.m_x2 + (t__adX + 10.0f)) && GameGlobals.g_mouse.m_y >= (m_dim.m_y1 + (t__adY + 10.0f)) && GameGlobals.g_mouse.m_y <= (m_dim.m_y2 + (t__adY + 10.0f))){
@@ -153,7 +153,7 @@ class c_TGuiObject
 			m__clicked = 0;
 		}
 		// The shortcut key works even when hidden, provided the object is active.
-		if(a != 0){
+		if(active != 0){
 			if(bb_input.g_KeyHit(m__key) != 0){
 				m__clicked = 1;
 				m__over = 1;
@@ -167,8 +167,8 @@ class c_TGuiObject
 	}
 
 	public final int p_setState2(int t_visible,int t_active){
-		v = t_visible;
-		a = t_active;
+		visible = t_visible;
+		active = t_active;
 		return 0;
 	}
 }

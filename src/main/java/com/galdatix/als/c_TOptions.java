@@ -90,7 +90,7 @@ class c_TOptions extends Screen {
 		p__drawPasek(404, 292 + m_paY, m_musicVol);
 		p__drawPasek(404, 381 + m_pbY, m_soundVol);
 		c_TGuiObject buttonShop = m_gui.getItem("SHOP");
-		if(buttonShop.v != 0){
+		if(buttonShop.visible != 0){
 			bb_graphics.g_DrawImage(m_buttonImg, 530.0f, 542.0f, 0);
 		}
 		return 0;

@@ -82,7 +82,7 @@ public class LevelEndTest {
 		if (tip == null || tip.m_alpha < 1) return;
 		for (String id : new String[] {"OK", "OK1", "OK2"}) {
 			c_TGuiObject o = GameGlobals.g_tutorial.m_gui.getItem(id);
-			if (o.v != 0 && o.a != 0) {
+			if (o.visible != 0 && o.active != 0) {
 				game.tapItem(GameGlobals.g_tutorial.m_gui, id);
 				return;
 			}

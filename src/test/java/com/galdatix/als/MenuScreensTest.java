@@ -40,7 +40,7 @@ public class MenuScreensTest {
 		assertEquals(Intent.ACTION_VIEW, sent.getAction());
 		assertEquals("market://details?id=com.example.app", sent.getDataString());
 		assertEquals(1.0f, GameGlobals.g_profileManager.m_profile.sequelClicked, 0f);
-		assertEquals("the menu's SEQUEL button goes", 0, GameGlobals.g_mainMenu.m_gui.getItem("SEQUEL").v);
+		assertEquals("the menu's SEQUEL button goes", 0, GameGlobals.g_mainMenu.m_gui.getItem("SEQUEL").visible);
 	}
 
 	@Test

@@ -245,13 +245,13 @@ public class PlayTest {
 		Profile profile = GameGlobals.g_profileManager.m_profile;
 		c_TGuiObject undo = GameGlobals.g_mainGame.go;
 		assertEquals("undos of a level with no undo items", 1, profile.undos);
-		assertEquals("UNDO is active with no move to undo", 0, undo.a);
+		assertEquals("UNDO is active with no move to undo", 0, undo.active);
 
 		TCard card = playableCard(game);
 		float x = card.m_x, y = card.m_y, score = level.m_score;
 		int spot = level.m_spot.p_Count();
 		tapCard(game, card);
-		assertEquals(1, undo.a);
+		assertEquals(1, undo.active);
 		assertEquals(score + 3, level.m_score, 0);
 
 		tapUndo(game);
@@ -267,7 +267,7 @@ public class PlayTest {
 		game.waitMs(500);
 		tapCard(game, card);
 		assertFalse(level.cards.p_Contains(card));
-		assertEquals(0, undo.a);
+		assertEquals(0, undo.active);
 		tapUndo(game);
 		assertFalse("a second undo with none left", level.cards.p_Contains(card));
 		assertSame(card.m_cd, level.m_spot.p_Last());

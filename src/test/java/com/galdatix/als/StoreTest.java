@@ -66,7 +66,7 @@ public class StoreTest {
 		game.tapItem("OK");
 		assertTrue(game.waitForScreen(10, 10000));
 		game.waitMs(500);
-		assertEquals("the menu's BUY button stays", 1, GameGlobals.g_mainMenu.m_gui.getItem("BUY").v);
+		assertEquals("the menu's BUY button stays", 1, GameGlobals.g_mainMenu.m_gui.getItem("BUY").visible);
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class StoreTest {
 		assertTrue("the buy screen did not close to the menu", game.waitForScreen(10, 10000));
 		game.waitMs(1000);
 		assertEquals(1, Promo.isProductPurchased());
-		assertEquals("the menu's BUY button goes", 0, GameGlobals.g_mainMenu.m_gui.getItem("BUY").v);
+		assertEquals("the menu's BUY button goes", 0, GameGlobals.g_mainMenu.m_gui.getItem("BUY").visible);
 
 		// Stands for a reinstall: the app's files go, the store account keeps the purchase.
 		assertTrue(marker(game).delete());
