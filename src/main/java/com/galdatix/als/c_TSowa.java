@@ -78,7 +78,7 @@ class c_TSowa {
         }
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
-        // The scale eases from 1.4 at m_per 0 down to 1.0 at m_per 1. The position is scaled about
+        // The scale eases from 1.4 at per 0 down to 1.0 at per 1. The position is scaled about
         // the screen centre (512, 384) by the same factor.
         float t__p = (0.4f - (((float) Math.sin((GameGlobals.g_mainMenu.per * 90.0f) * bb_std_lang.D2R)) * 0.4f)) + 1.0f;
         bb_functions.g_SetScale(t__p, t__p);
