@@ -21,17 +21,17 @@ public final Story newStory() {
  * Discards every layer image still held by the current, previous and queued parts.
  */
 public final int freeMemory() {
-	if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
-	if (newPart!=null) {((StoryPart)newPart).freeMem();}
+	if (oldPart!=null) {oldPart.freeMem();}
+	if (newPart!=null) {newPart.freeMem();}
 	if (parts.count()!=0) {
 		for (PartIterator part = parts.objectEnumerator(); part.hasNext();) {
-			StoryPart p1 = (StoryPart)part.nextObject();
-			for (LayerIterator ij = ((LayerList)p1.layers).objectEnumerator(); ij.hasNext();) {
-				StoryLayer layer = (StoryLayer)ij.nextObject();
+			StoryPart p1 = part.nextObject();
+			for (LayerIterator ij = p1.layers.objectEnumerator(); ij.hasNext();) {
+				StoryLayer layer = ij.nextObject();
 				if (layer.img!=null) {layer.img.p_Discard();}
 				layer.img=null;
 				}
-			((LayerList)p1.layers).clear();
+			p1.layers.clear();
 				
 			}
 		parts.clear();
@@ -43,10 +43,10 @@ public final int freeMemory() {
 public final int p_setup() {
 	// Four caption fonts, largest first; StoryTxt.createTextData falls through them in this order
 	// until the text fits.
-	StoryTxt.font[0] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/62",(int)32,(int)0,(int)0);
-	StoryTxt.font[1] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",(int)32,(int)0,(int)0);
-	StoryTxt.font[2] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",(int)32,(int)0,(int)0);
-	StoryTxt.font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",(int)32,(int)0,(int)0);
+	StoryTxt.font[0] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/62",32,0,0);
+	StoryTxt.font[1] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/52",32,0,0);
+	StoryTxt.font[2] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",32,0,0);
+	StoryTxt.font[3] = FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/32",32,0,0);
 	
 	
 	c_TRCMFile cache = bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/story-texts.txt");
@@ -54,14 +54,14 @@ public final int p_setup() {
 	storyTexts = new TxtList().newList();
 // The loop bound comes from "story::i", so a missing or zero count yields no captions. Each
 // caption's startTime is read as an offset that prepare later turns into an absolute time.
-for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
+for (int i = 1; i <= cache.getFloat("story::i",0,0); i += 1) {
 	StoryTxt st = new StoryTxt().newStoryTxt();
-	st.createTextData(GuiHelpers.g_readTxtData(txt,(int)cache.getFloat("story::text"+String.valueOf(i)+"::txt",(int)0,(int)0)));
-	st.x = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)0,(int)0);
-	st.y = cache.getFloat("story::text"+String.valueOf(i)+"::dim",(int)1,(int)0);
-	st.startTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::startTime",(int)0,(int)0);
-	st.lifeTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::lifeTime",(int)0,(int)0);
-	st.fontN = (int)cache.getFloat("story::text"+String.valueOf(i)+"::font",(int)0,(int)0);
+	st.createTextData(GuiHelpers.g_readTxtData(txt,(int)cache.getFloat("story::text"+String.valueOf(i)+"::txt",0,0)));
+	st.x = cache.getFloat("story::text"+String.valueOf(i)+"::dim",0,0);
+	st.y = cache.getFloat("story::text"+String.valueOf(i)+"::dim",1,0);
+	st.startTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::startTime",0,0);
+	st.lifeTime = (int)cache.getFloat("story::text"+String.valueOf(i)+"::lifeTime",0,0);
+	st.fontN = (int)cache.getFloat("story::text"+String.valueOf(i)+"::font",0,0);
 	storyTexts.addLast(st);
 	}
 
@@ -119,23 +119,23 @@ public final int p_draw() {
 public final int nextPart() {
 	if (parts.count()==0) {m_dFade = 1.000f;}
 	else {
-		if (!(newPart!=null&&((StoryPart)newPart).alpha<1.0000f)) {
-			if (oldPart!=null) {((StoryPart)oldPart).freeMem();}
+		if (!(newPart!=null&&newPart.alpha<1.0000f)) {
+			if (oldPart!=null) {oldPart.freeMem();}
 			oldPart=newPart;
 			newPart= parts.removeFirst();
 			if (newPart!=null) {
-				((StoryPart)newPart).alpha=0.000f;
-				((StoryPart)newPart).dAlpha=1.000f;
+				newPart.alpha=0.000f;
+				newPart.dAlpha=1.000f;
 				}
-			((StoryPart)newPart).reset();
+			newPart.reset();
 			}
 		}
 	return 0;
 	}
 
 public final int updateParts() {
-	if (oldPart!=null) {((StoryPart)oldPart).update();}
-	if (newPart!=null) {((StoryPart)newPart).update();}
+	if (oldPart!=null) {oldPart.update();}
+	if (newPart!=null) {newPart.update();}
 	return 0;
 	}
 
@@ -168,25 +168,25 @@ public final int loadStory() {
 	
 	c_TRCMFile cache = bb_basics.g_loadRCMFile(GameGlobals.g_bDir+"data/story.txt");
 	parts = new PartList().newList();
-for (int i = 1; i <= cache.getFloat("story::i",(int)0,(int)0); i += 1) {
+for (int i = 1; i <= cache.getFloat("story::i",0,0); i += 1) {
 	StoryPart part = new StoryPart().newStoryPart();
-	part.time = (int)cache.getFloat("story::screen"+String.valueOf(i)+"::time",(int)0,(int)0);
-for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers",(int)0,(int)0); n += 1) {
+	part.time = (int)cache.getFloat("story::screen"+String.valueOf(i)+"::time",0,0);
+for (int n = 1; n <= cache.getFloat("story::screen"+String.valueOf(i)+"::layers",0,0); n += 1) {
 	StoryLayer lay = new StoryLayer().newStoryLayer();
-	lay.img = bb_graphics.g_LoadImage(GameGlobals.g_bDir+cache.getString("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::img",(int)0),(int)1,c_Image.m_DefaultFlags);
-	lay.imgScale[0] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)0,(int)0);
-	lay.imgScale[1] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",(int)1,(int)0);
-	lay.dx = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",(int)0,(int)0);
-	lay.dy = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",(int)1,(int)0);
+	lay.img = bb_graphics.g_LoadImage(GameGlobals.g_bDir+cache.getString("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::img",0),1,c_Image.m_DefaultFlags);
+	lay.imgScale[0] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",0,0);
+	lay.imgScale[1] = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::scale",1,0);
+	lay.dx = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",0,0);
+	lay.dy = cache.getFloat("story::screen"+String.valueOf(i)+"::layer"+String.valueOf(n)+"::dim",1,0);
 	part.layers.addLast(lay);
 	// Centres the image handle, which StoryLayer.draw6 relies on when it positions layers by their
 	// centre.
 	bb_functions.g_MidHandleImage(lay.img);
 	}
-	((PartList)parts).addLast(part);
+	parts.addLast(part);
 	}
 
-m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",(int)0);
+m_gui = GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/story/story.txt",0);
 	return 0;
 	}
 

@@ -7,8 +7,8 @@ float[] imgScale = new float[2];
 StoryLayer () {}
 
 public final float countScale(float p) {
-	float sStart = ((float[])imgScale)[0];
-	float eStart = ((float[])imgScale)[1];
+	float sStart = imgScale[0];
+	float eStart = imgScale[1];
 	float r = eStart-sStart;
 	return r*p+sStart;
 	}

@@ -14,7 +14,7 @@ StoryPart () {}
 
 public final int freeMem() {
 	for (LayerIterator ij = layers.objectEnumerator(); ij.hasNext();) {
-		StoryLayer layer = (StoryLayer)ij.nextObject();
+		StoryLayer layer = ij.nextObject();
 		if (layer.img!=null) {layer.img.p_Discard();}
 		layer.img=null;
 		}
@@ -23,8 +23,8 @@ public final int freeMem() {
 	}
 
 public final int draw() {
-	for (LayerIterator it = ((LayerList)layers).objectEnumerator(); it.hasNext();) {
-		StoryLayer lay = (StoryLayer)it.nextObject();
+	for (LayerIterator it = layers.objectEnumerator(); it.hasNext();) {
+		StoryLayer lay = it.nextObject();
 		lay.draw6(alpha,per);
 		}
 	return 0;

@@ -20,13 +20,13 @@ public final int update() {
 	// Each character's alpha eases toward its target, and a character past border lets the next
 	// one start. An empty txt has nothing to fade and never reports done; arrays shorter than txt
 	// throw here.
-	if (txt.length()!=0&&((float[])a)[txt.length()-1]!=1.000f) {
+	if (txt.length()!=0&&a[txt.length()-1]!=1.000f) {
 		for (int i = 0; i <= txt.length()-1; i += 1) {
-			if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]+=speed*GuiHelpers.g_delta;if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}
-			if (((float[])a)[i]>((float[])m_da)[i]) {((float[])a)[i]-=speed*GuiHelpers.g_delta;if (((float[])a)[i]<((float[])m_da)[i]) {((float[])a)[i]=((float[])m_da)[i];}}
-			if ((((float[])a)[i]>border&&i<txt.length()-1)) {((float[])m_da)[i+1]=1.000f;}
+			if (a[i]<m_da[i]) {a[i]+=speed*GuiHelpers.g_delta;if (a[i]>m_da[i]) {a[i]=m_da[i];}}
+			if (a[i]>m_da[i]) {a[i]-=speed*GuiHelpers.g_delta;if (a[i]<m_da[i]) {a[i]=m_da[i];}}
+			if ((a[i]>border&&i<txt.length()-1)) {m_da[i+1]=1.000f;}
 			}
-		if (((float[])a)[txt.length()-1]==1.000f) {return 1;}
+		if (a[txt.length()-1]==1.000f) {return 1;}
 	}
 	return 0;
 	}

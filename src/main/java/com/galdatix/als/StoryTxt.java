@@ -17,28 +17,28 @@ public final int createTextData(String newText) {
 	text=newText;
 	int fn = 0;
 	int sp = 10;
-	bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
+	bb_functions.g_SetImageFont(font[fn]);
 	// Picks the largest font whose wrapped height fits 90 pixels. If none fits, fontSize, space
 	// and height keep their previous values.
-	int he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+	int he = bb_functions.countSpecText(newText,50,0,974.000f,"CENTER",-1.000f,null,sp);
 	if (he<=90) {fontSize = fn;space = sp;height = he;}
 	else {
 		fn = 1;
 		sp = 8;
-		bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
-		he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+		bb_functions.g_SetImageFont(font[fn]);
+		he = bb_functions.countSpecText(newText,50,0,974.000f,"CENTER",-1.000f,null,sp);
 		if (he<=90) {fontSize = fn;space = sp;height = he;}
 		else {
 			fn = 2;
 			sp = 7;
-			bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
-			he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+			bb_functions.g_SetImageFont(font[fn]);
+			he = bb_functions.countSpecText(newText,50,0,974.000f,"CENTER",-1.000f,null,sp);
 			if (he<=90) {fontSize = fn;space = sp;height = he;}
 			else {
 				fn = 3;
 				sp = 5;
-				bb_functions.g_SetImageFont(((TAngelFont)font[fn]));
-				he = bb_functions.countSpecText(newText,(int)50,(int)0,(float)974.000f,"CENTER",-1.000f,null,sp);
+				bb_functions.g_SetImageFont(font[fn]);
+				he = bb_functions.countSpecText(newText,50,0,974.000f,"CENTER",-1.000f,null,sp);
 				if (he<=90) {fontSize = fn;space = sp;height = he;}
 				}
 			}
@@ -56,13 +56,13 @@ public final int draw5(float alpha) {
 	bb_functions.g_SetImageFont( font[fontSize]);
 	// The 90-pixel height limit keeps the caption vertically centred at y=708 inside the bottom
 	// bar.
-	bb_functions.g_drawSpecText(text,(int)30,(int)(708-height/2),974.000f,"CENTER",-1.000f,null,(int)space);
+	bb_functions.g_drawSpecText(text,30,(int)(708-height/2),974.000f,"CENTER",-1.000f,null,(int)space);
 	}
 	return 0;}
 
 public final int destroy() {
-	if (myList!=null) {((TxtList)myList).remove(this);}
-	else {((TxtList)GameGlobals.g_story.storyTexts).remove(this);}
+	if (myList!=null) {myList.remove(this);}
+	else {GameGlobals.g_story.storyTexts.remove(this);}
 	return 0;}
 
 public final int update() {
