@@ -762,7 +762,7 @@ public final int prepareStats(int ok){
 	// scorePer is the level total over five times countLevelValue, capped at 1.0; a total of 400
 	// against a level value of 100 gives 400/500 = 0.8.
 	float maxC=GameGlobals.g_mainGame.level.countLevelValue()*5;
-	scorePer=(float)totalScore/(float)(maxC);
+	scorePer=(float)totalScore/maxC;
 	if(scorePer>1.0f){
 		scorePer=1.0f;
 	}

@@ -86,7 +86,7 @@ class MagicCardsScreen extends Screen
 		bb_functions.g_SetScale(0.45f,0.45f);
 		for(c_Enumerator7 it=list1.objectEnumerator();it.hasNext();)
 		{
-			c_TCardData cd=(c_TCardData)it.nextObject();
+			c_TCardData cd=it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
 			yy=cy+(float)Math.sin(bb_std_lang.D2R*k)*odH;
 			// Cards on the right half of the circle are turned by 90-k. The rest get another 180
@@ -118,7 +118,7 @@ class MagicCardsScreen extends Screen
 		float k=0.0f,xx,yy,rot;
 		for(c_Enumerator7 it=list2.objectEnumerator();it.hasNext();)
 		{
-			c_TCardData cd=(c_TCardData)it.nextObject();
+			c_TCardData cd=it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
 			yy=cy+(float)Math.sin(bb_std_lang.D2R*k)*odH;
 			if(k>-90 && k<90)
@@ -148,7 +148,7 @@ class MagicCardsScreen extends Screen
 		int nr=1;
 		for(c_Enumerator7 it=list3.objectEnumerator();it.hasNext();)
 		{
-			c_TCardData cd=(c_TCardData)it.nextObject();
+			c_TCardData cd=it.nextObject();
 			xx=cx+(float)Math.cos(bb_std_lang.D2R*k)*odw;
 			yy=cy+(float)Math.sin(bb_std_lang.D2R*k)*odH;
 			if(k>-90 && k<90)

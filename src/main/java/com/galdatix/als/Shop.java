@@ -492,7 +492,7 @@ class Shop extends Screen
      */
     public final int isBuyOver()
     {
-        if ( GameGlobals.g_mouse.inRect( (int) ( 300 ) * 2, (int) ( 240 ) * 2, (int) ( 100 ) * 2, (int) ( 50 ) * 2 ) != 0 ) if ( showed != null )
+        if ( GameGlobals.g_mouse.inRect( 300 * 2, 240 * 2, 100 * 2, 50 * 2 ) != 0 ) if ( showed != null )
             if ( GameGlobals.g_profileManager.m_profile.getMyItem2( showed.id ) == null ) if ( bb_functions.g_Upper( showed.pwrId )
                 .compareTo( "CARD" ) == 0 )
             {

@@ -101,7 +101,7 @@ class c_TCredits extends Screen{
 		return 0;
 	}
 	public final int p__updateMove(){
-		m_y=(float)(m_y-1.0f*GuiHelpers.g_delta);
+		m_y=m_y-1.0f*GuiHelpers.g_delta;
 		return 0;
 	}
 	@Override

@@ -133,7 +133,7 @@ class c_TStageScreen extends Screen
 		bb_functions.g_SetImageFont(this.m_font);
 		bb_functions.g_SetScale(1.0f,1.0f);
 		// Centres the heading on x 512.
-		bb_functions.g__DrawText(this.m_txtObjectives,512.0f-((float)bb_functions.g__TextWidth(this.m_txtObjectives)/2),560.0f);
+		bb_functions.g__DrawText(this.m_txtObjectives,512.0f-(bb_functions.g__TextWidth(this.m_txtObjectives)/2),560.0f);
 		return 0;
 	}
 	
