@@ -159,10 +159,10 @@ public final int prepareObjectives(){
 	objectivesList=new c_List40().m_List_new();
 	if(bb_functions.g_Upper(GameGlobals.g_profileManager.m_profile.mode).compareTo("QUEST")==0||bb_functions.g_Upper(GameGlobals.g_profileManager.m_profile.mode).compareTo("PACK")==0){
 		for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
-			TObjective nextObject=en.nextObject();
-			objectivesList.addLast(createObjText(nextObject,nextObject.typ,(int)nextObject.value));
-			if(nextObject.typ==3){
-				cardsObj=(int)nextObject.value;
+			TObjective objective=en.nextObject();
+			objectivesList.addLast(createObjText(objective,objective.typ,(int)objective.value));
+			if(objective.typ==3){
+				cardsObj=(int)objective.value;
 			}
 		}
 	}
@@ -330,11 +330,11 @@ public final int drawObjectives(){
 	}else if(count1==3){
 		oy=430;
 	}
-	float textDesc=0;
+	float lineStep=0;
 	for(c_Enumerator36 en=objectivesList.p_ObjectEnumerator();en.hasNext();){
 		c_TObjectiveText objDesc2=en.nextObject();
-		textDesc=10+objDesc2.p_draw1(ox,oy,tAlpha,ox2);
-		oy=oy+textDesc;
+		lineStep=10+objDesc2.p_draw1(ox,oy,tAlpha,ox2);
+		oy=oy+lineStep;
 	}
 	}
 	return 0;
@@ -946,11 +946,11 @@ public final c_List40 p_createObjectivesList(){
 	}else{
 		stage=GameGlobals.g_levelManager.getStageById(GameGlobals.g_profileManager.m_profile.stageId);
 	}
-	int a=0;
+	int index=0;
 	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
-		TObjective nextObject=en.nextObject();
-		objectivesList.addLast(createObjText2(nextObject,nextObject.typ,(int)nextObject.value,a));
-		a=a+1;
+		TObjective objective=en.nextObject();
+		objectivesList.addLast(createObjText2(objective,objective.typ,(int)objective.value,index));
+		index=index+1;
 	}
 	return objectivesList;
 }
@@ -1024,13 +1024,13 @@ public final int checkCardsLeft2(TObjective obj){
 
 // checks the n-th objective of the active stage, counting the running level's result
 public final int objectiveAchieved(int n){
-	int a=0;
+	int index=0;
 	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
 	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 		ob=en.nextObject();
-		if(a==n){
+		if(index==n){
 			switch(ob.typ){
 			case 0:
 				if(checkScore2(ob)==1){
@@ -1054,7 +1054,7 @@ public final int objectiveAchieved(int n){
 			break;
 			}
 		}
-		a=a+1;
+		index=index+1;
 	}
 	return 0;
 }
@@ -1076,13 +1076,13 @@ public final int[] getObjectivesTab(){
 
 // checks the n-th objective of the active stage against the saved stage data only
 public final int objectiveAchieved2(int n){
-	int a=0;
+	int index=0;
 	TObjective ob=null;
 	c_TStage stage=null;
 	stage=GameGlobals.g_mainGame.actStage;
 	for(c_Enumerator37 en=stage.objectives.p_ObjectEnumerator();en.hasNext();){
 		ob=en.nextObject();
-		if(a==n){
+		if(index==n){
 			switch(ob.typ){
 			case 0:
 				if(checkScore(ob)==1){
@@ -1106,7 +1106,7 @@ public final int objectiveAchieved2(int n){
 			break;
 			}
 		}
-		a=a+1;
+		index=index+1;
 	}
 	return 0;
 }
@@ -1118,8 +1118,8 @@ public final int objectiveAchieved2(int n){
 public final int prepareCheck(){
 	c_StringList list=new c_StringList().m_StringList_new2();
 	for(int i=0;i<=bb_std_lang.length(GameGlobals.g_mainGame.objectiveAchieved)-1;i++){
-		int ob=objectiveAchieved2(i);
-		if(GameGlobals.g_mainGame.objectiveAchieved[i]==0&&ob==1){
+		int achieved=objectiveAchieved2(i);
+		if(GameGlobals.g_mainGame.objectiveAchieved[i]==0&&achieved==1){
 			list.addLast(String.valueOf(i));
 		}
 	}
