@@ -691,8 +691,8 @@ class Shop extends Screen
             go.active = 1;
         } else
         {
-            c_TGuiObject go2 = m_gui.getItem( "BUY" );
-            go2.active = 0;
+            c_TGuiObject go = m_gui.getItem( "BUY" );
+            go.active = 0;
         }
 
         // buyLight

@@ -24,14 +24,14 @@ public final int freeMemory() {
 	if (oldPart!=null) {oldPart.freeMem();}
 	if (newPart!=null) {newPart.freeMem();}
 	if (parts.count()!=0) {
-		for (PartIterator part = parts.objectEnumerator(); part.hasNext();) {
-			StoryPart p1 = part.nextObject();
-			for (LayerIterator ij = p1.layers.objectEnumerator(); ij.hasNext();) {
-				StoryLayer layer = ij.nextObject();
+		for (PartIterator partIt = parts.objectEnumerator(); partIt.hasNext();) {
+			StoryPart part = partIt.nextObject();
+			for (LayerIterator layerIt = part.layers.objectEnumerator(); layerIt.hasNext();) {
+				StoryLayer layer = layerIt.nextObject();
 				if (layer.img!=null) {layer.img.p_Discard();}
 				layer.img=null;
 				}
-			p1.layers.clear();
+			part.layers.clear();
 				
 			}
 		parts.clear();

@@ -13,8 +13,8 @@ int normalStory = 1;
 StoryPart () {}
 
 public final int freeMem() {
-	for (LayerIterator ij = layers.objectEnumerator(); ij.hasNext();) {
-		StoryLayer layer = ij.nextObject();
+	for (LayerIterator it = layers.objectEnumerator(); it.hasNext();) {
+		StoryLayer layer = it.nextObject();
 		if (layer.img!=null) {layer.img.p_Discard();}
 		layer.img=null;
 		}

@@ -63,13 +63,13 @@ class c_TAwardsScreen extends Screen
 		// Each entry is centred 10 pixels right of the given x; the description sits 27 pixels
 		// under the title, both raised 15 from y.
 		float t_xe=t_x+10.0f;
-		float t__x=t_xe-bb_functions.g__TextWidth(t_aw.m_title)/2.0f;
+		float t_titleX=t_xe-bb_functions.g__TextWidth(t_aw.m_title)/2.0f;
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetAlpha(m_alpha*0.3f);
-		bb_functions.g__DrawText(t_aw.m_title,t__x+1.0f,1.0f+t_y-15.0f);
+		bb_functions.g__DrawText(t_aw.m_title,t_titleX+1.0f,1.0f+t_y-15.0f);
 		bb_graphics.g_SetAlpha(m_alpha);
 		bb_graphics.g_SetColor(150.0f,5.0f,5.0f);
-		bb_functions.g__DrawText(t_aw.m_title,t__x,t_y-15.0f);
+		bb_functions.g__DrawText(t_aw.m_title,t_titleX,t_y-15.0f);
 		bb_functions.g_SetImageFont(m_font2);
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_functions.g__DrawText(t_aw.m_descr,t_xe-bb_functions.g__TextWidth(t_aw.m_descr)/2.0f,27.0f+t_y-15.0f);
@@ -82,10 +82,10 @@ class c_TAwardsScreen extends Screen
 	{
 		bb_functions.g_SetImageFont(m_font);
 		float t_xe=t_x+10.0f;
-		float t__x=t_xe-bb_functions.g__TextWidth(t_aw.m_title)/2.0f;
+		float t_titleX=t_xe-bb_functions.g__TextWidth(t_aw.m_title)/2.0f;
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetAlpha(m_alpha*0.3f);
-		bb_functions.g__DrawText(t_aw.m_title,t__x,t_y-15.0f);
+		bb_functions.g__DrawText(t_aw.m_title,t_titleX,t_y-15.0f);
 		bb_functions.g_SetImageFont(m_font2);
 		bb_functions.g__DrawText(t_aw.m_descr,t_xe-bb_functions.g__TextWidth(t_aw.m_descr)/2.0f,27.0f+t_y-15.0f);
 		return 0;
@@ -98,7 +98,7 @@ class c_TAwardsScreen extends Screen
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_graphics.g_SetAlpha(m_alpha);
 		bb_functions.g_SetImageFont(m_font);
-		int t_a=0,t_b=0;
+		int t_column=0,t_row=0;
 		c_Enumerator28 t_enumerator=bb_T_Awards.g_awardsList.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			TAward t_aw=t_enumerator.p_NextObject();
@@ -109,13 +109,13 @@ class c_TAwardsScreen extends Screen
 			}else{
 				p__drawAwardNotOK(t_aw,t_xx,t_yy);
 			}
-			t_b+=1;
+			t_row+=1;
 			// seven awards per column, then continue in the right column
-			if(t_b==7){
+			if(t_row==7){
 				t_xx=704.0f;
 				t_yy=215.0f;
-				t_b=0;
-				t_a+=1;
+				t_row=0;
+				t_column+=1;
 			}else{
 				t_yy+=60.0f;
 			}

@@ -47,10 +47,10 @@ class c_TCreditData{
 		float t_xs=m_xpos;
 		bb_graphics.g_SetAlpha(t_a);
 		for(int t_i=0;t_i<=m_txt.length()-1;t_i=t_i+1){
-			float t_tekst=((float)(t_i)/(float)(m_txt.length()));
-			float t_r=t_rs+t_re*t_tekst;
-			float t_g=t_gs+t_ge*t_tekst;
-			float t_b=t_bs+t_be*t_tekst;
+			float t_per=((float)(t_i)/(float)(m_txt.length()));
+			float t_r=t_rs+t_re*t_per;
+			float t_g=t_gs+t_ge*t_per;
+			float t_b=t_bs+t_be*t_per;
 			bb_graphics.g_SetColor(t_r,t_g,t_b);
 			bb_functions.g__DrawChar(m_txt.charAt(t_i),t_xs,(float)(t_y));
 			t_xs+=(float)(bb_functions.g_CharWidth(m_txt.charAt(t_i)));

@@ -21,13 +21,13 @@ class c_TShopItem {
         String st = String.valueOf(v);
         String cashTxt = "";
         if (st.length() > 3) {
-            int a = 0;
+            int digits = 0;
             for (int i = st.length() - 1; i >= 0; i--) {
-                if (a % 3 == 0 && a != 0) {
+                if (digits % 3 == 0 && digits != 0) {
                     cashTxt = "," + cashTxt;
                 }
                 cashTxt = bb_functions.g_Chr(st.charAt(i)) + cashTxt;
-                a++;
+                digits++;
             }
         } else {
             cashTxt = st;

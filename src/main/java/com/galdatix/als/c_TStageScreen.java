@@ -31,10 +31,10 @@ class c_TStageScreen extends Screen
 
 	@Override public final int p_setup()
 	{
-		int t_a = 0;
+		int t_print = 0;
 		this.m_font=FontManager.g_myLoadImageFont(GameGlobals.g_bDir+"gfx/fonts/42",42,0,0);
 		this.m_id=12;
-		this.m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/screen-map/map.txt",t_a);
+		this.m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/screen-map/map.txt",t_print);
 		this.m_alpha=1.0f;
 		this.m_storyFont[0]=FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/52",52);
 		this.m_storyFont[1]=FontManager.g_myLoadImageFont2(GameGlobals.g_bDir+"gfx/fonts/42",42);
