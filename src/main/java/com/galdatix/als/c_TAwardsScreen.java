@@ -103,7 +103,7 @@ class c_TAwardsScreen extends Screen
 		while(t_enumerator.p_HasNext()){
 			TAward t_aw=t_enumerator.p_NextObject();
 			bb_functions.g_SetImageFont(m_font);
-			// A non-zero result from p_haveAward counts as owned.
+			// A non-zero result from haveAward counts as owned.
 			if(GameGlobals.g_profileManager.m_profile.haveAward(t_aw)!=0){
 				p__drawAwardOK(t_aw,t_xx,t_yy);
 			}else{

@@ -75,7 +75,7 @@ class c_TShopItem {
             bb_functions.g__DrawText(GameGlobals.g_shop.txtPrice + cenaTxt, 700.0f - (bb_functions.g__TextWidth(GameGlobals.g_shop.txtPrice + cenaTxt) / 2.0f), 450.0f);
             bb_functions.g_SetImageFont(GameGlobals.g_shop.specFont);
             // An item already owned shows the bought label. A "CARD" item also shows it when
-            // p_allSwords is nonzero, even if this item itself is not owned.
+            // allSwords() is nonzero, even if this item itself is not owned.
             if (GameGlobals.g_profileManager.m_profile.getMyItem2(this.id) == null) {
                 if (bb_functions.g_Upper(this.pwrId).compareTo("CARD") == 0) {
                     if (GameGlobals.g_shop.allSwords() == 0) {
