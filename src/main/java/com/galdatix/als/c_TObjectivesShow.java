@@ -245,7 +245,7 @@ class c_TObjectivesShow extends Screen {
 		if(m__exit != 0){
 			return 26;
 		}
-		return 0x0;
+		return 0;
 	}
 	public final int p__prepareObjectives(){
 		m_objectivesList = GameGlobals.g_levelEndScreen.p_createObjectivesList();
