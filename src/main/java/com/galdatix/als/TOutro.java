@@ -136,17 +136,17 @@ class TOutro extends Screen {
 		PartIterator partIt;
 		partIt = parts.objectEnumerator();
 		while (partIt.hasNext()) {
-			StoryPart e = partIt.nextObject();
+			StoryPart part = partIt.nextObject();
 			LayerIterator layerIt;
-			layerIt = e.layers.objectEnumerator();
+			layerIt = part.layers.objectEnumerator();
 			while (layerIt.hasNext()) {
-				StoryLayer l = layerIt.nextObject();
-				l.img.p_Discard();
-				l.img = null;
-				e.layers.removeEach(l);
+				StoryLayer layer = layerIt.nextObject();
+				layer.img.p_Discard();
+				layer.img = null;
+				part.layers.removeEach(layer);
 			}
-			e.layers.clear();
-			parts.removeEach(e);
+			part.layers.clear();
+			parts.removeEach(part);
 		}
 		parts.clear();
 		return 0;

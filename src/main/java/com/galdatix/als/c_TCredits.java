@@ -80,8 +80,8 @@ class c_TCredits extends Screen{
 		float t_ys=m_y;
 		c_Enumerator46 t_=m_lista.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_TCreditData t_t=t_.p_NextObject();
-			t_t.p_draw8((int)(t_ys),m_alpha);
+			c_TCreditData t_line=t_.p_NextObject();
+			t_line.p_draw8((int)(t_ys),m_alpha);
 			t_ys+=50.0f;
 		}
 		// restart the scroll once every line has left the top

@@ -135,15 +135,15 @@ class c_TObjectivesDone extends Screen {
         float x, y;
         x = bx;
         y = 350;
-        c_TObjectiveText it = null;
+        c_TObjectiveText ot = null;
 
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
-            it = en.p_NextObject();
+            ot = en.p_NextObject();
             if (p_naLiscie(ix) != 0) {
-                dl = it.p_draw22(x, y - m_jumpH, m_gAlpha - m_achievedA, 0, m_crossA);
+                dl = ot.p_draw22(x, y - m_jumpH, m_gAlpha - m_achievedA, 0, m_crossA);
             } else {
-                dl = it.p_draw7(x, y - m_jumpH, m_gAlpha - m_achievedA, 0);
+                dl = ot.p_draw7(x, y - m_jumpH, m_gAlpha - m_achievedA, 0);
             }
 
             // Each line moves down by its drawn height plus a 15-unit gap.
@@ -256,27 +256,27 @@ class c_TObjectivesDone extends Screen {
     }
 
     public final int p__prepareObjectivesDone() {
-        c_TObjectiveText it = null;
+        c_TObjectiveText ot = null;
         int ix = 0;
-        int na = 0;
+        int notAllWon = 0;
 
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
-            it = en.p_NextObject();
+            ot = en.p_NextObject();
             // Objectives on the completed list are marked as won here, so m_allObjectivesDone is
             // computed again after the marks.
             if (p_naLiscie(ix) != 0) {
-                it.m_win = 1;
+                ot.m_win = 1;
             }
-            if (it.m_win == 0) {
-                na = 1;
+            if (ot.m_win == 0) {
+                notAllWon = 1;
             }
             ix++;
         }
 
         m_allObjectivesDone = 0;
 
-        if (na == 0) {
+        if (notAllWon == 0) {
             m_allObjectivesDone = 1;
         }
 
@@ -362,17 +362,17 @@ class c_TObjectivesDone extends Screen {
     public final int p__prepareObjectives() {
         m_objectivesList = GameGlobals.g_levelEndScreen.p_createObjectivesList();
 
-        int na = 0;
+        int notAllWon = 0;
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
-        c_TObjectiveText it = null;
+        c_TObjectiveText ot = null;
         while (en.p_HasNext()) {
-            it = en.p_NextObject();
-            if (it.m_win == 0) {
-                na = 1;
+            ot = en.p_NextObject();
+            if (ot.m_win == 0) {
+                notAllWon = 1;
             }
         }
         m_allObjectivesDone = 0;
-        if (na == 0) {
+        if (notAllWon == 0) {
             m_allObjectivesDone = 1;
         }
 

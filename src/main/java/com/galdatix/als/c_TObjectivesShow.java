@@ -117,10 +117,10 @@ class c_TObjectivesShow extends Screen {
 	public final int p__updateGui(){
 		c_Enumerator24 e = m_gui.m__listaObiektow.p_ObjectEnumerator();
 		while(e.p_HasNext()){
-			c_TGuiObject it = e.p_NextObject();
-			it.m__alpha = (m_gAlpha) * m_alpha;
-			it.m__dAlpha = (m_gAlpha) * m_alpha;
-			it.m_dim.m_y = 542.0f - m_jumpH;
+			c_TGuiObject go = e.p_NextObject();
+			go.m__alpha = (m_gAlpha) * m_alpha;
+			go.m__dAlpha = (m_gAlpha) * m_alpha;
+			go.m_dim.m_y = 542.0f - m_jumpH;
 		}
 		c_TGuiObject okButt = m_gui.getItem("OK");
 		okButt.countDims();
