@@ -26,8 +26,8 @@ class CyfryFont extends Object{
 			}else{
 				// The digit's value picks its pattern, so img[0] to img[9] must be the digit
 				// images and img[10] the dot.
-				int tint=Integer.parseInt((bb_functions.g_Chr(number.charAt(i))).trim());
-				GameGlobals.g_mainGame.tex.p_DrawPattern(img[tint],(int)xx,(int)y,0.0f,1.0f,1.0f);
+				int digit=Integer.parseInt((bb_functions.g_Chr(number.charAt(i))).trim());
+				GameGlobals.g_mainGame.tex.p_DrawPattern(img[digit],(int)xx,(int)y,0.0f,1.0f,1.0f);
 			}
 			xx=xx+odl[i];
 		}		

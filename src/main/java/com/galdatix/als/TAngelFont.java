@@ -43,13 +43,13 @@ class TAngelFont {
 		} 
 		current = this;
 		this.iniText = bb_app.g_LoadString(url + ".txt");
-		String[] l = bb_std_lang.split(this.iniText , String.valueOf('\n'));
+		String[] lines = bb_std_lang.split(this.iniText , String.valueOf('\n'));
 		// Slots are only grown here, before parsing, to 256 past the line count, as remapped glyphs
 		// follow code 255; the array is trimmed to lc+1 after the loop.
-		if (bb_std_lang.length(l) > 256) {
-			this.chars = (Char[]) bb_std_lang.resize(this.chars, (bb_std_lang.length(l) + 256), Char.class);
+		if (bb_std_lang.length(lines) > 256) {
+			this.chars = (Char[]) bb_std_lang.resize(this.chars, (bb_std_lang.length(lines) + 256), Char.class);
 		}
-		for (String line: l) {
+		for (String line: lines) {
 			line = line.trim();
 			if (!line.startsWith("id,") && line.compareTo("") != 0 && !line.startsWith("first,")) {
 				if (line.startsWith("mtxt,")) {
@@ -112,8 +112,8 @@ class TAngelFont {
 			}
 			// Pages are numbered from 0 to maxPages inclusive, as "<url>_0.png", "<url>_1.png" and
 			// so on.
-			for (int i2 = 0; i2 <= maxPages; i2++) {
-				this.image[i2] = bb_graphics.g_LoadImage(url + "_" + String.valueOf(i2) + ".png", 1, c_Image.m_DefaultFlags);
+			for (int page = 0; page <= maxPages; page++) {
+				this.image[page] = bb_graphics.g_LoadImage(url + "_" + String.valueOf(page) + ".png", 1, c_Image.m_DefaultFlags);
 			}
 		} else {
 			TPackedTexture tex = TPackedTexture.load(url, texDefs);
@@ -162,8 +162,8 @@ class TAngelFont {
 		for (int i=0;i<txt.length();i++) {
 			int asc = this.getCharIndex(txt.charAt(i));
 			if (asc < bb_std_lang.length(this.chars)) {
-				Char char2 = this.chars[asc];
-				if (char2 != null) {
+				Char glyph = this.chars[asc];
+				if (glyph != null) {
 					if (this.useKerning) {
 						this.thisChar = String.valueOf((char) asc);
 						key = this.prevChar + "_" + this.thisChar;
@@ -172,7 +172,7 @@ class TAngelFont {
 						}
 						this.prevChar = this.thisChar;
 					}
-					width += char2.xAdvance;
+					width += glyph.xAdvance;
 				}
 			}
 		}
@@ -184,9 +184,9 @@ class TAngelFont {
 		for (int i=0;i<txt.length();i++) {
 			int asc = this.getCharIndex(txt.charAt(i));
 			if (asc < bb_std_lang.length(this.chars)) {
-				Char char2 = this.chars[asc];
-				if (char2 != null && char2.height > h) {
-					h = char2.height;
+				Char glyph = this.chars[asc];
+				if (glyph != null && glyph.height > h) {
+					h = glyph.height;
 				}
 			}
 		}
@@ -211,8 +211,8 @@ class TAngelFont {
 					y += (float) this.textHeight("A");
 					this.xOffset = 0.0f;
 				} else {
-					Char char2 = this.chars[asc];
-					if (char2 != null) {
+					Char glyph = this.chars[asc];
+					if (glyph != null) {
 						if (this.useKerning) {
 							this.thisChar = String.valueOf((char) asc);
 							key = this.prevChar + "_" + this.thisChar;
@@ -221,8 +221,8 @@ class TAngelFont {
 							}
 							this.prevChar = this.thisChar;
 						}
-						char2.draw(this.image[char2.page], this.xOffset + x, y);
-						this.xOffset += (float) char2.xAdvance * bb_functions.g__pamSX;
+						glyph.draw(this.image[glyph.page], this.xOffset + x, y);
+						this.xOffset += (float) glyph.xAdvance * bb_functions.g__pamSX;
 					}
 				}
 			}
