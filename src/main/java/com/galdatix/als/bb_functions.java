@@ -47,25 +47,25 @@ class bb_functions {
      */
     public static String[] g_rozbijTekst(String st, String splitter, String bracketOpen, String bracketClose) {
         boolean read;
-        int i2;
+        int j;
         c_StringList s = new c_StringList().m_StringList_new2();
         int len = splitter.length() - 1;
         c_StringStack sg = new c_StringStack().m_StringStack_new2();
         boolean inOpen = false;
-        for (int i3 = 0; i3 <= st.length() - 1; i3++) {
-            if (i3 + len <= st.length()) {
+        for (int i = 0; i <= st.length() - 1; i++) {
+            if (i + len <= st.length()) {
                 // Bracket tracking only applies when both bracket strings are non-empty. Otherwise
                 // every position is checked for the splitter.
                 if (!inOpen || bracketOpen.compareTo("") == 0 || bracketClose.compareTo("") == 0) {
                     read = true;
-                    i2 = 0;
+                    j = 0;
                     while (true) {
-                        if (i2 <= len) {
-                            if (i2 + i3 >= st.length() || st.charAt(i2 + i3) != splitter.charAt(i2)) {
+                        if (j <= len) {
+                            if (j + i >= st.length() || st.charAt(j + i) != splitter.charAt(j)) {
                                 read = false;
                                 break;
                             }
-                            i2++;
+                            j++;
                         } else {
                             break;
                         }
@@ -78,32 +78,32 @@ class bb_functions {
                     sg.p_Clear();
                     // Skips the remaining splitter characters; the loop's own increment skips the
                     // first one.
-                    i3 += len;
+                    i += len;
                 } else if (bracketOpen.compareTo("") != 0) {
                     // A bracket character only changes state and is never copied into the piece.
-                    if (g_Chr(st.charAt(i3)).compareTo(bracketOpen) == 0 && !inOpen) {
+                    if (g_Chr(st.charAt(i)).compareTo(bracketOpen) == 0 && !inOpen) {
                         inOpen = true;
-                    } else if (g_Chr(st.charAt(i3)).compareTo(bracketClose) == 0) {
+                    } else if (g_Chr(st.charAt(i)).compareTo(bracketClose) == 0) {
                         inOpen = false;
                     } else {
-                        sg.p_Push4(g_Chr(st.charAt(i3)));
+                        sg.p_Push4(g_Chr(st.charAt(i)));
                     }
                 } else {
-                    sg.p_Push4(g_Chr(st.charAt(i3)));
+                    sg.p_Push4(g_Chr(st.charAt(i)));
                 }
             } else {
-                sg.p_Push4(g_Chr(st.charAt(i3)));
+                sg.p_Push4(g_Chr(st.charAt(i)));
             }
         }
         if (!sg.p_IsEmpty()) {
             s.p_AddLast5(sg.p_Join(""));
         }
-        int i4 = 0;
+        int n = 0;
         String[] t = bb_std_lang.stringArray(s.p_Count());
         c_Enumerator<String> it = s.p_ObjectEnumerator();
         while (it.p_HasNext()) {
-            t[i4] = it.p_NextObject();
-            i4++;
+            t[n] = it.p_NextObject();
+            n++;
         }
         return t;
     }
@@ -132,9 +132,9 @@ class bb_functions {
      * Both deltas are cut to int before squaring: (0,0) to (3.9,4.9) uses 3 and 4 and gives 5.
      */
     public static float g_calcRange(float x1, float y1, float x2, float y2) {
-        int a = (int) bb_math.g_Abs2(x2 - x1);
-        int b = (int) bb_math.g_Abs2(y2 - y1);
-        return (float) Math.sqrt((float) ((a * a) + (b * b)));
+        int dx = (int) bb_math.g_Abs2(x2 - x1);
+        int dy = (int) bb_math.g_Abs2(y2 - y1);
+        return (float) Math.sqrt((float) ((dx * dx) + (dy * dy)));
     }
 
     public static float calcRange2(Dimensions edim, Dimensions hedim) {
@@ -205,16 +205,16 @@ class bb_functions {
      */
     public static String g_getTimeString(int sec) {
         int min = sec / 60;
-        int sec2 = sec % 60;
-        String min2 = String.valueOf(min);
-        String sec3 = String.valueOf(sec2);
+        int secRest = sec % 60;
+        String minText = String.valueOf(min);
+        String secText = String.valueOf(secRest);
         if (min < 10) {
-            min2 = "0" + min2;
+            minText = "0" + minText;
         }
-        if (sec2 < 10) {
-            sec3 = "0" + sec3;
+        if (secRest < 10) {
+            secText = "0" + secText;
         }
-        return min2 + ":" + sec3;
+        return minText + ":" + secText;
     }
 
     /**
@@ -317,8 +317,8 @@ class bb_functions {
         return 0;
     }
 
-    public static TAngelFont g_LoadImageFont(String file, int sx) {
-        return FontManager.g_myLoadImageFont(file, sx, 0, 0);
+    public static TAngelFont g_LoadImageFont(String file, int size) {
+        return FontManager.g_myLoadImageFont(file, size, 0, 0);
     }
 
     public static int g__DrawText(String txt, float x, float y) {
@@ -362,13 +362,13 @@ class bb_functions {
             // The width test always includes a leading space, even for the first word of a line.
             if (g_TextWidth(actString + " " + wordarray[i]) > w * ffSize) {
                 actString = g_Trim(actString);
-                int endWord2 = i - 1;
+                int endWord = i - 1;
                 if (justMode == 3) {
-                    if (endWord2 != absStartword) {
-                        float extra = (w - g_TextWidth(lastline)) / ((float) (endWord2 - absStartword));
+                    if (endWord != absStartword) {
+                        float extra = (w - g_TextWidth(lastline)) / ((float) (endWord - absStartword));
                     }
                     String xchr = "";
-                    for (int ks = absStartword - i; ks <= endWord2 - i; ks++) {
+                    for (int ks = absStartword - i; ks <= endWord - i; ks++) {
                         xchr = xchr + wordarray[i + ks];
                     }
                 }
@@ -439,7 +439,7 @@ class bb_functions {
         for (int i = 0; i <= bb_std_lang.length(wordarray) - 1; i++) {
             if (g_TextWidth(actString + wordarray[i]) > w * ffSize) {
                 actString = g_Trim(actString);
-                int endWord2 = i - 1;
+                int endWord = i - 1;
                 if (justMode == 1) {
                     g__DrawText(actString, (float) x, (float) ((yadd2 * totalLines) + y));
                 }
@@ -451,12 +451,12 @@ class bb_functions {
                 }
                 if (justMode == 3) {
                     float xs = 8.0f;
-                    if (endWord2 != absStartword) {
-                        xs = (w - g_TextWidth(lastline)) / ((float) (endWord2 - absStartword));
+                    if (endWord != absStartword) {
+                        xs = (w - g_TextWidth(lastline)) / ((float) (endWord - absStartword));
                     }
                     String xchr = "";
                     int ks = absStartword - i;
-                    while (ks <= endWord2 - i) {
+                    while (ks <= endWord - i) {
                         g__DrawText(wordarray[i + ks], ((((float) x) + (((float) (i + ks)) - ((float) absStartword)) * xs) + g_TextWidth(xchr)) - 0.0f, (float) ((yadd2 * totalLines) + y));
                         xchr = xchr + wordarray[i + ks];
                         ks++;
@@ -533,7 +533,7 @@ class bb_functions {
             // starts the next line.
             if (g_TextWidth(actString + " " + wordarray[i]) > w * ffSize) {
                 actString = g_Trim(actString);
-                int endWord2 = i - 1;
+                int endWord = i - 1;
                 if (justMode == 1) {
                     g__DrawText(actString, (float) x, (float) ((yadd * totalLines) + y));
                 }
@@ -548,12 +548,12 @@ class bb_functions {
                     // words 170 px without spaces, 4 words gives 30/3 = 10 px. A one-word line
                     // keeps 8.
                     float xs = 8.0f;
-                    if (endWord2 != absStartword) {
-                        xs = (w - g_TextWidth(lastline)) / ((float) (endWord2 - absStartword));
+                    if (endWord != absStartword) {
+                        xs = (w - g_TextWidth(lastline)) / ((float) (endWord - absStartword));
                     }
                     String xchr = "";
                     int ks = absStartword - i;
-                    while (ks <= endWord2 - i) {
+                    while (ks <= endWord - i) {
                         g__DrawText(wordarray[i + ks], ((((float) x) + (((float) (i + ks)) - ((float) absStartword)) * xs) + g_TextWidth(xchr)) - 0.0f, (float) ((yadd * totalLines) + y));
                         xchr = xchr + wordarray[i + ks];
                         ks++;
@@ -595,10 +595,10 @@ class bb_functions {
      * Truncates to one decimal, with no rounding: 3.47 gives "3.4".
      */
     public static String g_cutFloat(float ffl) {
-        float am = ffl * 10.0f;
-        int am1 = (int) (am / 10.0f);
-        int am2 = (int) (am % 10.0f);
-        return String.valueOf(am1) + "." + String.valueOf(am2);
+        float tenths = ffl * 10.0f;
+        int whole = (int) (tenths / 10.0f);
+        int tenth = (int) (tenths % 10.0f);
+        return String.valueOf(whole) + "." + String.valueOf(tenth);
     }
 
     public static float g_GetScaleX() {
