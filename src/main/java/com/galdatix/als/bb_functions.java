@@ -172,13 +172,13 @@ class bb_functions {
         if (img1 != null) {
             if (g_col1 == null) {
                 g_col1 = new c_TColImg().m_TColImg_new();
-                g_col1.m_x1 = pamX - ((float) img1.p_HandleX());
-                g_col1.m_y1 = pamY - ((float) img1.p_HandleY());
+                g_col1.m_x1 = pamX - img1.p_HandleX();
+                g_col1.m_y1 = pamY - img1.p_HandleY();
                 g_col1.m_x2 = g_col1.m_x1 + g_ImageWidth(img1);
                 g_col1.m_y2 = g_col1.m_y1 + g_ImageHeight(img1);
             } else {
-                float imgX1 = pamX - ((float) img1.p_HandleX());
-                float imgY1 = pamY - ((float) img1.p_HandleY());
+                float imgX1 = pamX - img1.p_HandleX();
+                float imgY1 = pamY - img1.p_HandleY();
                 float imgX2 = imgX1 + g_ImageWidth(img1);
                 float imgY2 = imgY1 + g_ImageHeight(img1);
                 // Tests each of the four corners against the stored box, edges inclusive.

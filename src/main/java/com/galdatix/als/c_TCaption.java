@@ -38,12 +38,12 @@ class c_TCaption {
 		bb_functions.g_SetScale(m_sx,m_sy);
 		// Shadow copy, one pixel right and down at half alpha, drawn before the main text so the
 		// text lands on top; both passes centre the text on m_x, m_y.
-		bb_functions.g__DrawText(m_txt,m_x-(float)bb_functions.g__TextWidth(m_txt)/2.0f+1.0f,m_y-(float)(bb_functions.g__TextHeight(m_txt))/2.0f+1.0f);
+		bb_functions.g__DrawText(m_txt,m_x-bb_functions.g__TextWidth(m_txt)/2.0f+1.0f,m_y-bb_functions.g__TextHeight(m_txt)/2.0f+1.0f);
 		bb_graphics.g_SetColor(m_rgb.m_r,m_rgb.m_g,m_rgb.m_b);
 		bb_graphics.g_SetAlpha(this.m_a);
 		bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
 		bb_functions.g_SetScale(m_sx,m_sy);
-		bb_functions.g__DrawText(m_txt,m_x-(float)bb_functions.g__TextWidth(m_txt)/2.0f,m_y-(float)(bb_functions.g__TextHeight(m_txt))/2.0f);
+		bb_functions.g__DrawText(m_txt,m_x-bb_functions.g__TextWidth(m_txt)/2.0f,m_y-bb_functions.g__TextHeight(m_txt)/2.0f);
 		// Scale is reset because the global scale persists into later draw calls.
 		bb_functions.g_SetScale(1.0f,1.0f);
 		return 0;
