@@ -54,12 +54,12 @@ if (bb_functions.g_Upper (sd.m_id).compareTo (bb_functions.g_Upper (id)) == 0){r
 return null;
 }
 
-public final int p_playMySound (String ob)
+public final int p_playMySound (String id)
 {
 c_TSoundData  sd;
 
 
-sd = getSoundData (ob);
+sd = getSoundData (id);
 
 if ( sd != null){
 sd.p_playMe ();
@@ -137,22 +137,22 @@ return 0;
 public final c_TMusicData getMusicData (String id)
 {
 MusicEnumerator  t_;
-c_TMusicData  sd;
+c_TMusicData  md;
 
 t_ = musics.objectEnumerator ();
 
-while (t_.hasNext ()) { sd = t_.nextObject (); 
-if (bb_functions.g_Upper (sd.id).compareTo (bb_functions.g_Upper (id)) == 0){return sd;}
+while (t_.hasNext ()) { md = t_.nextObject (); 
+if (bb_functions.g_Upper (md.id).compareTo (bb_functions.g_Upper (id)) == 0){return md;}
 }
 
 return null;
 }
 
-public final int playMyMusic (String ob)
+public final int playMyMusic (String id)
 {
 c_TMusicData  md;
 
-md = getMusicData (ob);
+md = getMusicData (id);
 // Requesting the current track or an unknown id changes nothing; otherwise the fade state is
 // reset.
 if ( ( (!(md == null)) && (!(newMusicData == md)) ) ){
