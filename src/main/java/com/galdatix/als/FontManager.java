@@ -6,25 +6,25 @@ package com.galdatix.als;
 class FontManager {
     public static TAngelFont g_myLoadImageFont(String str, int size, int ox, int oy) {
         String url = bb_functions.g_Upper(str);
-        String url2 = bb_std_lang.replace(url, "GFX/FONTS/", "");
+        String key = bb_std_lang.replace(url, "GFX/FONTS/", "");
         // Japanese fonts get their own cache key, so switching language does not reuse fonts of
         // the other language.
         if (GameGlobals.g__lang.compareTo("jp") == 0) {
-            url2 = "jp_" + url2;
+            key = "jp_" + key;
         }
-        c_TMyFont myf = c_TMyFont.listaFontow.get2(url2);
+        c_TMyFont myf = c_TMyFont.listaFontow.get2(key);
         if (myf != null) {
             return myf.font;
         }
-        c_TMyFont myf2 = new c_TMyFont().m_TMyFont_new();
-        myf2.m_url = url2;
-        myf2.m_size = size;
+        c_TMyFont newFont = new c_TMyFont().m_TMyFont_new();
+        newFont.m_url = key;
+        newFont.m_size = size;
         // The cache entry is stored only after loadFont returns; size is kept but ox and oy are
         // not used.
-        myf2.font = new TAngelFont().init("");
-        myf2.font.loadFont(str);
-        c_TMyFont.listaFontow.set4(url2, myf2);
-        return myf2.font;
+        newFont.font = new TAngelFont().init("");
+        newFont.font.loadFont(str);
+        c_TMyFont.listaFontow.set4(key, newFont);
+        return newFont.font;
     }
 
     public static TAngelFont g_myLoadImageFont2(String str, int size) {

@@ -13,8 +13,8 @@ class TPackedTexture {
 	 * name without directories, e.g. "gfx/a/b.png" becomes "b.png".
 	 */
 	public final TPackedTexture init(String aName, String aPatterns) {
-		String[] a = bb_std_lang.split(aName, "/");
-		name = a[bb_std_lang.length(a) - 1];
+		String[] parts = bb_std_lang.split(aName, "/");
+		name = parts[bb_std_lang.length(parts) - 1];
 		img = bb_graphics.g_LoadImage(aName, 1, c_Image.m_DefaultFlags);
 		bb_functions.g_MidHandleImage(img);
 		patterns = new TPatternMap().init();
@@ -69,8 +69,8 @@ class TPackedTexture {
 	 * came from another directory.
 	 */
 	public static TPackedTexture load(String aName, String aPatterns) {
-		String[] a = bb_std_lang.split(aName, "/");
-		String name = a[bb_std_lang.length(a) - 1];
+		String[] parts = bb_std_lang.split(aName, "/");
+		String name = parts[bb_std_lang.length(parts) - 1];
 		TPackedTexture tex = loaded.get(name);
 		if (tex == null) {
 			tex = new TPackedTexture().init(aName, aPatterns);

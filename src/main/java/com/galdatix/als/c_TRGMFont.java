@@ -5,7 +5,7 @@ class c_TRGMFont {
 	String m__id = "";
 	TAngelFont m__font = null;
 
-	public static c_TRGMFont m_getByID(String idd, c_TGui g) {
+	public static c_TRGMFont m_getByID(String id, c_TGui g) {
 		c_TRGMFont _return_;
 		c_List31 list;
 		list = c_TRGMFont.m__fontsList;
@@ -17,7 +17,7 @@ class c_TRGMFont {
 		while (iter.p_HasNext()) {
 			c_TRGMFont f = iter.p_NextObject();
 			// Ids are stored upper-cased, so the query is upper-cased before comparing.
-			if (f.m__id.compareTo(bb_functions.g_Upper(idd)) == 0) {
+			if (f.m__id.compareTo(bb_functions.g_Upper(id)) == 0) {
 				_return_ = f;
 				return _return_;
 			}
@@ -33,7 +33,7 @@ class c_TRGMFont {
 
 	public static int m_createFromList(String name, c_List29 dane, c_TGui g) {
 		String url = "";
-		TAngelFont ff = null;
+		TAngelFont font = null;
 		c_TRGMFont rgmFont = new c_TRGMFont().m_TRGMFont_new();
 		int size = 12;
 		rgmFont.m__id = bb_functions.g_Upper(name);
@@ -46,16 +46,16 @@ class c_TRGMFont {
 			} else if (key.compareTo("URL") == 0) {
 				// This load at size 12 only checks that the URL is usable; the font is reloaded
 				// below at the final size.
-				ff = FontManager.g_myLoadImageFont(en.m__value, 12, 0, 0);
-				if (ff != null) {
+				font = FontManager.g_myLoadImageFont(en.m__value, 12, 0, 0);
+				if (font != null) {
 					url = en.m__value;
 				}
 			}
 		}
 		// A font with no loadable URL is never registered.
 		if (url.compareTo("") != 0) {
-			ff = FontManager.g_myLoadImageFont(url, size, 0, 0);
-			rgmFont.m__font = ff;
+			font = FontManager.g_myLoadImageFont(url, size, 0, 0);
+			rgmFont.m__font = font;
 			if (g != null) {
 				g.m__fonts.p_AddLast31(rgmFont);
 			} else {
