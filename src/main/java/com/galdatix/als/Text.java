@@ -50,8 +50,8 @@ class Text extends c_TGuiObject
 		while (t_.p_HasNext())
 		{
 			c_TSimpleEntry t__en = t_.p_NextObject();
-			String t_13 = bb_functions.g_Upper(t__en.m__typ);
-			if (t_13.compareTo("POSITION") == 0)
+			String t_key = bb_functions.g_Upper(t__en.m__typ);
+			if (t_key.compareTo("POSITION") == 0)
 			{
 				String[] t__pos = bb_std_lang.split(bb_functions.g_usunCytat(t__en.m__value), " ");
 				
@@ -63,7 +63,7 @@ class Text extends c_TGuiObject
 				
 				continue;
 			}
-			if (t_13.compareTo("RGB") == 0)
+			if (t_key.compareTo("RGB") == 0)
 			{
 				String[] t__r = bb_std_lang.split(bb_functions.g_usunCytat(t__en.m__value), " ");
 				t__rgb.m_r = Integer.parseInt(t__r[0].trim());
@@ -76,7 +76,7 @@ class Text extends c_TGuiObject
 				
 				continue;
 			}
-			if (t_13.compareTo("TXT") == 0)
+			if (t_key.compareTo("TXT") == 0)
 			{
 				t__text = bb_functions.g_usunCytat(t__en.m__value);
 				if(t__text.length()>1)
@@ -88,14 +88,14 @@ class Text extends c_TGuiObject
 				}
 				continue;
 			}
-			if (t_13.compareTo("FONT") == 0) {
+			if (t_key.compareTo("FONT") == 0) {
 				c_TRGMFont t__f=c_TRGMFont.m_getByID(t__en.m__value,t__g);
 				// An unknown font id leaves the font null.
 				if(t__f!=null)
 					t__fontex=t__f.m__font;
 				continue;
 			}
-			if (t_13.compareTo("VISIBLE") == 0)
+			if (t_key.compareTo("VISIBLE") == 0)
 			{
 			   if (bb_functions.g_Upper(t__en.m__value).compareTo("TRUE") == 0)
 				  t__v = 1;
@@ -103,7 +103,7 @@ class Text extends c_TGuiObject
 				  t__v = 0;
 			   continue;
 			}
-			if (t_13.compareTo("ACTIVE") == 0)
+			if (t_key.compareTo("ACTIVE") == 0)
 			{
 			   if (bb_functions.g_Upper(t__en.m__value).compareTo("TRUE") == 0)
 				  t__a = 1;
@@ -111,7 +111,7 @@ class Text extends c_TGuiObject
 				  t__a = 0;
 			   continue;
 			}
-			if (t_13.compareTo("SHADOW") == 0)
+			if (t_key.compareTo("SHADOW") == 0)
 			{
 			
 				// Any SHADOW entry turns the shadow on, whatever colour it gives.
@@ -123,7 +123,7 @@ class Text extends c_TGuiObject
 				
 				continue;
 			}
-			if (t_13.compareTo("ALIGN") == 0)
+			if (t_key.compareTo("ALIGN") == 0)
 			{
 				t__align = bb_functions.g_Upper(t__en.m__value);
 				continue;
@@ -155,8 +155,8 @@ class Text extends c_TGuiObject
 			bb_functions.g_SetScale(m__scale, m__scale);
 			
 	 		// Align codes: 1 left, 0 right, 2 center, 3 justify; any other value draws nothing.
-	 		int t_12 = align;
-			if(t_12==1)
+	 		int t_align = align;
+			if(t_align==1)
 			{
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
@@ -168,7 +168,7 @@ class Text extends c_TGuiObject
 				// The returned height is stored, so m_dim.m_h only holds after a draw.
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY), m_dim.m_w,   "LEFT", m__adh, m__font, (int)m__adW);
 			}
-			else if(t_12==0)
+			else if(t_align==0)
 			{
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
@@ -177,7 +177,7 @@ class Text extends c_TGuiObject
 				}
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY), m_dim.m_w,   "RIGHT", m__adh, m__font, (int)m__adW);
 			}
-			else if(t_12==2)
+			else if(t_align==2)
 			{
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
@@ -187,7 +187,7 @@ class Text extends c_TGuiObject
 				// The centred text is drawn one pixel lower than in the other alignments.
 				m_dim.m_h = bb_functions.g_drawSpecText( m__txt,  (int)(m_dim.m_x+t__adX), (int)(m_dim.m_y+t__adY+1), m_dim.m_w,   "CENTER", m__adh, m__font, (int)m__adW);
 			}
-			else if(t_12==3)
+			else if(t_align==3)
 			{
 				if(m__shadow !=0 && m_shRGB!=null) {
 					bb_graphics.g_SetColor(m_shRGB.m_r,m_shRGB.m_g,m_shRGB.m_b);
