@@ -98,7 +98,7 @@ class TParticle {
 		return 0;
 	}
 	
-	public final int updatePosition() {
+	public final int updateRotation() {
 		r = startR + (dr - startR) * lifePer;
 		return 0;
 	}
@@ -109,7 +109,7 @@ class TParticle {
 			updateAlpha();
 			updateScale();
 			updateMove();
-			updatePosition();
+			updateRotation();
 		}
 		return 0;
 	}
