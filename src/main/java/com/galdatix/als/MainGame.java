@@ -267,12 +267,12 @@ class MainGame extends Screen
 		guiDeckHolder[0]=tex.p_FindPattern("deck-holder-a");
 		guiDeckHolder[1]=tex.p_FindPattern("deck-holder-1");
 		// Negative handles shift where these patterns are drawn relative to the given position.
-		guiDeckHolder[0].p_SetHandle2((int)(-5),(int)(-8));
-		guiDeckHolder[1].p_SetHandle2((int)(-5),(int)(-8));
+		guiDeckHolder[0].p_SetHandle2(-5,-8);
+		guiDeckHolder[1].p_SetHandle2(-5,-8);
 		pod1=tex.p_FindPattern("newMenuBack");
-		pod1.p_SetHandle2((int)(-87),(int)(-45));
+		pod1.p_SetHandle2(-87,-45);
 		pod2=tex.p_FindPattern("gui-undo-back");
-		pod2.p_SetHandle2((int)(-76),(int)(-28));
+		pod2.p_SetHandle2(-76,-28);
 		particles[0]=tex.p_FindPattern("particle-1");
 		particles[1]=tex.p_FindPattern("particle-2");
 		m_gui=GuiHelpers.g_loadGui(GameGlobals.g_bDir+"gfx/gui/mainGame/mainGame.txt",0);
@@ -1248,7 +1248,7 @@ class MainGame extends Screen
 		if(this.clickedSword!=null && this.clickedSword.dodOdl==130.0f){
 			Dimensions t_d=level.p_Count_spotDim();
 			FlyingCardFunctions.createSwordToDeck2FlyingCard(this.clickedSword.swordData.cardData,this.clickedSword.m_dim.m_x,this.clickedSword.m_dim.m_y,t_d.m_x,t_d.m_y,0);
-			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(GuiHelpers.createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),GuiHelpers.createSimpleDim((int)(this.swordShowX),(int)(this.swordShowY)),this.clickedSword);
+			bb_T_Zdarzenie.g_ZDARZENIE_uzytoSword(GuiHelpers.createSimpleDim((int)(t_d.m_x),(int)(t_d.m_y)),GuiHelpers.createSimpleDim(this.swordShowX,this.swordShowY),this.clickedSword);
 			GameGlobals.g_profileManager.m_profile.swords.p_Remove5(this.clickedSword);
 			GameGlobals.g_profileManager.m_profile.countSwordsPosition();
 			this.clickedSword=null;

@@ -59,15 +59,15 @@ class c_TFlyingCard {
         bb_graphics.g_SetBlend(bb_basics.g_ALPHABLEND);
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         c_TCardData pom01 = null;
-        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+        TCard pom02 = bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             pom01 = pom02.m_cd;
         }
-        c_TCardData pom03 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+        c_TCardData pom03 = bb_std_lang.as(c_TCardData.class, m__card);
         if (pom03 != null) {
             pom01 = pom03;
         }
-        Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
+        Sword pom04 = bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
             pom01 = pom04.swordData.cardData;
         }
@@ -81,13 +81,13 @@ class c_TFlyingCard {
 
     public final int p_IamMagicCard() {
         int pom = 0;
-        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+        TCard pom02 = bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             if (pom02.m_cd.p_isMagic()) {
                 pom = 1;
             }
         }
-        c_TCardData pom03 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+        c_TCardData pom03 = bb_std_lang.as(c_TCardData.class, m__card);
         if (pom03 != null) {
             if (pom03.p_isMagic()) {
                 pom = 1;
@@ -127,20 +127,20 @@ class c_TFlyingCard {
         // Later matches take priority, so a Sword's own card data wins over the others. When
         // m_side is nonzero, m__card must be one of these three types, or pom01 is left null.
         c_TCardData pom01 = null;
-        TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+        TCard pom02 = bb_std_lang.as(TCard.class, m__card);
         if (pom02 != null) {
             pom01 = pom02.m_cd;
         }
-        c_TCardData pom03 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+        c_TCardData pom03 = bb_std_lang.as(c_TCardData.class, m__card);
         if (pom03 != null) {
             pom01 = pom03;
         }
-        Sword pom04 = (Sword) bb_std_lang.as(Sword.class, m__card);
+        Sword pom04 = bb_std_lang.as(Sword.class, m__card);
         if (pom04 != null) {
             pom01 = pom04.swordData.cardData;
         }
         if (m_side != 0) {
-            pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            pom02 = bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null && pom02.m_cd.id == 105) {
                 pom02.m_cd.p_checkSpecScale();
             }
@@ -153,7 +153,7 @@ class c_TFlyingCard {
             } else {
                 c_TCardData.m_tex1.p_DrawPattern(TCard.m_revers[0], (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
             }
-            pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            pom02 = bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 if (pom02.utrudnienie3 != 0) {
                     c_TCardData.m_tex1.p_DrawPattern(TCard.m_snow, (int) (m_x), (int) (m_y), m_rot, bb_functions.g_GetScaleX(), bb_functions.g_GetScaleY());
@@ -287,7 +287,7 @@ class c_TFlyingCard {
      */
     public final int p_update_sword_pick() {
         if (m_byloPart == 0) {
-            TCard pom01 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            TCard pom01 = bb_std_lang.as(TCard.class, m__card);
             Sword pom02 = bb_T_Sword.g_createSwordByCardData(pom01.m_cd);
             pom02.rot = m_docelowyRot;
             m_byloPart = 1;
@@ -319,35 +319,35 @@ class c_TFlyingCard {
     public final int p_destroy() {
         String pom01 = this.m_typ;
         if (pom01.compareTo("STANDARD") == 0) {
-            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            TCard pom02 = bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("STANDARD1") == 0) {
-            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            TCard pom02 = bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("STANDARD2") == 0) {
-            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            TCard pom02 = bb_std_lang.as(TCard.class, m__card);
             if (pom02 != null) {
                 pom02.m_flyingCard = null;
             }
         } else if (pom01.compareTo("FROM-DECK-TO-SPOT") == 0) {
-            c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+            c_TCardData pom05 = bb_std_lang.as(c_TCardData.class, m__card);
             if (pom05 != null) {
                 GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
             }
         } else if (pom01.compareTo("FROM-DECK-TO-OUT") == 0) {
         } else if (pom01.compareTo("CARD-TO-SPOT") == 0) {
-            TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+            TCard pom02 = bb_std_lang.as(TCard.class, m__card);
             // This skips adding the card when it is already the last one on the spot, so a card is
             // never added twice in a row.
             if (GameGlobals.g_mainGame.level.m_spot.p_Last() != pom02.m_cd) {
                 GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom02.m_cd);
             }
         } else if (pom01.compareTo("SWORD-TO-DECK") == 0) {
-            c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+            c_TCardData pom05 = bb_std_lang.as(c_TCardData.class, m__card);
             GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
         } else if (pom01.compareTo("DECK-TO-SWORD") == 0) {
             // When these helpers return 0, the card is not removed from the lists and m_typ stays
@@ -563,7 +563,7 @@ class c_TFlyingCard {
         if (pom > 0.85f && m_bylDzwiek == 0) {
             String pom03 = this.m_typ;
             if (pom03.compareTo("FROM-DECK-TO-SPOT") == 0) {
-                c_TCardData pom05 = (c_TCardData) bb_std_lang.as(c_TCardData.class, m__card);
+                c_TCardData pom05 = bb_std_lang.as(c_TCardData.class, m__card);
                 if (pom05 != null) {
                     GameGlobals.g_mainGame.level.m_spot.p_AddLast10(pom05);
                     GameGlobals.g_globalSnd.p_playMySound("card-holder");
@@ -591,7 +591,7 @@ class c_TFlyingCard {
                 this.p_destroy();
                 // The magic card bonus is awarded only once per card. Clearing m_notFound stops
                 // later flights of the same card from awarding it again.
-                TCard pom02 = (TCard) bb_std_lang.as(TCard.class, m__card);
+                TCard pom02 = bb_std_lang.as(TCard.class, m__card);
                 if (pom02 != null) {
                     if (pom02.m_cd.p_isMagic() && pom02.m_cd.m_notFound) {
                         pom02.m_cd.m_notFound = false;
@@ -644,7 +644,7 @@ class c_TFlyingCard {
         this.p_CountPosition(pom);
         // m__card must be a Sword here. It is kept hidden (a and m_da are 0) for the whole
         // flight and made visible only on the final frame.
-        Sword pom03 = (Sword) bb_std_lang.as(Sword.class, m__card);
+        Sword pom03 = bb_std_lang.as(Sword.class, m__card);
         pom03.a = 0;
         pom03.m_da = 0;
         pom03.dodOdl = 130;
