@@ -1092,20 +1092,20 @@ class TCard {
 /**
  * Starts a flight like p_moveMe, but sets m_levelCheck on the created flying card to 1.
  */
-public final void p_moveMeWithCheck(float xf, float yf, float xl, float yl, int o) {
+public final void p_moveMeWithCheck(float xf, float yf, float xl, float yl, int msec) {
 	c_TFlyingCard card;
 	
-	card=FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
+	card=FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, msec);
 	card.m_levelCheck=1;
 }
 
-public final void p_moveMe(float xf, float yf, float xl, float yl, int o) {
-	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
+public final void p_moveMe(float xf, float yf, float xl, float yl, int msec) {
+	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, msec);
 	
 	}
 
-public final void p_moveMe1(float xf, float yf, float xl, float yl, int o) {
-	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, o);
+public final void p_moveMe1(float xf, float yf, float xl, float yl, int msec) {
+	FlyingCardFunctions.createFlyingCard(this, xf, yf, xl, yl, msec);
 	
 	}
 
