@@ -992,11 +992,9 @@ class MainGame extends Screen
 			if(t_v<0.0f){
 				t_v=0.0f;
 			}
-			float t_x12=t_x;
-			float t_y12=t_y;
 			float t_x2=700.0f;
 			float t_y2=-200.0f;
-			c_TFlyingCard t_ca=FlyingCardFunctions.createFlyingOutDeckCard(t_c,t_x12,t_y12,t_x2,t_y2,t_t);
+			c_TFlyingCard t_ca=FlyingCardFunctions.createFlyingOutDeckCard(t_c,t_x,t_y,t_x2,t_y2,t_t);
 			t_ca.mx=0.0f;
 			t_ca.my=300.0f;
 			level.m_deck.p_Remove3(t_c);
@@ -1233,9 +1231,7 @@ class MainGame extends Screen
 		for(int t_i=1;t_i<=250;t_i=t_i+1){
 			float t_x1=t_sw.m_dim.m_x;
 			float t_y1=t_sw.m_dim.m_y;
-			float t_xx=t_x1;
-			float t_yy=t_y1;
-			Particles.createSwordParticle((int)(t_xx),(int)(t_yy),bb_functions.g_Rand(0.0f,1000.0f));
+			Particles.createSwordParticle((int)(t_x1),(int)(t_y1),bb_functions.g_Rand(0.0f,1000.0f));
 		}
 		t_sw.m_da=0.0f;
 		// A sword extends the running drive by one, like a played card.

@@ -467,9 +467,7 @@ class TCard {
 		// face showing.
 		sc = (float) Math.sin(90.0f * this.m_p * bb_std_lang.D2R);
 		sx = 180.0f + sc * 180.0f;
-		float sx1 = this.p_CountXScaleByRot(sx, false);
-
-		this.m_sx = sx1;
+		this.m_sx = this.p_CountXScaleByRot(sx, false);
 
 		// The exact compare works because the clamp above sets m_p to exactly 1.
 		if (this.m_p == 1) {
@@ -510,9 +508,7 @@ class TCard {
 
 		sc = (float) Math.sin(90.0f * this.m_p * bb_std_lang.D2R);
 		sx = 180.0f + sc * 180.0f;
-		float sx1 = this.p_CountXScaleByRot(sx, false);
-
-		this.m_sx = sx1;
+		this.m_sx = this.p_CountXScaleByRot(sx, false);
 
 		if (this.m_p == 1) {
 			this.p_setState(0);

@@ -294,9 +294,7 @@ class c_TFlyingCard {
             for (int ii = 1; ii <= 250; ii += 1) {
                 float x = pom02.m_dim.m_x;
                 float y = pom02.m_dim.m_y;
-                float px = x;
-                float py = y;
-                Particles.createSwordParticle((int) (px), (int) (py), bb_functions.g_Rand(0.0f, 1000.0f));
+                Particles.createSwordParticle((int) (x), (int) (y), bb_functions.g_Rand(0.0f, 1000.0f));
             }
             pom02.m_da = 1.0f;
             if (bb_T_Sword.g_SwordsListContains(GameGlobals.g_profileManager.m_profile.swords, pom02) == 0) {
