@@ -1027,25 +1027,25 @@ class MainGame extends Screen
 		this.p_deckCardsFlyOut();
 		// Bonus for cards left on the table: 0 left gives 500 (and counts as a perfect), 1 gives
 		// 250, 2 gives 150, 3 gives 100, 4 gives 50, and 5 or more gives nothing.
-		int t_c2=0;
+		int t_bonus=0;
 		int t_score=(int)(level.m_score);
 		if(level.cards.p_Count()==0){
-			t_c2=500;
+			t_bonus=500;
 			GameGlobals.g_profileManager.m_profile.perfects+=1;
 		}
 		if(level.cards.p_Count()==1){
-			t_c2=250;
+			t_bonus=250;
 		}
 		if(level.cards.p_Count()==2){
-			t_c2=150;
+			t_bonus=150;
 		}
 		if(level.cards.p_Count()==3){
-			t_c2=100;
+			t_bonus=100;
 		}
 		if(level.cards.p_Count()==4){
-			t_c2=50;
+			t_bonus=50;
 		}
-		t_score+=t_c2;
+		t_score+=t_bonus;
 		// The KASA+5 item adds 5% of the raw score, without the bonus above.
 		if(GameGlobals.g_profileManager.m_profile.getMyItem("KASA+5")!=0){
 			t_score+=(int)(level.m_score*0.05f);
