@@ -251,13 +251,13 @@ class Level
 		return 0;
 	}
 
-	public int listHaveThatCard(c_List7 ll , TCard c_dm )
+	public int listHaveThatCard(c_List7 ll , TCard card )
 	{
 		for( TCard doc : ll )
 		{
 			// Cards are compared by seqN, so a list built with this check holds at most one card
 			// of each rank.
-			if(doc.m_cd.seqN == c_dm.m_cd.seqN ) return 1;
+			if(doc.m_cd.seqN == card.m_cd.seqN ) return 1;
 		}
 
 		return 0;
@@ -806,9 +806,9 @@ class Level
 
 		i = 0;
 		// Resources are handed out in the order of the columns list.
-		for (TCard min : columns )
+		for (TCard column : columns )
 		{
-			min.m_res = resTab[i];
+			column.m_res = resTab[i];
 			i++;
 		}
 
