@@ -60,17 +60,17 @@ class LevelManager extends Screen{
 	 * 1 keeps the range valid when the profile holds no stage data.
 	 */
 	public final Level getRandomLevel(){
-		int minStage=1;
+		int maxStage=1;
 		StageDataEnumerator t=GameGlobals.g_profileManager.m_profile.stages.p_ObjectEnumerator();
 		while(t.p_HasNext()){
 			c_TStageData st=t.p_NextObject();
-			if(st.id>minStage){
-				minStage=st.id;
+			if(st.id>maxStage){
+				maxStage=st.id;
 			}
 		}
 		// Rand is given a float range and the result is truncated to int. With a highest id of 4
 		// this gives 1 to 3, so the top stage is reached only if the truncation rounds up.
-		int r=bb_functions.g_Rand(1.0f,minStage);
+		int r=bb_functions.g_Rand(1.0f,maxStage);
 		c_TStageData std=GameGlobals.g_profileManager.m_profile.getStageData(r);
 		Level level;
 		// Falls back to stage 1 when the profile has no record for the drawn id. Stage 1 must
