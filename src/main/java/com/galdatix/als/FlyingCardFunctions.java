@@ -132,14 +132,14 @@ class FlyingCardFunctions {
         sw.dodOdl = 130.0f;
         sw.a = 0.0f;
         sw.m_da = 0.0f;
-        Dimensions o = GameGlobals.g_profileManager.m_profile.getSwordDim(sw);
-        fc.x2 = o.m_x;
-        fc.y2 = o.m_y;
+        Dimensions slot = GameGlobals.g_profileManager.m_profile.getSwordDim(sw);
+        fc.x2 = slot.m_x;
+        fc.y2 = slot.m_y;
         fc.mx = fc.x1 + ((fc.x2 - fc.x1) / 2.0f);
         fc.my = fc.y1 - 50.0f;
         // The Dimensions w field is used as the slot's angle; the flight ends rotated 90 degrees
         // past it.
-        fc.m_docelowyRot = o.m_w + 90.0f;
+        fc.m_docelowyRot = slot.m_w + 90.0f;
         return fc;
     }
 
