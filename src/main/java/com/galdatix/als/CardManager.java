@@ -141,7 +141,7 @@ class CardManager {
             c_TCardData cd = new c_TCardData().m_TCardData_new();
             cd.id = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::id",0,0);
             int img = (int)rcm.getFloat("cards::c"+String.valueOf(i)+"::img",0,0);
-            // An img value other than 1 or 2 leaves cd.tex unset, which the findPattern call below
+            // An img value other than 1 or 2 leaves cd.m_tex unset, which the findPattern call below
             // depends on.
             if (img == 1) cd.m_tex = tex;
             else if (img == 2) cd.m_tex = tex2;

@@ -123,7 +123,7 @@ class FlyingCardFunctions {
         fc.docelowySide = 1;
         fc.m_typ = "DECK-TO-SWORD";
         flyingCards.addLast(fc);
-        // fc.card must hold a Sword here; the fields set right after it fail if it is not one.
+        // fc.m__card must hold a Sword here; the fields set right after it fail if it is not one.
         Sword sw = bb_std_lang.as(Sword.class, fc.m__card);
         GameGlobals.g_profileManager.m_profile.swords.addLast(sw);
         GameGlobals.g_profileManager.m_profile.sortSwords();

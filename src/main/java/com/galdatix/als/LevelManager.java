@@ -158,7 +158,7 @@ class LevelManager extends Screen{
 	}
 	/**
 	 * Builds into a temporary list and swaps it in at the end, so a repeat call replaces the
-	 * packs. It depends on Stage.packedTexture already being loaded by setupStages.
+	 * packs. It depends on c_TStage.m_PackedTexture already being loaded by setupStages.
 	 */
 	public final int setupLevelPacks(){
 		c_TStage stage;

@@ -1052,7 +1052,7 @@ class MainGame extends Screen
 		}
 		// The submitted total is (score + bonus + item extra) times the drive multiplier,
 		// truncated to int. Example: a score of 200 with 2 cards left and the item gives 200 + 150
-		// + 10 = 360. With m_driveMN at 1.5 that submits 540.
+		// + 10 = 360. With driveMN at 1.5 that submits 540.
 		GameGlobals.g_profileManager.m_profile.updateLevelAndStage((int)(t_score*level.driveMN));
 		// Fewer than 5 cards left plays a caption. 0 left runs the perfect sequence (PERFECT, then
 		// PERFECT-2, then PERFECT-3). 1 to 4 left show caption images 0 to 3. 5 or more go
@@ -1266,7 +1266,7 @@ class MainGame extends Screen
 			t_sw=t_2.p_NextObject();
 			t_sw.update();
 		}
-		// A sword that was clicked but has not finished growing (m_overP below 1) cannot be
+		// A sword that was clicked but has not finished growing (overP below 1) cannot be
 		// hovered.
 		if(this.clickSW!=null && this.clickSW.overP<1.0f){
 			this.overSword=null;
@@ -1662,7 +1662,7 @@ class MainGame extends Screen
 			this.dTba[t_i]=0.0f;
 			if(!t_falseNext){
 				if(t_i==0){
-					// Bulb thresholds are counted on m_driveMN - 1: bulb 0 fills over 0.5, bulb 1
+					// Bulb thresholds are counted on driveMN - 1: bulb 0 fills over 0.5, bulb 1
 					// over 1, bulb 2 over 1.5, and bulb 3 over 2. The first bulb that is not full
 					// stops the chain, and every later bulb targets 0. Example: at 2.2, bulb 0 and
 					// bulb 1 are full, bulb 2 targets 0.8, and bulb 3 targets 0.
@@ -1769,7 +1769,7 @@ class MainGame extends Screen
 		}
 		for(int t_i4=0;t_i4<=19;t_i4=t_i4+1){
 			this.dba[t_i4]=0.0f;
-			// Each small bulb lights per 0.1 of multiplier above 1. At m_driveMN 1.35, bulbs 0 to
+			// Each small bulb lights per 0.1 of multiplier above 1. At driveMN 1.35, bulbs 0 to
 			// 3 are lit.
 			if((level.driveMN-1.0f)*10.0f>(float)(t_i4)){
 				this.dba[t_i4]=1.0f;

@@ -743,7 +743,7 @@ class c_TFlyingCard {
     }
 
     /**
-     * This lasts one frame. It removes m_swordPom from the profile's swords, sets its m_a to 0,
+     * This lasts one frame. It removes m_swordPom from the profile's swords, sets its a to 0,
      * and switches to SWORD-TO-CARD2, whose p_destroy sets m_levelCheck.
      */
     public final int p_update_sword_to_card() {
@@ -783,7 +783,7 @@ class c_TFlyingCard {
 
     /**
      * m_allSpeed does not apply here. The card grows from scale 1 to 2, unlocks the level's
-     * m_utrudnienie1Odblokowane, checks cover with false, and then runs the second step.
+     * utrudnienie1Odblokowane, checks cover with false, and then runs the second step.
      */
     public final int p_update_fly_out_step_one() {
         m_p += 0.03f * GuiHelpers.g_delta;
