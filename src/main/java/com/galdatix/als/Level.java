@@ -609,9 +609,9 @@ class Level
 		}
 
 		// Cards awaiting placement in the profile are always added, even when no quota applies.
-		for( c_TCardData bb : GameGlobals.g_profileManager.m_profile.awaitingMagicCards )
+		for( c_TCardData cd : GameGlobals.g_profileManager.m_profile.awaitingMagicCards )
 		{
-			addMagicCard(bb);
+			addMagicCard(cd);
 		}	
 
 		return 0;

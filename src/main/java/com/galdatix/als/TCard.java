@@ -178,9 +178,9 @@ class TCard {
 			}
 		}
 
-		c_Enumerator4 i = list.p_ObjectEnumerator();
-		while (i.p_HasNext()) {
-			TCard c2 = i.p_NextObject();
+		c_Enumerator4 it = list.p_ObjectEnumerator();
+		while (it.p_HasNext()) {
+			TCard c2 = it.p_NextObject();
 
 			if (c2 == this) {
 				pominalem = true;
