@@ -135,15 +135,15 @@ class c_TObjectivesDone extends Screen {
         float x, y;
         x = bx;
         y = 350;
-        c_TObjectiveText ot = null;
+        c_TObjectiveText objective = null;
 
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
-            ot = en.p_NextObject();
+            objective = en.p_NextObject();
             if (p_naLiscie(ix) != 0) {
-                dl = ot.p_draw22(x, y - m_jumpH, m_gAlpha - m_achievedA, 0, m_crossA);
+                dl = objective.p_draw22(x, y - m_jumpH, m_gAlpha - m_achievedA, 0, m_crossA);
             } else {
-                dl = ot.p_draw7(x, y - m_jumpH, m_gAlpha - m_achievedA, 0);
+                dl = objective.p_draw7(x, y - m_jumpH, m_gAlpha - m_achievedA, 0);
             }
 
             // Each line moves down by its drawn height plus a 15-unit gap.
@@ -256,19 +256,19 @@ class c_TObjectivesDone extends Screen {
     }
 
     public final int p__prepareObjectivesDone() {
-        c_TObjectiveText ot = null;
+        c_TObjectiveText objective = null;
         int ix = 0;
         int notAllWon = 0;
 
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
         while (en.p_HasNext()) {
-            ot = en.p_NextObject();
+            objective = en.p_NextObject();
             // Objectives on the completed list are marked as won here, so m_allObjectivesDone is
             // computed again after the marks.
             if (p_naLiscie(ix) != 0) {
-                ot.m_win = 1;
+                objective.m_win = 1;
             }
-            if (ot.m_win == 0) {
+            if (objective.m_win == 0) {
                 notAllWon = 1;
             }
             ix++;
@@ -364,10 +364,10 @@ class c_TObjectivesDone extends Screen {
 
         int notAllWon = 0;
         c_Enumerator36 en = m_objectivesList.p_ObjectEnumerator();
-        c_TObjectiveText ot = null;
+        c_TObjectiveText objective = null;
         while (en.p_HasNext()) {
-            ot = en.p_NextObject();
-            if (ot.m_win == 0) {
+            objective = en.p_NextObject();
+            if (objective.m_win == 0) {
                 notAllWon = 1;
             }
         }

@@ -45,13 +45,13 @@ class c_TRefreshWindow extends Screen {
 	}
 
 	@Override public final int p_update() {
-		int t_wynik;
-		t_wynik = 0;
+		int _return_;
+		_return_ = 0;
 		this.p__updateAlpha();
 		this.p__updateGui();
 		// Fully faded out and not fading: the chosen result is returned once.
 		if (this.m_alpha == 0.0f && this.m_dAlpha == 0.0f) {
-			t_wynik = this.m_wynik;
+			_return_ = this.m_wynik;
 		} else if (!(this.m_alpha < 1.0f)) {
 			if (this.m_gui.m_clicked) {
 				if (this.m_gui.p_clickedItem("YES") != 0) {
@@ -65,7 +65,7 @@ class c_TRefreshWindow extends Screen {
 				}
 			}
 		}
-		return t_wynik;
+		return _return_;
 	}
 
 	@Override public final int p_prepare() {
